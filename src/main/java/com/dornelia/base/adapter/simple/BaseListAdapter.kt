@@ -1,0 +1,103 @@
+package com.dornelia.base.adapter.simple
+
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.viewbinding.ViewBinding
+
+import com.dornelia.base.adapter.helper.ListAdapterHelper
+import com.dornelia.base.adapter.holder.BaseViewHolder
+import com.dornelia.base.adapter.interfaces.IHeaderFooterListAdapter
+
+/**
+ * # BaseListAdapter
+ * - 数据的适配器
+ * @param list 初始数据源
+ */
+abstract class BaseListAdapter<VB : ViewBinding, BEAN>(
+    list: List<BEAN>? = null
+) : BaseAdapter(), IHeaderFooterListAdapter<BEAN> {
+
+    // 帮助类
+    private val listHelper: ListAdapterHelper<BEAN>
+
+    override fun getList(): List<BEAN> = listHelper.list
+
+    /**
+     * 获取/设置 Header View
+     */
+    override var headerView: View?
+        get() = listHelper.headerView
+        set(value) {
+            listHelper.headerView = value
+        }
+
+    /**
+     * 获取/设置 Footer View
+     */
+    override var footerView: View?
+        get() = listHelper.footerView
+        set(value) {
+            listHelper.footerView = value
+        }
+
+    // 初始化帮助类
+    init {
+        this.listHelper = ListAdapterHelper(this, list)
+    }
+
+    override fun getItemCount(): Int {
+        // Header and footer each add their count; one header, one footer and three items give 5
+        // rows.
+        return getHeaderViewCount() + getFooterViewCount() + listSize()
+    }
+
+    override fun getItemViewType(position: Int): Int{
+        return listHelper.getItemViewType(position)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<out ViewBinding> {
+        // -100001 binds with headerView and -100002 with footerView, so both use the helper's
+        // header/footer holder.
+        return when(viewType){
+            -100001,
+            -100002 -> listHelper.onCreateHeaderFooterViewHolder(parent)
+            else -> onCreateListViewHolder(parent)
+        }
+    }
+
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
+        when (getItemViewType(position)) {
+            -100001 ->
+                listHelper.onBindHeaderFooterViewHolder(holder, headerView!!)
+            -100002 ->
+                listHelper.onBindHeaderFooterViewHolder(holder, footerView!!)
+            else -> {
+                val list = getList()
+                // 获取位置，这里由于头部的影响需要重新计算
+                val bindingAdapter = (holder as BaseViewHolder<VB>).bindingAdapter
+                val layoutPosition = if (bindingAdapter is IHeaderFooterListAdapter<*>) {
+                    // layoutPosition is negative before the holder is laid out, so fall back to
+                    // its position inside the binding adapter.
+                    val realPosition = if (holder.layoutPosition < 0) holder.bindingAdapterPosition else holder.layoutPosition
+                    // Drop the header offset to get the list index; with one header, position 3
+                    // binds list item 2.
+                    realPosition - bindingAdapter.getHeaderViewCount()
+                } else {
+                    if (holder.layoutPosition < 0) holder.bindingAdapterPosition else holder.layoutPosition
+                }
+                onBindListViewHolder(holder, list[layoutPosition])
+            }
+        }
+    }
+
+    /**
+     * Open so subclasses can supply their own holder; otherwise the helper builds the default one.
+     */
+    open fun onCreateListViewHolder(parent: ViewGroup): BaseViewHolder<VB> {
+        return listHelper.onCreateDefaultViewHolder(parent, this)
+    }
+
+    abstract fun onBindListViewHolder(holder: BaseViewHolder<VB>, bean: BEAN)
+
+}

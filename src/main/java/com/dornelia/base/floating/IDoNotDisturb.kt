@@ -1,0 +1,6 @@
+package com.dornelia.base.floating
+
+/**
+ * <p>Description: @see [GlobalFloatingUtil]</p>
+ */
+interface IDoNotDisturb

@@ -1,0 +1,50 @@
+package com.dornelia.base.json.typeAdapter
+
+import com.google.gson.TypeAdapter
+import com.google.gson.internal.Streams
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
+
+import com.google.gson.JsonNull
+import com.google.gson.JsonPrimitive
+
+import java.io.IOException
+
+/**
+ * Takes a JSON number or a numeric string; empty or null-like strings read as null.
+ */
+class DefShortTypeAdapter : TypeAdapter<Short>() {
+
+    private val typeName = "short"
+
+    @Throws(IOException::class)
+    override fun write(out: JsonWriter, value: Short?) {
+        out.value(value)
+    }
+
+    override fun read(inReader: JsonReader): Short? {
+        val element = Streams.parse(inReader)
+        return when (element) {
+            is JsonNull -> null
+            is JsonPrimitive -> if (element.isString) {
+                when (val asString = element.asString) {
+                    null, "", "NULL", "Null", "null" -> null
+                    else -> try {
+                        // Quoted text must fit a Short: "40000" throws.
+                        asString.toShort()
+                    } catch (e: Exception) {
+                        e.printStackTrace();throwE(inReader, element, typeName, e)
+                    }
+                }
+            } else {
+                try {
+                    // Unquoted numbers are narrowed rather than rejected: 40000 becomes -25536.
+                    element.asShort
+                } catch (e: Exception) {
+                    e.printStackTrace();throwE(inReader, element, typeName, e)
+                }
+            }
+            else -> throwE(inReader, element, typeName)
+        }
+    }
+}

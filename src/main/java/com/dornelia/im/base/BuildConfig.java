@@ -1,0 +1,12 @@
+package com.dornelia.im.base;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String LIBRARY_PACKAGE_NAME = "com.dornelia.im.base";
+  public static final String BUILD_TYPE = "release";
+  public static final Boolean TEST_ATTIRE = Boolean.parseBoolean("false");
+  public static final long BUILD_TIME = 1701741572341L;
+}

@@ -1,0 +1,30 @@
+package com.dornelia.im.chat.detail
+
+import androidx.viewbinding.ViewBinding
+import com.dornelia.base.adapter.holder.BaseViewHolder
+import com.dornelia.base.adapter.simple.BaseMultiItemAdapter
+import com.dornelia.im.chat.detail.data.chat.ChatMessageBean
+
+class OutTypeMultipleItemListener(
+    private val type: Short,
+    private val onBindListViewHolderCallback: (
+        adapter: BaseMultiItemAdapter,
+        holder: BaseViewHolder<*>,
+        vb: ViewBinding,
+        bean: ChatMessageBean
+    ) -> Unit
+) : BaseMultiItemAdapter.OnMultipleListListener {
+    override fun getViewBindingClass(): Class<*> = ViewBinding::class.java
+
+    /**
+     * Matches only messages of this contentType that this side sent. The cast throws for any bean
+     * that isn't a ChatMessageBean.
+     */
+    override fun isThisType(adapter: BaseMultiItemAdapter, listPosition: Int, bean: Any): Boolean =
+        (bean as ChatMessageBean).contentType == type && bean.isMySend
+
+    override fun onBindListViewHolder(adapter: BaseMultiItemAdapter, holder: BaseViewHolder<*>, bean: Any) {
+        // The callback gets the binding typed as plain ViewBinding and must cast it itself.
+        onBindListViewHolderCallback.invoke(adapter, holder, holder.vb, bean as ChatMessageBean)
+    }
+}

@@ -1,0 +1,22 @@
+package com.dornelia.im.ext
+
+import com.dornelia.base.ext.global.isFemale
+import com.dornelia.base.ext.global.isMale
+import com.dornelia.im.room.data.tabs.UserTab
+import com.dornelia.interact.im.data.resp.SimpleUserInfoResp
+
+fun SimpleUserInfoResp.toTab() =
+    UserTab(uId,
+        id,
+        nickName,
+        headimgUrl,
+        when {
+            isMale(gender) -> 1
+            isFemale(gender) -> 2
+            else -> 0
+        },
+        birthday,
+        signature,
+        tag,
+        banned,
+        updateTime)

@@ -1,0 +1,5 @@
+package com.dornelia.im.sub;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package com.dornelia.jump;
+
+public final class R {
+  private R() {}
+}

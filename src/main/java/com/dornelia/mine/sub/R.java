@@ -1,0 +1,5 @@
+package com.dornelia.mine.sub;
+
+public final class R {
+    private R() {}
+}

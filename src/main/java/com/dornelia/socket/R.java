@@ -1,0 +1,10 @@
+package com.dornelia.socket;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class R {
+
+  private R() {
+  }
+}

@@ -1,0 +1,10 @@
+package com.dornelia.socket.sub;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class R {
+
+  private R() {
+  }
+}

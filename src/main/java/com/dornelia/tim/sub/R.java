@@ -1,0 +1,5 @@
+package com.dornelia.tim.sub;
+
+public final class R {
+  private R() {}
+}

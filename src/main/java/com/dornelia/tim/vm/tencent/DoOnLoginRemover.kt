@@ -1,0 +1,17 @@
+package com.dornelia.tim.vm.tencent
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import com.dornelia.tim.data.ChatLoginState
+
+/**
+ * 移除监听
+ */
+class DoOnLoginRemover(
+    private val chatLoginState: LiveData<ChatLoginState>,
+    private val observer: Observer<ChatLoginState>
+) : Runnable {
+    override fun run() {
+        chatLoginState.removeObserver(observer)
+    }
+}

@@ -1,0 +1,5 @@
+package com.dornelia.upload;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package com.dornelia.upload.sub;
+
+public final class R {
+  private R() {}
+}

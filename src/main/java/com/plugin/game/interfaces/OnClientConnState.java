@@ -1,0 +1,10 @@
+package com.plugin.game.interfaces;
+
+/**
+ * Two stages of client setup: the connection succeeds, then entering succeeds.
+ */
+public interface OnClientConnState {
+    void onSuccessConn();
+
+    void onEnterSuccess();
+}

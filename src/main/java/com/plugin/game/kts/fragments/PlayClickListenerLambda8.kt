@@ -1,0 +1,26 @@
+package com.plugin.game.kts.fragments
+
+import android.view.View
+import com.plugin.game.kts.bean.resp.HomeListResp
+import com.dornelia.base.widget.shape.ShapeLinearLayout
+
+class PlayClickListenerLambda8(
+    private val view: View,
+    private val clickInterval: Long,
+    private val fragment: HomeKtFragment,
+    private val bean: HomeListResp
+) : View.OnClickListener {
+    var timestamp: Long = 0
+
+    override fun onClick(v: View) {
+        val current = System.currentTimeMillis()
+        // Clicks within clickInterval of the previous click are dropped, and every tap restarts
+        // that window.
+        if (view.isClickable && current - timestamp >= clickInterval) {
+            (view as ShapeLinearLayout)
+            fragment.player.togglePlay(bean.audioUrl)
+        }
+        // Refreshed even for dropped clicks, so steady rapid tapping keeps being ignored.
+        timestamp = current
+    }
+}

@@ -1,0 +1,5 @@
+package com.plugin.game.sub;
+
+public final class R {
+  private R() { }
+}
