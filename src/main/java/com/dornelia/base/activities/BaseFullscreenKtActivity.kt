@@ -152,13 +152,13 @@ abstract class BaseFullscreenKtActivity<T : ViewBinding> : BaseKtActivity<T>() {
         //判断是否透明statusBar
         if (openTransparencyBar()) {
             val statusHeight = if (paddingStatusBar) {
-                StatusNavigationBarUtil.getStatusBarHeight()
+                StatusNavigationBarUtil.statusBarHeight
             } else {
                 0
             }
             val navigationBarHeight = if (paddingNavigationBar) {
                 if (StatusNavigationBarUtil.isNavigationBarVisible(activity)) {
-                    StatusNavigationBarUtil.getNavigationBarHeight()
+                    StatusNavigationBarUtil.navigationBarHeight
                 } else {
                     0
                 }

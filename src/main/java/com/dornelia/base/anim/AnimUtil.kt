@@ -46,7 +46,7 @@ object AnimUtil {
 
             })
             addUpdateListener {
-                val animatedValue = getAnimatedValueT<Int>()
+                val animatedValue = animatedValueT
                 // Assigning layoutParams back to the view makes each frame's height take effect.
                 view.layoutParams = view.layoutParams.apply {
                     height = animatedValue
@@ -81,7 +81,7 @@ object AnimUtil {
 
                 override fun onAnimationEnd(animation: Animator) {
                     view.layoutParams = view.layoutParams.apply {
-                        height = toHeight
+                        this.height = toHeight
                         // The callback runs inside apply, before the final params are assigned
                         // back to the view.
                         onEndCallback.invoke()
@@ -96,9 +96,9 @@ object AnimUtil {
 
             })
             addUpdateListener {
-                val animatedValue = getAnimatedValueT<Int>()
+                val animatedValue = animatedValueT
                 view.layoutParams = view.layoutParams.apply {
-                    height = animatedValue
+                    this.height = animatedValue
                 }
             }
             setDuration(duration)
@@ -141,7 +141,7 @@ object AnimUtil {
 
                 override fun onAnimationEnd(animation: Animator) {
                     view.layoutParams = view.layoutParams.apply {
-                        height = toHeight
+                        this.height = toHeight
                     }
                 }
 
@@ -153,9 +153,9 @@ object AnimUtil {
 
             })
             addUpdateListener {
-                val animatedValue = getAnimatedValueT<Int>()
+                val animatedValue = animatedValueT
                 view.layoutParams = view.layoutParams.apply {
-                    height = animatedValue
+                    this.height = animatedValue
                 }
             }
             setDuration(duration)

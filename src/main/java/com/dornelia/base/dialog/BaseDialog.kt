@@ -39,17 +39,13 @@ abstract class BaseDialog(
 
     val parentUI: IUIContext = ui
 
-    override val isFinished: Boolean
-        get() = parentUI.isFinished
-    override val activity: FragmentActivity?
-        get() = parentUI.activity
-    override val currentFragmentManager: FragmentManager
-        get() = parentUI.currentFragmentManager
+    override fun isFinished(): Boolean = parentUI.isFinished
+    override fun getActivity(): FragmentActivity? = parentUI.activity
+    override fun getCurrentFragmentManager(): FragmentManager = parentUI.currentFragmentManager
     var view: View? = null
         private set
 
-    override val rootView: View?
-        get() = view
+    override fun getRootView(): View? = view
 
     /**
      * The dialog's own lifecycle also serves as its view lifecycle.
@@ -61,6 +57,8 @@ abstract class BaseDialog(
     override fun viewLifecycleWithCallback(run: (Lifecycle) -> Unit) {
         run(lifecycle)
     }
+
+    override fun startActivity(intent: Intent) = startActivity(intent, null)
 
     override fun startActivity(intent: Intent, options: Bundle?) {
         parentUI.startActivity(intent, options)
@@ -106,8 +104,7 @@ abstract class BaseDialog(
      */
     protected abstract fun onCreate()
 
-    override val realDelegate: BaseDialog
-        get() = this
+    override fun getRealDelegate(): BaseDialog = this
 
     override fun <T : Any?> observeThis(data: LiveData<T>, observer: Observer<T>) {
         super.observeThis(data, observer)

@@ -13,7 +13,7 @@ internal class DoOnAppVisibleObserver(
 ) : Observer<Boolean> {
     override fun onChanged(t: Boolean) {
         val appVisible: Boolean = t
-        val act = ActivityStackManager.currentActivity
+        val act = ActivityStackManager.getCurrentActivity()
         if (appVisible && act != null) {
             GlobalFloatingUtil.showAndDelayHide(view, delayMillis)
         }

@@ -21,8 +21,8 @@ object GlobalFloatingUtil {
     val floatingMap = ArrayMap<View, Application.ActivityLifecycleCallbacks>()
 
     fun showOnAppVisibleDelayHide(view: View, delayMillis: Long) {
-        val activity = ActivityStackManager.currentActivity
-        if ((activity != null) && ActivityStackManager.isAppVisible) {
+        val activity = ActivityStackManager.getCurrentActivity()
+        if ((activity != null) && ActivityStackManager.isAppVisible()) {
             showAndDelayHide(view, delayMillis)
         } else {
             val observer = ActivityStackManager.appVisibleChangedObserver
@@ -33,7 +33,7 @@ object GlobalFloatingUtil {
                         val newVersion: Int = observer.getCurrentVersion()
                         if (newVersion > version) {
                             val appVisible: Boolean = t
-                            val act = ActivityStackManager.currentActivity
+                            val act = ActivityStackManager.getCurrentActivity()
                             if (appVisible && act != null) {
                                 showAndDelayHide(view, delayMillis)
                             }
@@ -67,7 +67,7 @@ object GlobalFloatingUtil {
             return
         }
 
-        val createActivity = ActivityStackManager.currentActivity
+        val createActivity = ActivityStackManager.getCurrentActivity()
         if (createActivity != null) {
             checkAdd(createActivity, view)
         }

@@ -41,8 +41,7 @@ abstract class BaseKtFragment<T : ViewBinding> : InternalBasicFragment(), Fragme
         get() =
             _vb ?: throw IllegalStateException("请不要在super.onCreate前调用或者没有正确的泛型T")
 
-    override val realDelegate: BaseKtFragment<T>
-        get() = this
+    override fun getRealDelegate(): BaseKtFragment<T> = this
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)

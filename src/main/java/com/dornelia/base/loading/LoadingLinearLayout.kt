@@ -24,11 +24,9 @@ class LoadingLinearLayout @JvmOverloads constructor(
         super<com.dornelia.base.loading.IPageLoading>.showEmpty()
     }
 
-    override var onFailedClickListener: (View) -> Unit
-        get() = loadingHelper.loading.onFailedClickListener
-        set(value) {
-            loadingHelper.loading.onFailedClickListener = value
-        }
+    override fun getOnFailedClickListener(): ((View) -> Unit)? = loadingHelper.loading.getOnFailedClickListener()
+
+    override fun setOnFailedClickListener(listener: ((View) -> Unit)?) = loadingHelper.loading.setOnFailedClickListener(listener)
 
 
     override val status: NetState

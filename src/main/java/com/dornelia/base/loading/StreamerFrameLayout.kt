@@ -136,7 +136,7 @@ class StreamerFrameLayout @JvmOverloads constructor(
 
             })
             it.addUpdateListener {
-                progress = it.animatedValueT
+                progress = it.animatedValue as Float
                 // Redraws so dispatchDraw picks up the new progress.
                 postInvalidate()
             }

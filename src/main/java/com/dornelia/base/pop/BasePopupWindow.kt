@@ -542,6 +542,8 @@ abstract class BasePopupWindow(
 
     override fun viewLifecycleWithCallback(run: Lifecycle.() -> Unit) = run.invoke(lifecycle)
 
+    override fun startActivity(intent: Intent) = startActivity(intent, null)
+
     override fun startActivity(intent: Intent, options: Bundle?) =
         parentUI.startActivity(intent, options)
 

@@ -32,7 +32,10 @@ class AppUtil(
 
         @JvmStatic
         val instance: AppUtil
-            get() {
+            @JvmName("instanceValue") get() = getInstance()
+
+        @JvmStatic
+        fun getInstance(): AppUtil {
                 // The theme factory is installed at most once, on the first read of instance.
                 if (isInstallTheme == false) {
                     isInstallTheme = true

@@ -45,7 +45,7 @@ open class BaseViewModel : ViewModel() {
         tag: String,
         state: (netState: NetStateData) -> Unit,
         block: suspend CoroutineScope.() -> Unit
-    ) = netLaunch(viewModelScope, tag, state, block)
+    ) = viewModelScope.netLaunch(tag, state, block)
 
     /**
      * 返回一个处理网络状态的函数

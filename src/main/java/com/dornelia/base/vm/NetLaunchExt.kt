@@ -225,7 +225,7 @@ internal fun transformException(e: Throwable): BaseNetException = when (e) {
 /**
  * 创建一个默认的通用处理方法，可以处理错误数据(仅会处理一种消息，如只有fail的时候会返回数据)
  */
-fun createDefLoadingFun() = { nsd: NetStateData ->
+fun createDefLoadingFun(): (NetStateData) -> Unit = { nsd: NetStateData ->
     nsd.info?.let {
         if (AppUtil.instance.isDebug) {
             "${it.msg}，${nsd.tag}，${it.code}，${it.netCode}".toastAndLogDebug()

@@ -26,7 +26,7 @@ class ImgPreviewDialog(
             dismiss()
         }
 
-        vb.vpList.adapter = BaseAdapter.createList<String>({ parent ->
+        vb.vpList.adapter = BaseAdapter.createList<String>(onCreateCallback = { _, parent ->
             val context = parent.context.let { if (it is ContextProxy) it.realContext else it }
             BaseViewHolder<ViewBinding>(AppCompatImageView(context).apply {
                 scaleType = ImageView.ScaleType.FIT_CENTER
@@ -36,7 +36,7 @@ class ImgPreviewDialog(
                     height = ViewGroup.LayoutParams.MATCH_PARENT
                 }
             })
-        }) { holder, bean ->
+        }) { _, holder, bean ->
             (holder.itemView as ImageView).loadUrl(bean)
         }.apply {
             notifyDataSetChanged(imgList)

@@ -21,25 +21,25 @@ abstract class BaseListAdapter<VB : ViewBinding, BEAN>(
     // 帮助类
     private val listHelper: ListAdapterHelper<BEAN>
 
-    override fun getList(): List<BEAN> = listHelper.list
+    override val list: MutableList<BEAN> get() = listHelper.list
 
     /**
      * 获取/设置 Header View
      */
-    override var headerView: View?
+    override val headerView: View?
         get() = listHelper.headerView
-        set(value) {
-            listHelper.headerView = value
-        }
+    override fun setHeaderView(view: View?) {
+        listHelper.headerView = view
+    }
 
     /**
      * 获取/设置 Footer View
      */
-    override var footerView: View?
+    override val footerView: View?
         get() = listHelper.footerView
-        set(value) {
-            listHelper.footerView = value
-        }
+    override fun setFooterView(view: View?) {
+        listHelper.footerView = view
+    }
 
     // 初始化帮助类
     init {
@@ -49,7 +49,7 @@ abstract class BaseListAdapter<VB : ViewBinding, BEAN>(
     override fun getItemCount(): Int {
         // Header and footer each add their count; one header, one footer and three items give 5
         // rows.
-        return getHeaderViewCount() + getFooterViewCount() + listSize()
+        return headerViewCount + footerViewCount + listSize()
     }
 
     override fun getItemViewType(position: Int): Int{
@@ -73,7 +73,7 @@ abstract class BaseListAdapter<VB : ViewBinding, BEAN>(
             -100002 ->
                 listHelper.onBindHeaderFooterViewHolder(holder, footerView!!)
             else -> {
-                val list = getList()
+                val list = this.list
                 // 获取位置，这里由于头部的影响需要重新计算
                 val bindingAdapter = (holder as BaseViewHolder<VB>).bindingAdapter
                 val layoutPosition = if (bindingAdapter is IHeaderFooterListAdapter<*>) {
@@ -82,7 +82,7 @@ abstract class BaseListAdapter<VB : ViewBinding, BEAN>(
                     val realPosition = if (holder.layoutPosition < 0) holder.bindingAdapterPosition else holder.layoutPosition
                     // Drop the header offset to get the list index; with one header, position 3
                     // binds list item 2.
-                    realPosition - bindingAdapter.getHeaderViewCount()
+                    realPosition - bindingAdapter.headerViewCount
                 } else {
                     if (holder.layoutPosition < 0) holder.bindingAdapterPosition else holder.layoutPosition
                 }

@@ -26,7 +26,7 @@ abstract class BaseListCycleAdapter<VB : ViewBinding ,BEAN>(list: List<BEAN>?) :
       }
 
     private val mHelper = ListAdapterHelper<BEAN>(this, list)
-    override fun getList(): MutableList<BEAN> = mHelper.getList()
+    override val list: MutableList<BEAN> get() = mHelper.list
 
     override fun getItemCount(): Int {
         // An empty list shows no rows. This also keeps the % list.size below from ever dividing by
@@ -74,8 +74,8 @@ abstract class BaseListCycleAdapter<VB : ViewBinding ,BEAN>(list: List<BEAN>?) :
         val adapterPosition = if (layoutPosition < 0) bindingAdapterPosition else layoutPosition
         // Header rows are subtracted before wrapping. With 2 headers and 3 items, position 6 gives
         // (6 - 2) % 3 = 1.
-        var position: Int = if (this.bindingAdapter is IHeaderFooterListAdapter) {
-            adapterPosition - (this.bindingAdapter as IHeaderFooterListAdapter).getHeaderViewCount()
+        var position: Int = if (this.bindingAdapter is IHeaderFooterListAdapter<*>) {
+            adapterPosition - (this.bindingAdapter as IHeaderFooterListAdapter<*>).headerViewCount
         } else {
             adapterPosition
         }

@@ -14,12 +14,12 @@ fun createSecondsCountdownTimer(
 		lifecycle,
 		maxSeconds * 1000L,
 		1000L,
-		onTick = { _ ->
-			val diffSeconds = currentDiffTimeSeconds
-			onTickCallback(this, maxSeconds - diffSeconds)
+		onTickCallback = { timer, _ ->
+			val diffSeconds = timer.currentDiffTimeSeconds
+			onTickCallback(timer, maxSeconds - diffSeconds)
 		},
-		onFinish = {
-			onFinishCallback(this)
+		onFinishCallback = {
+			onFinishCallback(it)
 		}
 	)
 }

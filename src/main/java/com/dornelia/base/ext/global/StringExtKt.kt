@@ -1,3 +1,5 @@
+@file:JvmName("StringExtKt")
+
 package com.dornelia.base.ext.global
 
 import android.content.ClipData
@@ -184,7 +186,7 @@ fun String.formatToEllipsize(
 inline fun <reified T> String.fromJson():T{
     // Reified T supplies the class at runtime; type arguments of T itself are still erased.
     val jsonClass = T::class.java as java.lang.Class<T>
-    return Json.fromJson<T>(this,jsonClass)
+    return Json.fromJson<T>(this,jsonClass) as T
 }
 
 inline fun <reified T> String.fromJsonArray():List<T> {

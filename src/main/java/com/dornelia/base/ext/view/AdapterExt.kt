@@ -8,7 +8,9 @@ import androidx.viewbinding.ViewBinding
 import com.dornelia.base.adapter.holder.BaseViewHolder
 import com.dornelia.base.adapter.interfaces.IListAdapter
 import com.dornelia.base.adapter.simple.BaseListAdapter
+import com.dornelia.base.ext.global.dp
 import com.dornelia.base.utils.ViewBindingHelper
+import com.dornelia.base.widget.shape.ShapeTextView
 import com.dornelia.im.base.databinding.BaseAdapterSimplePictureBinding
 
 /**
@@ -44,7 +46,7 @@ fun SimplePictureAdapter(
         val vb = ViewBindingHelper
             .getViewBindingInstanceByClass(
                 BaseAdapterSimplePictureBinding::class.java,
-                parent.context.toInflater(),
+                parent.context.layoutInflate(),
                 parent,
                 false
             )

@@ -615,7 +615,7 @@ fun IUIContext.postMainDelayedLifecycle(mills: Long, run: Runnable) {
 
 val IUIContext.statusBarHeight: Int
 	get() {
-		return StatusNavigationBarUtil.getStatusBarHeight()
+		return StatusNavigationBarUtil.statusBarHeight
 	}
 
 fun IUIContext.isNavigationBarVisible(): Boolean {
@@ -628,7 +628,7 @@ val IUIContext.visibleNavigationBarHeight: Int
 		// Reports 0 while the navigation bar is hidden, so it can be used directly as a padding
 		// value.
 		return if (StatusNavigationBarUtil.isNavigationBarVisible(activity)) {
-			StatusNavigationBarUtil.getNavigationBarHeight()
+			StatusNavigationBarUtil.navigationBarHeight
 		} else 0
 	}
 

@@ -293,6 +293,8 @@ abstract class FragmentItem
         run.invoke(lifecycle)
     }
 
+    override fun startActivity(intent: Intent) = startActivity(intent, null)
+
     override fun startActivity(intent: Intent, options: Bundle?) {
         getFrag().startActivity(intent, options)
     }

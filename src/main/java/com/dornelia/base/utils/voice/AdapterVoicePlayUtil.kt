@@ -53,7 +53,7 @@ class AdapterVoicePlayUtil(ui: IUIContext) {
 
             item = player.play(newUrl)
             animMap[newUrl]?.start()
-            item.setOnCompletionListener {
+            item.onCompletionListener = {
                 animMap[newUrl]?.stop()
             }
         }

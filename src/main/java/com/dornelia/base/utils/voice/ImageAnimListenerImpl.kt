@@ -9,17 +9,17 @@ import com.dornelia.base.widget.PlayPauseImageView
 class ImageAnimListenerImpl(anim: AnimationDrawable,private val imageView:PlayPauseImageView) : AnimationDrawableListenerImpl(anim) {
     override fun start() {
         super.start()
-        imageView.setPlayType(0)
+        imageView.playType = 0
     }
 
     override fun pause() {
         super.pause()
-        imageView.setPlayType(1)
+        imageView.playType = 1
     }
 
     override fun stop() {
         super.stop()
-        imageView.setPlayType(1)
+        imageView.playType = 1
     }
 
 }

@@ -10,16 +10,16 @@ class ImageWaveAnimListenerImpl(private val anim: WaveVoiceAnimView, private val
 
     override fun start() {
         anim.start()
-        imageView.setPlayType(0)
+        imageView.playType = 0
     }
 
     override fun pause() {
         anim.pause()
-        imageView.setPlayType(1)
+        imageView.playType = 1
     }
 
     override fun stop() {
         anim.stop()
-        imageView.setPlayType(1)
+        imageView.playType = 1
     }
 }

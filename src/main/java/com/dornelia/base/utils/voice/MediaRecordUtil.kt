@@ -34,8 +34,8 @@ class MediaRecordUtil(
      * currentDiffTimeMillis truncated to seconds, and the end calls finish.
      */
     private val timer = LifecycleCountdownTimer(lifecycle, maxRecordTimeSeconds * 1000L, 1000L,
-        {
-            onRecordTimer(((it.currentDiffTimeMillis / 1000)).toInt())
+        { timer, _ ->
+            onRecordTimer(((timer.currentDiffTimeMillis / 1000)).toInt())
         }, {
             finish()
         })

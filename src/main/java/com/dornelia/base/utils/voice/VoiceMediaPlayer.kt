@@ -97,7 +97,7 @@ class VoiceMediaPlayer constructor(
 
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setOnPreparedListener {
-                val run = {
+                val run: () -> Unit = {
                     isPrepared = true
                     onPreparedListener?.invoke()
                 }
@@ -114,7 +114,7 @@ class VoiceMediaPlayer constructor(
             mediaPlayer.prepareAsync()
             mediaPlayer.setOnCompletionListener {
                 isPlaying = false
-                val run = {
+                val run: () -> Unit = {
                     onCompletionListener?.invoke()
                 }
                 if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -1,0 +1,75 @@
+package com.dornelia.base.widget.shape
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.widget.LinearLayout
+
+/**
+ * Description:带形状背景的LinearLayout，用法同 [ShapeView]
+ *
+ */
+open class ShapeLinearLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) :
+    LinearLayout(context, attrs, defStyleAttr), IShape {
+
+    private var _shapeHelper: ShapeInitHelper? = null
+    private val shapeHelper: ShapeInitHelper
+        get() {
+            if (_shapeHelper == null) {
+                _shapeHelper = ShapeInitHelper(this)
+            }
+            return _shapeHelper!!
+        }
+
+    init {
+        shapeHelper.initAttrs(attrs)
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        shapeHelper.onDraw(canvas)
+        super.onDraw(canvas)
+    }
+
+    override fun verifyDrawable(who: Drawable): Boolean {
+        return shapeHelper.verifyDrawable(who, super.verifyDrawable(who))
+    }
+
+    override fun getSuggestedMinimumHeight(): Int {
+        return shapeHelper.getSuggestedMinimumHeight(super.getSuggestedMinimumHeight())
+    }
+
+    override fun getSuggestedMinimumWidth(): Int {
+        return shapeHelper.getSuggestedMinimumWidth(super.getSuggestedMinimumWidth())
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val helper = shapeHelper
+        var widthSpec = widthMeasureSpec
+        var heightSpec = heightMeasureSpec
+        val widthMode = MeasureSpec.getMode(widthMeasureSpec)
+        val heightMode = MeasureSpec.getMode(heightMeasureSpec)
+        // 非EXACTLY模式下按最大宽高限制测量（android:maxWidth / android:maxHeight）
+        if (widthMode != MeasureSpec.EXACTLY && helper.maxWidthHeightData.maxWidth >= 0) {
+            widthSpec = MeasureSpec.makeMeasureSpec(
+                Integer.min(MeasureSpec.getSize(widthMeasureSpec), helper.maxWidthHeightData.maxWidth),
+                MeasureSpec.AT_MOST
+            )
+        }
+        if (heightMode != MeasureSpec.EXACTLY && helper.maxWidthHeightData.maxHeight >= 0) {
+            heightSpec = MeasureSpec.makeMeasureSpec(
+                Integer.min(MeasureSpec.getSize(heightMeasureSpec), helper.maxWidthHeightData.maxHeight),
+                MeasureSpec.AT_MOST
+            )
+        }
+        super.onMeasure(widthSpec, heightSpec)
+    }
+
+    override fun buildShape(): ShapeBuilder {
+        return shapeHelper.builder
+    }
+}
