@@ -1,3 +1,5 @@
+@file:JvmName("AppExtKt")
+
 package com.dornelia.interact.app
 
 import android.app.Activity

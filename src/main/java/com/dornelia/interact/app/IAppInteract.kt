@@ -1,8 +1,10 @@
 package com.dornelia.interact.app
 
+import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.LiveData
 import com.dornelia.base.ui.IUIContext
+import com.dornelia.interact.game.IGameInteract
 
 @Suppress("PropertyName")
 interface IAppInteract {
@@ -21,6 +23,18 @@ interface IAppInteract {
         const val TAB_UNCHANGED: Int = -1
     }
 
+    /**
+     * Static forwarders to the companion, for Java callers that write IAppInteract.Companion_2. A
+     * field cannot be used: an interface companion holding const vals may not have a JvmField.
+     */
+    object Companion_2 {
+        @JvmStatic
+        fun statHome(tabPosition: Int) = Companion.statHome(tabPosition)
+
+        @JvmStatic
+        fun checkAndShowVersionDialog() = Companion.checkAndShowVersionDialog()
+    }
+
     fun onJumpCall(ui: IUIContext, jumpType: Int, jumpValue: String)
 
     val homeActivityVisibleChangedLiveData: LiveData<Boolean>
@@ -30,4 +44,18 @@ interface IAppInteract {
     fun checkAndShowVersionDialog()
 
     fun statHome(tabPosition: Int)
+
+    /**
+     * 进入游戏房间
+     */
+    fun startGameRoom(activity: Activity, roomId: String) {
+        IGameInteract.joinOrOpenRoom(activity, roomId)
+    }
+
+    /**
+     * 打开搜索页。activity 须是 IUIContext（应用内的页面都是）
+     */
+    fun startSearch(activity: Activity) {
+        IGameInteract.startCommonSearchActivity(activity as IUIContext)
+    }
 }

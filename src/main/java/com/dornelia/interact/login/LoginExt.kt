@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.getCurrentVersion
 
 val isUserLogin: Boolean
-    get() = ILoginInteract.isLogin
+    get() = ILoginInteract.isLogin()
 
 val loginUserUId: Long
     get() = ILoginInteract.uId
@@ -43,7 +43,7 @@ fun observeNextLoginState(
     owner: LifecycleOwner? = null,
     obs: (Observer<Boolean>, Boolean) -> Unit,
 ): Observer<Boolean> {
-    val liveData = ILoginInteract.loginStateLiveData
+    val liveData = ILoginInteract.getLoginStateLiveData()
     // Capturing the version now filters out the latest value LiveData replays to each new
     // observer; obsOnce false keeps it registered.
     val observer = LoginStateNextObserver(liveData, liveData.getCurrentVersion(), obs, false)

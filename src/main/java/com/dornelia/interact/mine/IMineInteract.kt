@@ -17,12 +17,12 @@ interface IMineInteract {
      * 打开用户主页
      */
     fun openUserPage(context: Context,uId: Long)
-    fun mYUserInfo(uId: Long,userInfoBean: MineQueryData<UserInfoBean> )
+    fun mYUserInfo(uId: Long,userInfoBean: MineQueryData<UserInfoBean?> )
 
     /**
      *查询钻石数量
      */
-    fun queryAmount(callback: MineQueryData<PayResult>)
+    fun queryAmount(callback: MineQueryData<PayResult?>)
 
     /**
      *前往标签选择页

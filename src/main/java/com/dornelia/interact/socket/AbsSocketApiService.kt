@@ -16,7 +16,7 @@ abstract class AbsSocketApiService {
      * Fetched once per instance at construction. This also triggers the reflective load in
      * ISocketInteract.
      */
-    protected val socket = ISocketInteract.getGlobalSocket()
+    protected val socket = ISocketInteract.globalSocket
 
     /**
      * A null parse result becomes an NPE carrying the raw text, so callers never receive null.

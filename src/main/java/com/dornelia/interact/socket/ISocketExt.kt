@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  * ISocket的扩展方法，方便使用
  */
 
-inline fun <reified T> ISocket.addLiveObserver(cmd: Int, liveData: MutableLiveData<T>) =
+inline fun <reified T : Any> ISocket.addLiveObserver(cmd: Int, liveData: MutableLiveData<T>) =
     addObserver(cmd) {
         // If parsing gives null, nothing is posted and the LiveData keeps its last value.
         Json.fromJson<T>(it)?.let { data ->
@@ -67,7 +67,7 @@ fun ISocket.sendNotifyForJava(
     st: String,
     onFailCallback: (code: Int, msg: String?) -> Unit
 ) {
-    netLaunch(owner.lifecycleScope, "长连接Notify Java版", onNet = { netStateData ->
+    owner.lifecycleScope.netLaunch("长连接Notify Java版", state = { netStateData ->
         when (netStateData.netState) {
             NetState.EMPTY, NetState.FAIL -> {
                 // If info is null, the fail callback gets 501 and a default message.
@@ -103,7 +103,7 @@ fun ISocket.sendResultForJava(
     onFailCallback: (code: Int, msg: String?) -> Unit,
     onSuccessCallback: (res: String?) -> Unit
 ) {
-    netLaunch(owner.lifecycleScope, "长连接Result Java版", onNet = { netStateData ->
+    owner.lifecycleScope.netLaunch("长连接Result Java版", state = { netStateData ->
         when (netStateData.netState) {
             NetState.EMPTY, NetState.FAIL -> {
                 val code = netStateData.info?.code ?: 501

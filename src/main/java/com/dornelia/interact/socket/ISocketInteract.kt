@@ -20,5 +20,5 @@ interface ISocketInteract {
     /**
      * 获取全局socket方法
      */
-    fun getGlobalSocket(): ISocket
+    val globalSocket: ISocket
 }

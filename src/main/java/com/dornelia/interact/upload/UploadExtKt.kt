@@ -27,7 +27,7 @@ fun IUpload.uploadUserVoiceWithJava(
 ) {
     (ui as LifecycleOwner).lifecycleScope.netLaunch(
         tag = "上传",
-        blockError = {
+        state = {
             when (it.netState) {
                 // Only EMPTY and FAIL reach onFailCallback. Other states still get the toast
                 // below.
