@@ -48,25 +48,11 @@ open class ShapeFrameLayout @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val helper = shapeHelper
-        var widthSpec = widthMeasureSpec
-        var heightSpec = heightMeasureSpec
-        val widthMode = MeasureSpec.getMode(widthMeasureSpec)
-        val heightMode = MeasureSpec.getMode(heightMeasureSpec)
-        // 非EXACTLY模式下按最大宽高限制测量（android:maxWidth / android:maxHeight）
-        if (widthMode != MeasureSpec.EXACTLY && helper.maxWidthHeightData.maxWidth >= 0) {
-            widthSpec = MeasureSpec.makeMeasureSpec(
-                Integer.min(MeasureSpec.getSize(widthMeasureSpec), helper.maxWidthHeightData.maxWidth),
-                MeasureSpec.AT_MOST
-            )
-        }
-        if (heightMode != MeasureSpec.EXACTLY && helper.maxWidthHeightData.maxHeight >= 0) {
-            heightSpec = MeasureSpec.makeMeasureSpec(
-                Integer.min(MeasureSpec.getSize(heightMeasureSpec), helper.maxWidthHeightData.maxHeight),
-                MeasureSpec.AT_MOST
-            )
-        }
-        super.onMeasure(widthSpec, heightSpec)
+        val max = shapeHelper.maxWidthHeightData
+        super.onMeasure(
+            shapeHelper.limitMeasureSpec(widthMeasureSpec, max.maxWidth),
+            shapeHelper.limitMeasureSpec(heightMeasureSpec, max.maxHeight)
+        )
     }
 
     override fun buildShape(): ShapeBuilder {

@@ -65,6 +65,16 @@ class ShapeInitHelper(private val view: View) {
         return superVerify || who === shapeDrawable
     }
 
+    /**
+     * 非EXACTLY模式下按最大宽高（android:maxWidth / android:maxHeight）限制测量，[max]小于0时不限制
+     */
+    fun limitMeasureSpec(measureSpec: Int, max: Int): Int {
+        if (View.MeasureSpec.getMode(measureSpec) == View.MeasureSpec.EXACTLY || max < 0) return measureSpec
+        return View.MeasureSpec.makeMeasureSpec(
+            Integer.min(View.MeasureSpec.getSize(measureSpec), max), View.MeasureSpec.AT_MOST
+        )
+    }
+
     fun getSuggestedMinimumWidth(superWidth: Int): Int {
         return if (view.background === shapeDrawable) max(superWidth, shapeDrawable.minimumWidth) else superWidth
     }
