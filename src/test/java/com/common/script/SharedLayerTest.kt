@@ -6,7 +6,7 @@ import android.view.View
 import com.common.script.kts.widget.SimpleTwoButtonDialog
 import com.common.script.utils.CheckUtil
 import com.dornelia.base.activities.BaseKtActivity
-import com.dornelia.base.resetAppUtil
+import com.dornelia.script.AppTestRunner
 import com.dornelia.im.base.databinding.BaseViewDefLoadingEmptyBinding
 import com.service.access.ConnectManager
 import com.service.access.beans.QueryBody
@@ -21,14 +21,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import retrofit2.Call
 import retrofit2.http.GET
 import java.net.InetSocketAddress
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class SharedLayerTest {
 
     class HostActivity : BaseKtActivity<BaseViewDefLoadingEmptyBinding>() {
@@ -48,7 +47,6 @@ class SharedLayerTest {
 
     @Before
     fun setUp() {
-        resetAppUtil()
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/user/info") { reply(it, """{"code":200,"msg":"ok","data":{"nickName":"Ann"}}""") }
             createContext("/user/banned") { reply(it, """{"code":"601","message":"账号已封禁"}""") }

@@ -27,14 +27,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.dornelia.script.AppTestRunner
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class BaseLayerTest {
 
     /** A page of the app: a BaseKtActivity whose binding comes from its type argument. */
@@ -47,9 +46,6 @@ class BaseLayerTest {
     }
 
     class Item(val id: Long = 0, val name: String = "")
-
-    @Before
-    fun setUp() = resetAppUtil()
 
     @Test
     fun activityShowsTheLayoutOfItsBinding() {

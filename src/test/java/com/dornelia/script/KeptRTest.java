@@ -5,11 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.content.res.Resources;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Every screen looks its resources up by the ids of the kept R classes. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class KeptRTest {
 
     @Test

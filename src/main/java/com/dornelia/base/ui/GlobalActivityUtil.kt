@@ -38,7 +38,7 @@ object GlobalActivityUtil {
             .putExtra("arguments", arguments)
     }
 
-    fun doOnTransparentActivityVisible(callback: BaseKtActivity<ViewBinding>.() -> Unit) {
+    fun doOnTransparentActivityVisible(callback: (BaseKtActivity<ViewBinding>) -> Unit) {
         TransparentActivity.doOnVisible(callback)
     }
 

@@ -20,7 +20,7 @@ class AppInteractImpl : IAppInteract {
     /**
      * Holds no value until home is resumed, paused, or found current at construction.
      */
-    private val homeActivityVisibleChangedLiveData = MutableLiveData<Boolean>()
+    override val homeActivityVisibleChangedLiveData = MutableLiveData<Boolean>()
 
     init {
         val curActivity = ActivityStackManager.getCurrentActivity()
@@ -68,10 +68,6 @@ class AppInteractImpl : IAppInteract {
 
     override fun statHome(tabPosition: Int) {
         HomeKtActivity.start(tabPosition)
-    }
-
-    override fun getHomeActivityVisibleChangedLiveData(): MutableLiveData<Boolean> {
-        return homeActivityVisibleChangedLiveData
     }
 
     override fun onJumpCall(ui: IUIContext, jumpType: Int, jumpValue: String) {

@@ -69,7 +69,7 @@ class VersionUpdateDialog(ui: IUIContext, private val flag: Int, private val ver
             )
         } catch (e: Throwable) {
             e.printStackTrace()
-            toast("打开浏览器失败")
+            "打开浏览器失败".toast()
             // Debug builds rethrow with the URL as message; otherwise only the toast shows.
             if (AppUtil.getInstance().isDebug) {
                 throw IllegalArgumentException(url, e)

@@ -1,6 +1,6 @@
 package com.dornelia.script.kts.version.vm
 
-import com.dornelia.base.ext.global.appVersionName
+import com.dornelia.base.ext.global.getAppVersionName
 import com.dornelia.base.ext.global.toast
 import com.dornelia.base.sp.SpLong
 import com.dornelia.base.ui.GlobalActivityUtil
@@ -17,10 +17,10 @@ object VersionUpdateSingleVM {
     private val lastShowTimeSp: SpLong get() = SpLong("app.lastShowTimeSp")
 
     fun loadVersion(forceShow: Boolean) {
-        netLaunch(MainScope(), "版本更新", createDefLoadingFun()) {
+        MainScope().netLaunch("版本更新", createDefLoadingFun()) {
             // A forced check sends -1 in place of the stored last-shown time.
             val resp = AppKtApiService.queryAppVersion(
-                appVersionName,
+                getAppVersionName(),
                 if (forceShow) -1L else lastShowTimeSp.spValue
             )
             if (resp.code == 200) {
@@ -32,7 +32,7 @@ object VersionUpdateSingleVM {
                     // Only a forced check reports that no update exists; automatic checks stay
                     // silent.
                     if (forceShow) {
-                        toast("已经是最新版")
+                        "已经是最新版".toast()
                     }
                     return@netLaunch
                 }
@@ -51,7 +51,7 @@ object VersionUpdateSingleVM {
                     }.show()
                 }
             } else {
-                throw BaseNetException(resp.code, message = resp.realMessage)
+                throw BaseNetException(resp.code, msg = resp.realMessage)
             }
         }
     }

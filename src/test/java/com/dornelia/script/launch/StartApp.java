@@ -1,0 +1,18 @@
+package com.dornelia.script.launch;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+/** `main` that starts the app under Robolectric (see LaunchApp). */
+public final class StartApp {
+    public static void main(String[] args) {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        Result r = JUnitCore.runClasses(LaunchApp.class);
+        for (Failure f : r.getFailures()) {
+            System.err.println(f.getTrace());
+        }
+        System.out.println(r.wasSuccessful() ? "StartApp: app started" : "StartApp: FAILED");
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+}
