@@ -90,6 +90,7 @@ public class LoginFragment extends BaseKtFragment<FragmentMainLoginBinding> impl
             return null;
         });
         getVb().radioCheck.setOnCheckedChangeListener(this::onChecked);
+        getVb().tvCountryPrefix.setOnClickListener(this::onSelectedCountry);
         getVb().viewChecked.setOnClickListener(this::checkAgree);
 
         ViewExtKt.setOnFastClickListener(getVb().zfbLogin,v -> {

@@ -46,7 +46,7 @@ public class LoginRequest {
             req.setAlId(LoginDataUtil.getUser().getAlId());
         }
         if (LoginDataUtil.getUser().getWxId() != null && 0 != LoginDataUtil.getUser().getWxId()){
-            req.setAlId(LoginDataUtil.getUser().getWxId());
+            req.setWxId(LoginDataUtil.getUser().getWxId());
         }
 
         LoginConnection.getInstance().getSeaService().getLogin(req).enqueue(new QueryCallBack<UserInfoBean>() {
