@@ -98,13 +98,13 @@ object SocketProxy: ISocket {
                     e.printStackTrace()
                     "app长连接交互出错：cmd:${resp.cmd},$e".toastAndLogDebug()
                     socketScope.launch (Dispatchers.IO) {
-                        val errorResp = BaseResp.codeErrorResp<Unit>("app报错异常：$e")
+                        val errorResp = BaseResp.codeErrorResp("app报错异常：$e")
                         val toJson = if (errorResp.javaClass == BaseResp::class.java) "{\"code\":${errorResp.code},\"msg\":\"${errorResp.realMessage}\"}" else Json.toJson(errorResp)
                         innerSend(Json.toJson(BaseSocketData.newResponse(resp, toJson)), true)
                     }
                 }
                 socketScope.launch (Dispatchers.IO + exceptionHandler) {
-                    val invoke = converts[resp.cmd]?.invoke(resp.body) ?: BaseResp<Unit>(-699, "app无返回值异常")
+                    val invoke = converts[resp.cmd]?.invoke(resp.body) ?: BaseResp(-699, "app无返回值异常")
                     // A plain BaseResp is written by hand as only code and msg. Subclasses go
                     // through Json.
                     val toJson = if (invoke.javaClass == BaseResp::class.java) "{\"code\":${invoke.code},\"msg\":\"${invoke.realMessage}\"}" else Json.toJson(invoke)
@@ -128,7 +128,7 @@ object SocketProxy: ISocket {
     private val connectAddress: Pair<String, Int> =
         DomainUtil.currentDomain.baseUrl.split("//")[1].split(":")[0].removeSuffix("/") to 2182
 
-    private val converts = ConcurrentHashMap<Int, suspend (String) -> BaseResp<String>?>()
+    private val converts = ConcurrentHashMap<Int, suspend (String) -> BaseResp?>()
 
     private val globalConverts = ConcurrentHashMap<Int, suspend (String) -> Unit>()
 
@@ -175,13 +175,14 @@ object SocketProxy: ISocket {
         }
     }
 
-    override fun getStatus(): LiveData<ISocket.StatusRes> = _status
+    override val status: LiveData<ISocket.StatusRes>
+        get() = _status
 
     fun connect() {
         // Always disconnects first, so calling connect reconnects. It reconnects only while the
         // user is logged in.
         disConnect()
-        if (isUserLogin()) {
+        if (isUserLogin) {
             connectAddress.let {
                 singleSocket.connect(it.first, it.second)
             }
@@ -304,7 +305,7 @@ object SocketProxy: ISocket {
         }
     }
 
-    override fun addObserver(cmd: Int, callback: suspend (String) -> BaseResp<String>?) {
+    override fun addObserver(cmd: Int, callback: suspend (String) -> BaseResp?) {
         val error = "重复注册socket监听，cmd：$cmd"
         // Duplicates throw only in debug builds. Otherwise the later callback replaces the earlier
         // one.

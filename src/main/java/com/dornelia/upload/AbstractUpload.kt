@@ -28,7 +28,7 @@ abstract class AbstractUpload : IUpload {
      * return availableUrl
      */
     final override suspend fun uploadMsgPictureAsync(
-        scope: CoroutineScope, filePath: String, targetUId: Long, progressChannel: Channel<Int>?
+        scope: CoroutineScope, filePath: String, targetUId: Long, progressChannel: Channel<Int>
     ): Deferred<String> =
         uploadOneFileCommonAsync(msgImgPrefix, scope, targetUId, filePath, progressChannel)
 
@@ -37,7 +37,7 @@ abstract class AbstractUpload : IUpload {
      * return 顺序对应上传列表
      */
     final override suspend fun uploadMsgPictureListAsync(
-        scope: CoroutineScope, filePaths: List<String>, targetUId: Long, progressChannel: Channel<Int>?
+        scope: CoroutineScope, filePaths: List<String>, targetUId: Long, progressChannel: Channel<Int>
     ): Deferred<List<String>> =
         uploadListFileCommonAsync(msgImgPrefix, scope, filePaths, targetUId, progressChannel)
 
@@ -45,7 +45,7 @@ abstract class AbstractUpload : IUpload {
      * 上传消息语音,单个
      */
     final override suspend fun uploadMsgVoiceAsync(
-        scope: CoroutineScope, filePath: String, targetUId: Long, progressChannel: Channel<Int>?
+        scope: CoroutineScope, filePath: String, targetUId: Long, progressChannel: Channel<Int>
     ): Deferred<String> =
         uploadOneFileCommonAsync(msgVoicePrefix, scope, targetUId, filePath, progressChannel)
 
@@ -53,7 +53,7 @@ abstract class AbstractUpload : IUpload {
      * 上传用户语音,单个
      */
     final override suspend fun uploadUserVoiceAsync(
-        scope: CoroutineScope, filePath: String, progressChannel: Channel<Int>?
+        scope: CoroutineScope, filePath: String, progressChannel: Channel<Int>
     ): Deferred<String> =
         uploadOneFileCommonAsync(userVoicePrefix, scope, 0L, filePath, progressChannel)
 

@@ -24,7 +24,7 @@ object MySessionCredentialProvider : BasicLifecycleCredentialProvider() {
             runBlocking {
                 netLaunch("获取cos临时密钥", createDefLoadingFun()) {
                     val resp = UploadApiService.getCosConfig()
-                    if (resp.code != 200) throw BaseNetException(resp.code, message = resp.realMessage)
+                    if (resp.code != 200) throw BaseNetException(resp.code, msg = resp.realMessage)
                     data = resp.data ?: throw BaseNetException(0, -998, "无数据")
                 }
             }

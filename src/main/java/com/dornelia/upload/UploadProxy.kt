@@ -55,10 +55,10 @@ object UploadProxy : AbstractUpload() {
                 // task until onSuccess or onFail resumes the continuation.
                 withTimeout(1_000 * 60L) {
                     // suspendCoroutine不接受cancel、timeout等异常、且会在调用continuation.resumeWith前阻塞，即使withTimeout了也不会被cancel
-                    suspendCancellableCoroutine { continuation ->
+                    suspendCancellableCoroutine<String> { continuation ->
                         "准备上传文件：${filePath},${MySessionCredentialProvider.bucketName},${cosPath}".log()
                         val task = CosImpl.uploadFile(
-                            filePath = filePath, bucket = MySessionCredentialProvider.bucketName, cosPath = cosPath, listener = object : OnCosResultListener {
+                            filePath = filePath, bucket = MySessionCredentialProvider.bucketName, cosPath = cosPath, resultListener = object : OnCosResultListener {
                                 override fun onProgress(progress: Int) {
                                     // 这里的代码应该要保证绝对完成，否则因为时异步，在进度条通道关闭后又需要执行的话，那就会出现报异常的情况
                                     if (progressChannel != null) {
@@ -136,7 +136,7 @@ object UploadProxy : AbstractUpload() {
                     throw BaseNetException(0, -998, "无数据")
                 }
             } else {
-                throw BaseNetException(resp.code, realMessage = resp.realMessage)
+                throw BaseNetException(resp.code, msg = resp.realMessage)
             }
         }
     }
@@ -215,7 +215,7 @@ object UploadProxy : AbstractUpload() {
                         throw BaseNetException(0, -998, "无数据")
                     }
                 } else {
-                    throw BaseNetException(resp.code, realMessage = resp.realMessage)
+                    throw BaseNetException(resp.code, msg = resp.realMessage)
                 }
             }
         }
@@ -247,7 +247,7 @@ object UploadProxy : AbstractUpload() {
                             throw BaseNetException(0, -998, "无数据")
                         }
                     } else {
-                        throw BaseNetException(resp.code, realMessage = resp.realMessage)
+                        throw BaseNetException(resp.code, msg = resp.realMessage)
                     }
                 }
             } else {
@@ -265,7 +265,7 @@ object UploadProxy : AbstractUpload() {
                             throw BaseNetException(0, -998, "无数据")
                         }
                     } else {
-                        throw BaseNetException(resp.code, realMessage = resp.realMessage)
+                        throw BaseNetException(resp.code, msg = resp.realMessage)
                     }
             }
         }

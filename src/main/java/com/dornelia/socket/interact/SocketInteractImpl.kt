@@ -9,6 +9,6 @@ class SocketInteractImpl: ISocketInteract {
     /**
      * Always returns the same SocketProxy object, so every caller shares one socket.
      */
-    override fun getGlobalSocket(): ISocket = SocketProxy
+    override val globalSocket: ISocket = SocketProxy
 
 }

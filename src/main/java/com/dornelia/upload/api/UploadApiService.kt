@@ -11,7 +11,7 @@ interface UploadApiService {
     suspend fun getCosConfig(): BaseTypeResp<CosConfigResp>
 
     @GET("/drama-msg-server/msg/urlList")
-    suspend fun getCosUrlList(@Query("keyList") keyList: MutableList<String>): BaseTypeResp<MutableList<String>>
+    suspend fun getCosUrlList(@Query("keyList") keyList: List<String>): BaseTypeResp<MutableList<String>>
 
     /**
      * Delegating to the Retrofit-built implementation lets callers use UploadApiService directly,

@@ -8,6 +8,6 @@ class UploadInteractImpl : IUploadInteract {
     /**
      * Returns the single CachedUploadProxy object, so every caller shares the same instance.
      */
-    override fun getUpload(): CachedUploadProxy = CachedUploadProxy
+    override val upload: CachedUploadProxy = CachedUploadProxy
 
 }
