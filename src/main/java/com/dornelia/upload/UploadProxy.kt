@@ -64,8 +64,10 @@ object UploadProxy : AbstractUpload() {
                                     if (progressChannel != null) {
                                         // Progress is sent from a child of the timeout scope, so
                                         // pending sends are bound by the same 60 s limit and are
-                                        // cancelled with it.
-                                        this@withTimeout.launch(Dispatchers.IO) {
+                                        // cancelled with it. Undispatched, each send starts before
+                                        // this callback returns: in callback order, and before the
+                                        // channel is closed.
+                                        this@withTimeout.launch(Dispatchers.IO, CoroutineStart.UNDISPATCHED) {
                                             progressChannel.send(progress)
                                             if (progress == 100) {
                                                 progressChannel.close()

@@ -9,6 +9,7 @@ class SocketInteractImpl: ISocketInteract {
     /**
      * Always returns the same SocketProxy object, so every caller shares one socket.
      */
-    override val globalSocket: ISocket = SocketProxy
+    override val globalSocket: ISocket
+        get() = SocketProxy
 
 }

@@ -8,6 +8,7 @@ class UploadInteractImpl : IUploadInteract {
     /**
      * Returns the single CachedUploadProxy object, so every caller shares the same instance.
      */
-    override val upload: CachedUploadProxy = CachedUploadProxy
+    override val upload: CachedUploadProxy
+        get() = CachedUploadProxy
 
 }
