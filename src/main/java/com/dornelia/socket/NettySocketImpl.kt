@@ -20,7 +20,6 @@ import io.netty.handler.timeout.IdleStateEvent
 import io.netty.handler.timeout.IdleStateHandler
 import io.netty.util.concurrent.DefaultThreadFactory
 import java.net.ConnectException
-import kotlin.text.Charsets
 
 /**
  * 长连接的传输层：TCP，每条消息是一行JSON文本，以"\n"结尾

@@ -4,13 +4,12 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import com.common.script.utils.DomainUtil
-import com.dornelia.base.resetAppUtil
 import com.dornelia.base.sp.MySpUtils
 import com.dornelia.interact.login.ILoginInteract
 import com.dornelia.interact.socket.ISocket
 import com.dornelia.interact.socket.ISocketInteract
 import com.dornelia.interact.upload.IUploadInteract
+import com.dornelia.script.AppTestRunner
 import com.google.gson.JsonObject
 import java.io.File
 import java.net.URL
@@ -25,14 +24,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.RestStandIn
 import standin.SocketStandIn
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class SocketUploadTest {
 
     private lateinit var rest: RestStandIn
@@ -41,7 +39,6 @@ class SocketUploadTest {
 
     @Before
     fun setUp() {
-        resetAppUtil()
         // the device is online
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -49,7 +46,6 @@ class SocketUploadTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         rest = RestStandIn.start()
         server = SocketStandIn.start(rest)
-        DomainUtil.currentDomain = DomainUtil.currentDomain.copy("stand-in", rest.baseUrl())
     }
 
     /** Saves the stand-in's user as the login code does after a login, and posts the new login state. */
