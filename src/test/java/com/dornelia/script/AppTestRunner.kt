@@ -1,9 +1,16 @@
 package com.dornelia.script
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
 import com.common.script.utils.DomainUtil
 import com.dornelia.base.utils.AppUtil
+import com.dornelia.interact.login.ILoginInteract
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.internal.bytecode.Sandbox
 import standin.RestStandIn
 import java.lang.reflect.Method
@@ -11,13 +18,20 @@ import java.lang.reflect.Method
 /**
  * Robolectric keeps static state across the tests of a sandbox but makes MyApplication anew for each, and
  * AppUtil may be set only once: before each app is made, AppUtil is cleared, the REST stand-in forgets what
- * the last test sent, and the app is pointed at the stand-in.
+ * the last test sent, and the app is pointed at the stand-in; then the device is given a network. After each
+ * test its user logs out.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         sandbox.bootstrappedClass<Any>(InSandbox::class.java).getMethod("prepare").invoke(null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+        sandbox.bootstrappedClass<Any>(InSandbox::class.java).getMethod("online").invoke(null)
+    }
+
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        bootstrappedMethod.declaringClass.classLoader.loadClass(InSandbox::class.java.name).getMethod("logOut").invoke(null)
+        super.afterTest(method, bootstrappedMethod)
     }
 
     object InSandbox {
@@ -27,6 +41,24 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             val standIn = RestStandIn.start()
             standIn.reset()
             DomainUtil.currentDomain = DomainUtil.defDomains[0].copy("stand-in", standIn.baseUrl())
+        }
+
+        /** The device has a validated network, which the app checks before each request. */
+        @JvmStatic
+        fun online() {
+            val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+            // As MainActivity does in the app, the login module is first touched on the main thread.
+            ILoginInteract.isLogin()
+        }
+
+        /** The user of a test logs out, so that the login state and the long connection start anew. */
+        @JvmStatic
+        fun logOut() {
+            ILoginInteract.clearUser()
+            shadowOf(Looper.getMainLooper()).idle()
         }
     }
 }
