@@ -51,12 +51,12 @@ object JumpUtil {
             //说明没有显示界面，但此时应该显示界面了
             //打开一个透明界面，使弹窗能显示出来
             GlobalActivityUtil.doOnTransparentActivityVisible {
-                val uiContext = it as IUIContext
+                val uiContext = this as IUIContext
 
                 innerJump(uiContext, bean)
 
                 //销毁透明的activity
-                it.finish()
+                finish()
             }
             return
         }

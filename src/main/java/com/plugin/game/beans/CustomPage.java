@@ -8,6 +8,7 @@ import java.util.List;
 public class CustomPage {
     private String id;
     private String name;
+    private String tabName;
     private long loadTime;
     private boolean pageOpen;
     private List<ComponentsBean> components;
@@ -18,6 +19,10 @@ public class CustomPage {
 
     public String getName() {
         return name;
+    }
+
+    public String getTabName() {
+        return tabName;
     }
 
     public long getLoadTime() {

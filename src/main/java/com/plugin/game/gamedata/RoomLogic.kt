@@ -33,7 +33,7 @@ import kotlinx.coroutines.plus
 class RoomLogic(val manager: GameDataManager) {
 
     var gameRoom: GameRoom? = null
-    var uid = ILoginInteract.getUId()
+    var uid = ILoginInteract.uId
     private var reconnectIndex = 0
     private var roomInfo: RoomInfo? = null
     val scope = MainScope() + CoroutineName("room:cache")

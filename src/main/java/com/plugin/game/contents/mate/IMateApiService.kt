@@ -17,7 +17,7 @@ object IMateApiService : AbsSocketApiService() {
      * 发送指令并解析响应
      */
     suspend fun sendMsg(cmd: Int, req: Any?): BaseResp {
-        val socket = getSocket()
+        val socket = socket
         val data = Json.toJson(req)
         val message = socket.sendResult(cmd, data)
         // A null parse result throws, carrying the raw message for diagnosis.
@@ -26,7 +26,7 @@ object IMateApiService : AbsSocketApiService() {
     }
 
     suspend fun mateStart(req: String?): BaseResp {
-        val socket = getSocket()
+        val socket = socket
         val data = req
         // Unlike sendMsg, the string goes out as is, not passed through Json.toJson.
         val message = socket.sendResult(10, data)

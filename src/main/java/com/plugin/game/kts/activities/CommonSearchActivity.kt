@@ -101,8 +101,8 @@ class CommonSearchActivity : DefFullBackgroundKtActivity<GameActCommonSearchBind
                     }
 
                     // The gaming animation runs for every status except 3.
-                    gaavGaming.setStart(bean.status != 3)
-                    viewOnlineStatus.visibility = if (bean.onlineStatus == 1) View.VISIBLE else View.GONE
+                    gaavGaming.isStart = bean.status.toInt() != 3
+                    viewOnlineStatus.visibility = if (bean.onlineStatus.toInt() == 1) View.VISIBLE else View.GONE
                     val isMale = bean.gender.isMale
                     ivGender.setImageResource(
                         if (isMale) {
@@ -420,7 +420,7 @@ class CommonSearchActivity : DefFullBackgroundKtActivity<GameActCommonSearchBind
         }
         observeThis(vm.searchUserResp) {
             // The first page replaces the list; later pages are appended to the existing items.
-            if (page.isFirstPage()) {
+            if (page.isFirstPage) {
                 userAdapter.notifyDataSetChanged(it)
             } else {
                 userAdapter.notifyListItemRangeInserted(it)

@@ -122,7 +122,7 @@ class FriendGamePraiseDetailActivity : DefFullBackgroundKtActivity<GameActFriend
                         // 位置需扣除头部数量
                         val position = if (holder.layoutPosition < 0) holder.bindingAdapterPosition else holder.layoutPosition
                         val bindingAdapter = holder.bindingAdapter
-                        val realPosition = if (bindingAdapter is IHeaderFooterListAdapter) {
+                        val realPosition = if (bindingAdapter is IHeaderFooterListAdapter<*>) {
                             position - bindingAdapter.headerViewCount
                         } else {
                             position

@@ -104,7 +104,7 @@ class FriendGamePraiseDialog(
                 // counts the header rows, so the header count is subtracted before notifying. For
                 // example, with 1 header, row 2 becomes list index 1.
                 notifyListItemChanged(
-                    if (bindingAdapter is IHeaderFooterListAdapter) position - bindingAdapter.headerViewCount else position
+                    if (bindingAdapter is IHeaderFooterListAdapter<*>) position - bindingAdapter.headerViewCount else position
                 )
             }
         }

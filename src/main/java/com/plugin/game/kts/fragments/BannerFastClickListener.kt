@@ -15,7 +15,7 @@ class BannerFastClickListener(private val target: View, private val clickInterva
         if (target.isClickable && current - timestamp >= clickInterval) {
             if (checkPosition) {
                 //带头部的Adapter要减去头部数量计算position
-                val position = (if (holder.bindingAdapter is IHeaderFooterListAdapter) (if (holder.layoutPosition < 0) holder.bindingAdapterPosition else holder.layoutPosition) - (holder.bindingAdapter as IHeaderFooterListAdapter).headerViewCount else if (holder.layoutPosition < 0) holder.bindingAdapterPosition else holder.layoutPosition)
+                val position = (if (holder.bindingAdapter is IHeaderFooterListAdapter<*>) (if (holder.layoutPosition < 0) holder.bindingAdapterPosition else holder.layoutPosition) - (holder.bindingAdapter as IHeaderFooterListAdapter<*>).headerViewCount else if (holder.layoutPosition < 0) holder.bindingAdapterPosition else holder.layoutPosition)
                 // The position only gates the jump; the jump uses the bean captured when the
                 // listener was created.
                 if (position >= 0) {

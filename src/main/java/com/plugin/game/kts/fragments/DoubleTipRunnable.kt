@@ -22,7 +22,7 @@ internal class DoubleTipRunnable(
         val adapter = holder.bindingAdapter
         // stagger the animation start by list position (without headers)
         binding.ttvAnimTip.start(
-            (if (adapter is IHeaderFooterListAdapter) position - adapter.headerViewCount else position).rem(4) * 200L + 1L
+            (if (adapter is IHeaderFooterListAdapter<*>) position - adapter.headerViewCount else position).rem(4) * 200L + 1L
         )
     }
 }

@@ -26,7 +26,7 @@ class OpenHallClickListenerLambda8(
                 val adapter = holder.bindingAdapter
                 // A negative index after subtracting headers means a header row or an unbound
                 // holder, so no hall is opened.
-                if ((if (adapter is IHeaderFooterListAdapter) position - adapter.headerViewCount else position) < 0) {
+                if ((if (adapter is IHeaderFooterListAdapter<*>) position - adapter.headerViewCount else position) < 0) {
                     timestamp = current
                     return
                 }

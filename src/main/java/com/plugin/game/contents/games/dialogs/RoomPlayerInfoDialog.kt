@@ -62,7 +62,7 @@ class RoomPlayerInfoDialog(
         // If the uid is not in the cached list, the avatar and name keep their layout defaults
         // until the lookup returns.
         val user = CacheData.getHallManager(roomId)?.roomData?.roomUserList?.find {
-            it.uId == uid
+            it.getuId() == uid
         }
         if (user != null) {
             ImageLoad.loadImage(

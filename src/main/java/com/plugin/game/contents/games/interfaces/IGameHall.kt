@@ -29,7 +29,7 @@ interface IGameHall {
     /**
      * 房间内loading状态
      */
-    fun hallLoading(content: String, show: Boolean)
+    fun hallLoading(content: String?, show: Boolean)
 
     /**
      * 房间内异常

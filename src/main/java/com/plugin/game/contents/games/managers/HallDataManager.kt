@@ -1,5 +1,6 @@
 package com.plugin.game.contents.games.managers
 
+import android.content.Context
 import android.media.AudioManager
 import android.text.TextUtils
 import androidx.lifecycle.Lifecycle
@@ -21,6 +22,7 @@ import com.plugin.game.util.GameImUtil
 import com.dornelia.base.ext.global.log
 import com.dornelia.base.ext.global.postMainDelayed
 import com.dornelia.base.ext.global.toast
+import com.dornelia.base.utils.AppUtil
 import com.dornelia.interact.game.bean.QueryRoomData
 import com.dornelia.interact.login.ILoginInteract
 import com.service.access.interfaces.DataCallBack
@@ -47,9 +49,9 @@ class HallDataManager(val roomId: String) : LifecycleOwner {
 
                 // isHost is recomputed on each assignment. It is false when the current user is
                 // not in roomUserList.
-                isHost = it.roomUserList?.firstOrNull { it1 -> it1.uId == myUid }?.isHost ?: false
+                isHost = it.roomUserList?.firstOrNull { it1 -> it1.getuId() == myUid }?.isHost ?: false
 
-                val myDrId = it.roomUserList?.firstOrNull { it1 -> it1.uId == myUid }?.drId ?: 0
+                val myDrId = it.roomUserList?.firstOrNull { it1 -> it1.getuId() == myUid }?.drId ?: 0
                 "请求剧集数据更新${it.dsId} ${it.diId} ${myDrId}".log(TAG)
                 // A createType "2" room with fewer than two users exits the hall and returns
                 // early. onSelect, the host report and IM setup are then skipped.
@@ -100,7 +102,7 @@ class HallDataManager(val roomId: String) : LifecycleOwner {
         roomData ?: return ""
         val myUid = ILoginInteract.uId
         roomData?.let {
-            it.roomUserList?.firstOrNull { it1 -> it1.uId == myUid }?.let {
+            it.roomUserList?.firstOrNull { it1 -> it1.getuId() == myUid }?.let {
                 //找到当前角色的名字
                 hallScriptInfo.seriesScript ?: return ""
                 hallScriptInfo.seriesScript?.dramaRoleDTOS?.firstOrNull { it1 ->
@@ -347,7 +349,7 @@ class HallDataManager(val roomId: String) : LifecycleOwner {
             override fun onSuccess(data: Any?) {
             }
 
-            override fun onFail(code: Int, msg: String?) {
+            override fun onFailed(code: Int, msg: String?) {
             }
         })
     }
@@ -408,7 +410,7 @@ class HallDataManager(val roomId: String) : LifecycleOwner {
             override fun onSuccess(data: Any?) {
             }
 
-            override fun onFail(code: Int, msg: String?) {
+            override fun onFailed(code: Int, msg: String?) {
             }
         })
     }
@@ -421,6 +423,9 @@ class HallDataManager(val roomId: String) : LifecycleOwner {
         loadAudioManager()
     }
 
+
+    private fun loadAudioManager(): AudioManager =
+        AppUtil.instance.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
     fun registerVolume(obs: Observer<Int>) {
         voiceObs.registerObserver(obs)

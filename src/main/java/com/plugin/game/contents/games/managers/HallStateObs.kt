@@ -39,13 +39,13 @@ class HallStateObs(private val roomId: String, private val lifecycle: LifecycleO
             toastAndLogDebug("玩家请求交换角色", TAG)
             CacheData.getHallManager(roomId)?.switchRole(true)
             // Unlike the 17, 20 and 24 handlers, this one returns a success response.
-            BaseResp.getSuccessResp()
+            BaseResp.successResp
         }
         // 玩家拒绝交换角色
         ISocketInteract.globalSocket.addObserver(23) { str: String? ->
             toastAndLogDebug("玩家拒绝交换角色", TAG)
             CacheData.getHallManager(roomId)?.switchRole(false)
-            BaseResp.getSuccessResp()
+            BaseResp.successResp
         }
         // 游戏创建成功
         ISocketInteract.globalSocket.addObserver(24) { str: String? ->

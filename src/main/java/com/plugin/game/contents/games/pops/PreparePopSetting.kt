@@ -42,7 +42,7 @@ class PreparePopSetting(
         publishStatus(isPublished)
         if(settingBinding == null)return
         if (CacheData.getHallManager(roomId)==null) return
-        if (!CacheData.getHallManager(roomId).isHost())return
+        if (!CacheData.getHallManager(roomId).isHost)return
         isPlayerFull=false
         if(CacheData.getHallManager(roomId).roomData!=null){
             isPlayerFull=CacheData.getHallManager(roomId).roomData!!.roomUserList.size==2
@@ -68,7 +68,7 @@ class PreparePopSetting(
             settingPopView!!.height = ViewGroup.LayoutParams.MATCH_PARENT
 
             initSettingClick()
-            if (CacheData.getHallManager(roomId).isHost()) {
+            if (CacheData.getHallManager(roomId).isHost) {
                 settingBinding!!.btnDissolution.visibility = View.VISIBLE
                 settingBinding!!.btnOutGame.visibility = View.GONE
             } else {

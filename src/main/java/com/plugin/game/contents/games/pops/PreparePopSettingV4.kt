@@ -70,8 +70,8 @@ class PreparePopSettingV4(
                 activity.finish()
                 return@setOnClickListener
             }
-            val select = nIM.getRoomData()?.getRoomUserList()?.size ?: 0
-            val prepare = nIM.getRoomData()
+            val select = nIM.roomData?.getRoomUserList()?.size ?: 0
+            val prepare = nIM.roomData
                 ?.getRoomUserList()?.firstOrNull { it.isPrepared() }
             // Confirmation is asked only when the user list has exactly two entries and one is
             // prepared; any other count exits at once.
@@ -84,7 +84,7 @@ class PreparePopSettingV4(
         settingBinding!!.btnMin.setOnClickListener {
             settingPopView!!.dismiss()
             val nIM = CacheData.getHallManager(roomId)
-            val prepare = nIM?.getRoomData()
+            val prepare = nIM?.roomData
                 ?.getRoomUserList()?.firstOrNull { it.isPrepared() }
             // Minimizing is refused while any listed user is prepared; with no manager the safe
             // call below does nothing.

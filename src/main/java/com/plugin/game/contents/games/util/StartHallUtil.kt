@@ -65,7 +65,7 @@ object StartHallUtil {
                     if (t.diId == diId) {//已创建，点击进房
                         checkResult(context, 4, true, t)
                         call.invoke(t.roomId)
-                    } else if (t.status == 0 || t.status == 1) {//已加入，重新选本，未选本
+                    } else if (t.status.toInt() == 0 || t.status.toInt() == 1) {//已加入，重新选本，未选本
                         // Both ids non-positive means nothing was picked in the hall, so the
                         // current room reopens unchanged.
                         if (dsId <= 0 && diId <= 0) {// 大厅没有选择剧本
@@ -85,7 +85,7 @@ object StartHallUtil {
                                     { })
                             }
                         }
-                    } else if (t.status == 4) {
+                    } else if (t.status.toInt() == 4) {
                         SLog.d(TAG, "在房间取消发布后方可发出邀请")
                         "在房间取消发布后方可发出邀请".toast()
                     } else {
@@ -309,15 +309,15 @@ object StartHallUtil {
         // UI is shown.
         val mHallManager: HallDataManager = CacheData.setHallManager(roomId)
         mHallManager.clearUI()
-        mHallManager.setRoomData(t)
+        mHallManager.roomData = t
         restartHallService(roomId, from)
         // isEnter true removes the floating pop and opens the hall screen. false shows the room
         // minimized with the user's avatar.
         if (isEnter) {
-            HallPopManager.instance.removePop()
+            HallPopManager.getInstance().removePop()
             GameHallActivity.startHall(context, roomId, 2)
         } else {
-            HallPopManager.instance.roomMin(roomId, ILoginInteract.getAvatar())
+            HallPopManager.getInstance().roomMin(roomId, ILoginInteract.avatar)
         }
     }
 

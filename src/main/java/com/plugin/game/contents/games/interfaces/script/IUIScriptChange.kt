@@ -34,7 +34,7 @@ interface IUIScriptChange {
     /**
      * 切换角色
      */
-    fun onSeriesChange(series: Series, script: SeriesScript, character: SeriesScriptCharacter)
+    fun onSeriesChange(series: Series, script: SeriesScript?, character: SeriesScriptCharacter?)
 
     /**
      * 是否同意选择当前角色

@@ -52,7 +52,7 @@ class CharacterPairUpView : ScriptPrepareView {
         viewBinding.characterOne.setOnClickListener {
             CacheData.getHallManager(roomId)?.roomData?.let {
                 // Seat taps are ignored when no room data is cached or the room status is 4.
-                if (it.status != 4) {
+                if (it.status.toInt() != 4) {
                     // Arguments are the tapped seat's holder, the other seat's holder, and the
                     // tapped character.
                     changeRole(leftPreparePlayer, rightPreparePlayer, leftCharacter)
@@ -62,7 +62,7 @@ class CharacterPairUpView : ScriptPrepareView {
 
         viewBinding.characterTwo.setOnClickListener {
             CacheData.getHallManager(roomId)?.roomData?.let {
-                if (it.status != 4) {
+                if (it.status.toInt() != 4) {
                     changeRole(rightPreparePlayer, leftPreparePlayer, rightCharacter)
                 }
             }

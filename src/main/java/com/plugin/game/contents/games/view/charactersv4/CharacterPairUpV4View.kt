@@ -76,8 +76,8 @@ class CharacterPairUpV4View @JvmOverloads constructor(context: Context, attrs: A
                         leftPreparePlayer?.let {
                             // Tapping one's own avatar does nothing; only another player's seat
                             // opens their profile.
-                            if (currentUid != it.uId) {
-                                otherInfo.invoke(it.uId)
+                            if (currentUid != it.getuId()) {
+                                otherInfo.invoke(it.getuId())
                             }
                         }
                     }
@@ -99,8 +99,8 @@ class CharacterPairUpV4View @JvmOverloads constructor(context: Context, attrs: A
                     } else {
                         //查看他人资料
                         rightPreparePlayer?.let {
-                            if (currentUid != it.uId) {
-                                otherInfo.invoke(it.uId)
+                            if (currentUid != it.getuId()) {
+                                otherInfo.invoke(it.getuId())
                             }
                         }
                     }
@@ -118,14 +118,14 @@ class CharacterPairUpV4View @JvmOverloads constructor(context: Context, attrs: A
                     // the arrow in that state.
                     val roomHost =
                         CacheData.getHallManager(roomId = roomId)
-                    val roomData = roomHost?.getRoomData()
+                    val roomData = roomHost?.roomData
                     //房间状态为4时不允许切换角色
                     if (roomData != null && roomData.status != 4) {
                         //点击自己的左侧角色
                         leftPreparePlayer?.let {
                             // When the current user holds the left seat, the target is the right
                             // seat; if both seats show the current user, no request is sent.
-                            if (it.uId == ILoginInteract.uId) {
+                            if (it.getuId() == ILoginInteract.uId) {
                                 //检查右边是否也是自己
                                 if (rightPreparePlayer == null || rightPreparePlayer?.uId != ILoginInteract.uId) {
                                     // Arguments are (target seat occupant, other occupant, target
@@ -164,8 +164,8 @@ class CharacterPairUpV4View @JvmOverloads constructor(context: Context, attrs: A
     }
 
     override fun initCurrentPlayer(selectC: Int) {
-        if (CacheData.getHallManager(roomId = roomId).getRoomData() != null) {
-            val roomData = CacheData.getHallManager(roomId = roomId).getRoomData()!!
+        if (CacheData.getHallManager(roomId = roomId).roomData != null) {
+            val roomData = CacheData.getHallManager(roomId = roomId).roomData!!
             val userList = roomData.getRoomUserList()
             if (ArrayUtils.isNotEmpty(userList)) {
                 // Only the first two users in the list are seated, in join order.
@@ -197,8 +197,8 @@ class CharacterPairUpV4View @JvmOverloads constructor(context: Context, attrs: A
             return
         }
         viewBinding.characterArrow.visibility =
-            if (CacheData.getHallManager(roomId)?.getRoomData()?.status == 4) View.INVISIBLE else View.VISIBLE
-        CacheData.getHallManager(roomId = roomId)?.getHallScriptInfo()?.getSeriesScript()
+            if (CacheData.getHallManager(roomId)?.roomData?.status == 4) View.INVISIBLE else View.VISIBLE
+        CacheData.getHallManager(roomId = roomId)?.hallScriptInfo?.getSeriesScript()
             ?.let { onScript(it) }
     }
 
@@ -286,7 +286,7 @@ class CharacterPairUpV4View @JvmOverloads constructor(context: Context, attrs: A
             viewBinding.rightPrepare.visibility = if (roomUser.isPrepared) View.VISIBLE else View.GONE
         }
         //判断是否准备
-        if (roomUser.uId == currentUid) {
+        if (roomUser.getuId() == currentUid) {
             refreshPrepare(roomUser.isPrepared)
         }
     }
@@ -329,13 +329,13 @@ class CharacterPairUpV4View @JvmOverloads constructor(context: Context, attrs: A
      */
     private fun changeRole(user: RoomUser?, other: RoomUser?, combType: SeriesScriptCharacter?) {
         // The target seat is already the current user's, so no request is sent.
-        if (user != null && user.uId == currentUid) {
+        if (user != null && user.getuId() == currentUid) {
             SLog.d(TAG, "自己的座位，不用切换！")
             return
         }
         // Any prepared user in the room blocks a switch, not only the two seated players.
         val hasPrepare =
-            CacheData.getHallManager(roomId = roomId)?.getRoomData()?.roomUserList?.firstOrNull { it.isPrepared }
+            CacheData.getHallManager(roomId = roomId)?.roomData?.roomUserList?.firstOrNull { it.isPrepared }
         if (hasPrepare != null) {
             toast("已有玩家准备,")
             return
@@ -355,7 +355,7 @@ class CharacterPairUpV4View @JvmOverloads constructor(context: Context, attrs: A
         // through callSwitchRoleSend with only the room id.
         if (user == null) {
             ScriptDrameConn.callSwitchRoleG(
-                roomId, other!!.uId, combType!!.drId, 0, 0, stateCallBack
+                roomId, other!!.getuId(), combType!!.drId, 0, 0, stateCallBack
             )
         } else {
             ScriptDrameConn.callSwitchRoleSend(roomId, stateCallBack)

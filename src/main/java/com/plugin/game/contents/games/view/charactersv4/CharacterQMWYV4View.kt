@@ -83,8 +83,8 @@ class CharacterQMWYV4View @JvmOverloads constructor(
                         invite()
                     } else {
                         //查看对方信息
-                        if (ILoginInteract.getUId() != rightPlayer!!.uId) {
-                            otherInfo(rightPlayer!!.uId)
+                        if (ILoginInteract.uId != rightPlayer!!.getuId()) {
+                            otherInfo(rightPlayer!!.getuId())
                         }
                     }
                 }

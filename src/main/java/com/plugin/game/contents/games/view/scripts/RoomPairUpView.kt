@@ -52,7 +52,7 @@ class RoomPairUpView(private val context: IUIContext, body: ViewGroup, val roomI
 		RoomPairUpBinding.inflate(layoutInflater)
 	}
 
-	override fun getSeriesType(): Int {
+	override val seriesType: Int get() {
 		// Falls back to type 1 while no series is loaded.
 		return series?.seriesType ?: 1
 	}
@@ -62,7 +62,7 @@ class RoomPairUpView(private val context: IUIContext, body: ViewGroup, val roomI
 		val manager = CacheData.getHallManager(roomId)
 		// A status of 4 counts as started, and from then on the host can no longer scroll to
 		// another series.
-		val isBegan = manager?.roomData?.status == 4
+		val isBegan = manager?.roomData?.status?.toInt() == 4
 		roomPairUpBinding.vpSeriesParent.canScroll = !isBegan
 	}
 

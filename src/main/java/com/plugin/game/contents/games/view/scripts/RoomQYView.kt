@@ -30,7 +30,7 @@ class RoomQYView(
         private const val TAG = "RoomQYView"
     }
 
-    private val uid = ILoginInteract.uid
+    private val uid = ILoginInteract.uId
     private var series: Series? = null
     private var seriesScript: SeriesScript? = null
     private val roomQyBinding by UILazyDelegate(this) { RoomQyBinding.inflate(layoutInflater) }
@@ -158,7 +158,7 @@ class RoomQYView(
 
     internal fun sendPrepare(type: Int) {
         val arrayMapOf = ArrayMap<String, Any>()
-        arrayMapOf["uId"] = ILoginInteract.uid
+        arrayMapOf["uId"] = ILoginInteract.uId
         arrayMapOf["type"] = type//0取消准备1==准备
         arrayMapOf["roomId"] = roomId
         IMateApiService.sendMsg(lifecycle, 16, DataConversion.conToString(arrayMapOf)) {

@@ -62,7 +62,7 @@ class RoomEmpty4View(
 
     }
 
-    override fun getSeriesType(): Int {
+    override val seriesType: Int get() {
         return -1
     }
 

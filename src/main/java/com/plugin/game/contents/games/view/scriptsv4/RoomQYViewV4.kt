@@ -42,7 +42,7 @@ class RoomQYViewV4(
     private var leftPlayer: RoomUser? = null//房主
     private var rightPlayer: RoomUser? = null//对面
     private var hasPrepare = false//是否准备
-    private val uid = ILoginInteract.getUId()
+    private val uid = ILoginInteract.uId
 
     init {
         body.addView(roomQyBinding.root, FrameLayout.LayoutParams(-1, -1))
@@ -107,9 +107,9 @@ class RoomQYViewV4(
         "初始话空房间占位！".log(TAG)
         leftPlayer = null
         rightPlayer = null
-        val data = CacheData.getHallManager(roomId).getRoomData()
+        val data = CacheData.getHallManager(roomId).roomData
         if (data != null) {
-            val roomData = CacheData.getHallManager(roomId).getRoomData()!!
+            val roomData = CacheData.getHallManager(roomId).roomData!!
             val roomUserList = roomData.roomUserList
             if (ArrayUtils.isNotEmpty(roomUserList)) {
                 // With fewer than two users the room can only go to matching, so start and cancel
@@ -138,7 +138,7 @@ class RoomQYViewV4(
         // Read from the server's user list rather than kept locally. If the current user is not in
         // the list, this is false.
         hasPrepare =
-            CacheData.getHallManager(roomId)?.getRoomData()?.roomUserList?.find { it.getuId() == uid }?.isPrepared == true
+            CacheData.getHallManager(roomId)?.roomData?.roomUserList?.find { it.getuId() == uid }?.isPrepared == true
 
         refreshPrepare()
     }
@@ -215,7 +215,7 @@ class RoomQYViewV4(
 
     private fun sendPrepare(type: Int) {
         val map: ArrayMap<String, Any> = ArrayMap()
-        val uId = ILoginInteract.getUId()
+        val uId = ILoginInteract.uId
         map["uId"] = uId
         // 1 asks to get ready and 0 cancels, matching the start and cancel buttons.
         map["type"] = type

@@ -330,7 +330,7 @@ class HallGameScript(
             viewBinding.volume.isSelected = !viewBinding.volume.isSelected
         }
         viewBinding.changeV.setOnFastClickListener {
-            audioChangePop.showAsDropDown(viewBinding.changeV)
+            audioChangePop.show(viewBinding.changeV)
         }
         viewBinding.speak.setOnFastClickListener {
             viewBinding.speak.isSelected = !viewBinding.speak.isSelected
@@ -397,7 +397,7 @@ class HallGameScript(
                 // The turn starts 50 ms after the view is added, using the duration carried by the
                 // node.
                 gameOverturnView.postDelayed({
-                    gameOverturnView.startTurn(nodeBean.detail.nodeData.animTurnDuration)
+                    gameOverturnView.startTurn(nodeBean.detail.nodeData.animTurnDuration.toLong())
                 }, 50)
             }
 
@@ -457,11 +457,11 @@ class HallGameScript(
             if (!isQYMate) {
                 //记录当前用户的好友点赞信息
                 val roomUserList = CacheData.getHallManager(roomId).roomData?.roomUserList
-                val userId = ILoginInteract.getUId()
+                val userId = ILoginInteract.uId
                 // Looks up the current user in the room list by uid to build the praise record.
                 val user = roomUserList!!.firstOrNull { t -> t.getuId() == userId }
                 CacheData.getHallManager(roomId)?.apply {
-                    hallScriptInfo?.setFriendPraise(
+                    hallScriptInfo?.friendPraise = (
                         FriendPraise(
                             user!!.getuId(), gameId,
                             CacheData.getHallManager(roomId)?.hallScriptInfo?.seriesScript?.title ?: "",
@@ -564,7 +564,7 @@ class HallGameScript(
         // This local gameId shadows the field and comes from the content info, with -1 when it is
         // missing.
         val gameId = CacheData.getManager(gameId)?.info?.gameId ?: -1
-        ScriptGameConn.getCollectList(gameId, 1, 1, object : DataCallBack<GameCollectBean>() {
+        ScriptGameConn.getCollectList(gameId, 1, 1, object : DataCallBack<GameCollectBean> {
             // The result is not read; success only re-evaluates window visibility, and a failure
             // leaves it unchanged.
             override fun onSuccess(t: GameCollectBean) {

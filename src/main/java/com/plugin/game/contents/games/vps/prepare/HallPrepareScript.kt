@@ -291,9 +291,9 @@ class HallPrepareScript(
                     // The swap sends each user's uId with the other user's drId.
                     ScriptDrameConn.callSwitchRoleG(
                         roomId,
-                        hostUser.uId,
+                        hostUser.getuId(),
                         guest.drId,
-                        guest.uId,
+                        guest.getuId(),
                         hostUser.drId,
                         null
                     )
@@ -391,7 +391,7 @@ class HallPrepareScript(
         //房间已发布则无法更换剧本
         val noChange =
             CacheData.getHallManager(roomId)?.roomData?.let { roomData ->
-                roomData.status == 4
+                roomData.status.toInt() == 4
             } ?: false
         if (noChange) {
             SLog.d(TAG, "房间已发布,无法更换剧本！")

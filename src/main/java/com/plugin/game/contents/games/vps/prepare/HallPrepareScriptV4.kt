@@ -103,7 +103,7 @@ class HallPrepareScriptV4(
     }
 
     private fun initViews() {
-        viewBinding.roomNumber.text = "房间号: ${CacheData.getHallManager(roomId)?.getRoomData()?.roomNo}"
+        viewBinding.roomNumber.text = "房间号: ${CacheData.getHallManager(roomId)?.roomData?.roomNo}"
         viewBinding.ivScripts.isVisible = CacheData.getHallManager(roomId)?.isHost() == true
         viewBinding.frameBottomOption.setOnClickListener {
             viewBinding.frameBottomOption.isVisible = false
@@ -162,7 +162,7 @@ class HallPrepareScriptV4(
                         inviteFriend()
                     }, {
                         showQuickFindFriend()
-                        CacheData.getHallManager(roomId)?.getQuickFindFriends()?.startFind()
+                        CacheData.getHallManager(roomId)?.quickFindFriends?.startFind()
                     }) { uid ->
                         dialogManager.showPlayerInfo(uiContext, uid, roomId)
                     }
@@ -182,7 +182,7 @@ class HallPrepareScriptV4(
                         inviteFriend()
                     }, {
                         showQuickFindFriend()
-                        CacheData.getHallManager(roomId)?.getQuickFindFriends()?.startFind()
+                        CacheData.getHallManager(roomId)?.quickFindFriends?.startFind()
                     }) { uid ->
                         dialogManager.showPlayerInfo(uiContext, uid, roomId)
                     }
@@ -237,7 +237,7 @@ class HallPrepareScriptV4(
     private fun showQuickFindFriend() {
         if (quickMateFriend == null) {
             quickMateFriend = RoomQuickFindDialog(uiContext, {
-                CacheData.getHallManager(roomId)?.getQuickFindFriends()?.stopFind()
+                CacheData.getHallManager(roomId)?.quickFindFriends?.stopFind()
             }, {
 
             })
@@ -262,16 +262,16 @@ class HallPrepareScriptV4(
 
     private fun checkPublished() {
         // Status 4 counts as published, which is the same test onOpenSeries uses.
-        val published = CacheData.getHallManager(roomId)?.getRoomData()?.status == 4
+        val published = CacheData.getHallManager(roomId)?.roomData?.status == 4
         // 已发布，或者有用户准备中
-        val hasPrepare = CacheData.getHallManager(roomId)?.getRoomData()?.roomUserList?.firstOrNull {
+        val hasPrepare = CacheData.getHallManager(roomId)?.roomData?.roomUserList?.firstOrNull {
             it.isPrepared
         }
 
         viewBinding.ivScripts.isSelected = published || hasPrepare != null
         viewBinding.topPublish.isVisible = published
         // Once a second user is in the room, the pending "waiting too long" prompt is cancelled.
-        if ((CacheData.getHallManager(roomId)?.getRoomData()?.roomUserList?.size ?: 0) > 1) {
+        if ((CacheData.getHallManager(roomId)?.roomData?.roomUserList?.size ?: 0) > 1) {
             removeGlobalRunnable(waitToLongAction)
         }
         // Any status or info update closes an open role-switch wait dialog.
@@ -291,7 +291,7 @@ class HallPrepareScriptV4(
         // The hall may be gone by the time this global runnable fires. In that case nothing is
         // shown.
         CacheData.getHallManager(roomId) ?: return@Runnable
-        val data = CacheData.getHallManager(roomId).getRoomData()
+        val data = CacheData.getHallManager(roomId).roomData
         // A missing user list counts as one user, so the prompt still shows.
         val userCount = data?.roomUserList?.size ?: 1
         if (userCount > 1) return@Runnable
@@ -324,7 +324,7 @@ class HallPrepareScriptV4(
         if (accept) dialogManager.switch_(uiContext, {
             ScriptDrameConn.callSwitchRoleRefuse(roomId, null)
         }, {
-            val roomInfo = CacheData.getHallManager(roomId).getRoomData()
+            val roomInfo = CacheData.getHallManager(roomId).roomData
             // "me" is the host and "other" is the first non-host. The call swaps their drIds, so
             // each takes the other's role.
             val me = roomInfo?.roomUserList?.firstOrNull { it.isHost }
@@ -336,8 +336,8 @@ class HallPrepareScriptV4(
             }
             ScriptDrameConn.callSwitchRoleG(
                 roomId,
-                me.uId, other.drId,
-                other.uId, me.drId,
+                me.getuId(), other.drId,
+                other.getuId(), me.drId,
                 null
             )
         }) else {
@@ -429,13 +429,13 @@ class HallPrepareScriptV4(
         isBuyStatue = true
         buyManager.showBuyResult(isAll, series!!.seriesName, scriptBeans)
         // Refreshes the series info so the purchase is reflected in the room.
-        CacheData.getHallManager(roomId).getHallScriptInfo().refreshSeries()
+        CacheData.getHallManager(roomId).hallScriptInfo.refreshSeries()
     }
 
     private fun onOpenSeries() {
-        val published = CacheData.getHallManager(roomId)?.getRoomData()?.status == 4
+        val published = CacheData.getHallManager(roomId)?.roomData?.status == 4
         // 已发布，或者有用户准备中
-        val hasPrepare = CacheData.getHallManager(roomId)?.getRoomData()?.roomUserList?.firstOrNull {
+        val hasPrepare = CacheData.getHallManager(roomId)?.roomData?.roomUserList?.firstOrNull {
             it.isPrepared
         }
         viewBinding.roomBottom.setBackgroundColor(Color.TRANSPARENT)
