@@ -28,9 +28,8 @@ class GameInviteFriendAdapter(private val invite: (uid: Long) -> Unit) :
         R.drawable.game_gradient_yellow_bg,
     )
 
-    override fun getHeaderViewCount(): Int {
-        return super.getHeaderViewCount()
-    }
+    override val headerViewCount: Int
+        get() = super.headerViewCount
 
 
     override fun onBindListViewHolder(

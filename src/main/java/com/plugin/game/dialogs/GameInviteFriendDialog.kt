@@ -28,7 +28,7 @@ class GameInviteFriendDialog(context: Context, private val roomId: String, priva
     private var dialogBinding: GameDialogInviteFriendBinding? = null
     private var searchStatus = false
     private val sendInviteUidList: ArrayList<Long> = ArrayList()
-    private val adapter: GameInviteFriendAdapter = GameInviteFriendAdapter(callBack = {
+    private val adapter: GameInviteFriendAdapter = GameInviteFriendAdapter(invite = {
         invite(it)
     })
     private var pageNum = 1
@@ -157,11 +157,11 @@ class GameInviteFriendDialog(context: Context, private val roomId: String, priva
                 if (pageNum == 1) {
                     // Copies the uids already invited in this room into the adapter before it
                     // redraws. An absent hall manager adds nothing.
-                    adapter.invitedUidList.addAll(CacheData.getHallManager(roomId)?.hasInviteUids ?: ArrayList(0))
+                    adapter.invitedUidList.addAll(CacheData.getHallManager(roomId)?.getHasInviteUids() ?: ArrayList(0))
                     adapter.notifyDataSetChanged(userList)
                     dialogBinding!!.srfView.finishRefresh()
                 } else {
-                    adapter.invitedUidList.addAll(CacheData.getHallManager(roomId)?.hasInviteUids ?: ArrayList(0))
+                    adapter.invitedUidList.addAll(CacheData.getHallManager(roomId)?.getHasInviteUids() ?: ArrayList(0))
                     adapter.notifyListItemRangeInserted(userList, adapter.listSize(), userList.size)
                     dialogBinding!!.srfView.finishLoadMore()
                 }
@@ -181,7 +181,7 @@ class GameInviteFriendDialog(context: Context, private val roomId: String, priva
                 val userList = response ?: arrayListOf()
                 // Marks the list as default results.
                 searchStatus = false  // 把状态强制修复下
-                adapter.invitedUidList.addAll(CacheData.getHallManager(roomId)?.hasInviteUids ?: ArrayList(0))
+                adapter.invitedUidList.addAll(CacheData.getHallManager(roomId)?.getHasInviteUids() ?: ArrayList(0))
                 adapter.notifyDataSetChanged(userList)
             }
 

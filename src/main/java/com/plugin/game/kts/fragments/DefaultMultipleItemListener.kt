@@ -9,7 +9,7 @@ import com.dornelia.base.adapter.simple.BaseMultiItemAdapter
  * 默认的条目数据
  */
 class DefaultMultipleItemListener :
-    BaseMultiItemAdapter.OnMultipleListListener<GameAdapterHomFragUnsupportedBinding, HomeListResp> {
+    BaseMultiItemAdapter.OnMultipleListListener {
     override fun getViewBindingClass(): Class<GameAdapterHomFragUnsupportedBinding> {
         return GameAdapterHomFragUnsupportedBinding::class.java
     }
@@ -17,7 +17,7 @@ class DefaultMultipleItemListener :
     override fun isThisType(
         adapter: BaseMultiItemAdapter<*>,
         listPosition: Int,
-        bean: HomeListResp
+        bean: Any
     ): Boolean {
         // Returns true for any bean, making this a catch-all for rows that have no more specific
         // type.
@@ -29,8 +29,8 @@ class DefaultMultipleItemListener :
      */
     override fun onBindListViewHolder(
         adapter: BaseMultiItemAdapter<*>,
-        holder: BaseViewHolder<GameAdapterHomFragUnsupportedBinding>,
-        bean: HomeListResp
+        holder: BaseViewHolder<*>,
+        bean: Any
     ) {
     }
 }

@@ -44,6 +44,7 @@ import com.dornelia.base.ext.global.SCREEN_WIDTH
 import com.dornelia.base.ext.global.addOnScrollChangeListener
 import com.dornelia.base.ext.global.isMale
 import com.dornelia.base.ext.global.postMainDelayedLifecycle
+import com.dornelia.base.ext.global.toast
 import com.dornelia.base.ext.view.bindLiveDataTo
 import com.dornelia.base.ext.view.lazyVM
 import com.dornelia.base.ext.view.postLifecycle
@@ -73,16 +74,18 @@ class HomeKtFragment : BaseFragmentItem<GameFragHomeKtBinding>(
     private val page = MyPage()
 
     private val adapter: BaseMultiItemAdapter<HomeListResp> = BaseAdapter.createMulti<HomeListResp>().apply {
-        addMultipleItem(object : BaseMultiItemAdapter.OnMultipleListListener<HomeListResp> {
-            override fun isThisType(listAdapter: BaseMultiItemAdapter<*>, listPosition: Int, bean: HomeListResp): Boolean {
-                return bean.type == 1
+        addMultipleItem(object : BaseMultiItemAdapter.OnMultipleListListener {
+            override fun isThisType(listAdapter: BaseMultiItemAdapter<*>, listPosition: Int, bean: Any): Boolean {
+                return (bean as HomeListResp).type == 1
             }
 
             override fun onBindListViewHolder(
                 listAdapter: BaseMultiItemAdapter<*>,
-                holder: BaseViewHolder<GameAdapterHomFragDoubleBinding>,
-                bean: HomeListResp
+                h: BaseViewHolder<*>,
+                b: Any
             ) {
+                @Suppress("UNCHECKED_CAST") val holder = h as BaseViewHolder<GameAdapterHomFragDoubleBinding>
+                val bean = b as HomeListResp
                 val vb = holder.vb
                 vb.apply {
                     ttvAnimTip.setTexts(bean.roleLines)
@@ -90,7 +93,7 @@ class HomeKtFragment : BaseFragmentItem<GameFragHomeKtBinding>(
                     // the row was scrolled away or recycled before the runnable ran.
                     ttvAnimTip.post {
                         if (holder.itemView.isAttachedToWindow) {
-                            ttvAnimTip.startAnim()
+                            ttvAnimTip.start(0)
                         }
                     }
 
@@ -102,7 +105,7 @@ class HomeKtFragment : BaseFragmentItem<GameFragHomeKtBinding>(
                     tvVoiceTime.text = "${bean.audioTime}\""
 
                     llVoice.setOnFastClickListener {
-                        player.playOrStop(bean.audioUrl)
+                        player.togglePlay(bean.audioUrl)
                     }
 
                     tvContent.text = bean.roleBrief
@@ -146,7 +149,7 @@ class HomeKtFragment : BaseFragmentItem<GameFragHomeKtBinding>(
                 callAnimBind(vb.root)
 
                 holder.itemView.setOnFastClickListener {
-                    IAppInteract.startGameRoom(requireActivity(), bean.roomId)
+                    IAppInteract.startGameRoom(activity!!, bean.roomId)
                 }
             }
 
@@ -155,24 +158,26 @@ class HomeKtFragment : BaseFragmentItem<GameFragHomeKtBinding>(
             }
         })
 
-        addMultipleItem(object : BaseMultiItemAdapter.OnMultipleListListener<HomeListResp> {
-            override fun isThisType(listAdapter: BaseMultiItemAdapter<*>, listPosition: Int, bean: HomeListResp): Boolean {
+        addMultipleItem(object : BaseMultiItemAdapter.OnMultipleListListener {
+            override fun isThisType(listAdapter: BaseMultiItemAdapter<*>, listPosition: Int, bean: Any): Boolean {
                 // Types 2 and 3 share the tale layout. Any other type falls through to the default
                 // item added below.
-                return bean.type == 2 || bean.type == 3
+                return (bean as HomeListResp).type == 2 || bean.type == 3
             }
 
             override fun onBindListViewHolder(
                 listAdapter: BaseMultiItemAdapter<*>,
-                holder: BaseViewHolder<GameAdapterHomFragTaleBinding>,
-                bean: HomeListResp
+                h: BaseViewHolder<*>,
+                b: Any
             ) {
+                @Suppress("UNCHECKED_CAST") val holder = h as BaseViewHolder<GameAdapterHomFragTaleBinding>
+                val bean = b as HomeListResp
                 val vb = holder.vb
                 vb.apply {
                     ttvAnimTip.setTexts(bean.roleLines)
                     ttvAnimTip.post {
                         if (holder.itemView.isAttachedToWindow) {
-                            ttvAnimTip.startAnim()
+                            ttvAnimTip.start(0)
                         }
                     }
                     ivGameCharacter.loadUrlDefaultHeaderImg(bean.roleHeadImgUrl)
@@ -183,7 +188,7 @@ class HomeKtFragment : BaseFragmentItem<GameFragHomeKtBinding>(
                     tvVoiceTime.text = "${bean.audioTime}\""
 
                     llVoice.setOnFastClickListener {
-                        player.playOrStop(bean.audioUrl)
+                        player.togglePlay(bean.audioUrl)
                     }
                     player.bindAnim(llVoice, bean.audioUrl, ImageWaveAnimListenerImpl(vavVoiceAnim, ivVoiceButton))
 
@@ -191,7 +196,7 @@ class HomeKtFragment : BaseFragmentItem<GameFragHomeKtBinding>(
                 callAnimBind(vb.root)
 
                 holder.itemView.setOnFastClickListener {
-                    IAppInteract.startGameRoom(requireActivity(), bean.roomId)
+                    IAppInteract.startGameRoom(activity!!, bean.roomId)
                 }
             }
 
@@ -205,7 +210,7 @@ class HomeKtFragment : BaseFragmentItem<GameFragHomeKtBinding>(
 
     private val pagerAdapter: BaseListCycleAdapter<GameAdapterHomFragPagerBinding, HomeBannerResp> =
         BaseAdapter.createCycle<GameAdapterHomFragPagerBinding, HomeBannerResp> { holder, bean, position ->
-            holder.vb.rivBanner.loadUrlImg(bean.cover ?: "")
+            holder.vb.ivPicture.loadUrlImg(bean.coverUrl)
             holder.itemView.setOnClickListener {
                 toast("轮播图:$position")
             }
@@ -216,7 +221,7 @@ class HomeKtFragment : BaseFragmentItem<GameFragHomeKtBinding>(
      * attached.
      */
     private val callbackVM by uiLazy {
-        IAppInteract.getHomeCallbackVM(requireAttachActivity<ComponentActivity>())
+        IAppInteract.getHomeCallbackVM(activity!!)
     }
 
 
@@ -280,7 +285,7 @@ class HomeKtFragment : BaseFragmentItem<GameFragHomeKtBinding>(
         })
 
         vb.header.tvSearch.setOnFastClickListener {
-            IAppInteract.startSearch(requireActivity())
+            IAppInteract.startSearch(activity!!)
         }
 
     }
@@ -327,10 +332,10 @@ class HomeKtFragment : BaseFragmentItem<GameFragHomeKtBinding>(
                 // scrollY, times 2500. For example, an offset of 500 with a scrollY of 1000 gives
                 // 1250. It only updates when the scroll state changes, not on every scrolled
                 // pixel.
-                vb.snslSticky.scrollView.scrollY = (rvListScrollY.element.toFloat() / snslScrollY.element.toFloat() * 2500).toInt()
+                vb.snslSticky.scrollY = (rvListScrollY.element.toFloat() / snslScrollY.element.toFloat() * 2500).toInt()
             }
         })
-        vb.snslSticky.scrollView.addOnScrollChangeListener { v, scrollX, scrollY,  oldScrollX, oldScrollY ->
+        vb.snslSticky.addOnScrollChangeListener { v, scrollX, scrollY,  oldScrollX, oldScrollY ->
             snslScrollY.element = scrollY
             // This is the same ratio in the other direction, using the list offset saved by the
             // listener above. The two refs are the only state shared between the listeners.
@@ -376,11 +381,11 @@ class HomeKtFragment : BaseFragmentItem<GameFragHomeKtBinding>(
             }
             // The scroll happens only when DoubleCheck reports a double click. Beyond 200 rows it
             // jumps, since a smooth scroll over that distance would take too long.
-            if (check.isDoubleClick)
+            if (check.isDoubleClick())
                 if (layoutManager.findFirstVisibleItemPosition() > 200) {
-                    vb.snslSticky.scrollView.scrollTo(0, 0)
+                    vb.snslSticky.scrollTo(0, 0)
                 } else {
-                    vb.snslSticky.scrollView.smoothScrollTo(0, 0)
+                    vb.snslSticky.smoothScrollTo(0, 0)
                 }
         }
 
@@ -396,9 +401,9 @@ class HomeKtFragment : BaseFragmentItem<GameFragHomeKtBinding>(
             // With zero or one banner, cycling is off, so the single page cannot be swiped into
             // copies of itself.
             if (it.size <= 1) {
-                pagerAdapter.setCycle(false)
+                pagerAdapter.isCycle = false
             } else {
-                pagerAdapter.setCycle(true)
+                pagerAdapter.isCycle = true
                 if (it.isNotEmpty()) {
                     // Cycle mode starts far from position 0 so a backward swipe has pages to go
                     // to. For example, 5 banners gives a start position of 500.
@@ -438,7 +443,7 @@ class HomeKtFragment : BaseFragmentItem<GameFragHomeKtBinding>(
     }
 
     private val adapterPollingHelper by uiLazy {
-        HomeAdapterPollingHelper(this, adapter, vb.rvList, vb.snslSticky.scrollView, vb.srlRefresh, adapterInAnimHelper)
+        HomeAdapterPollingHelper(this, adapter, vb.rvList, vb.snslSticky, vb.srlRefresh, adapterInAnimHelper)
     }
 
     private val headerAnimHelper by uiLazy {

@@ -116,7 +116,7 @@ class HomeAdapterInAnimHelper(private val frag: HomeKtFragment, private val adap
                     }else{
                         // Parks the partly visible item off-screen so it doesn't appear in place
                         // before its later slide-in.
-                        nextView.setTranslationX(if (isLeft) -SCREEN_WIDTH else SCREEN_WIDTH)
+                        nextView.setTranslationX((if (isLeft) -SCREEN_WIDTH else SCREEN_WIDTH).toFloat())
                     }
                 }
             }
@@ -125,7 +125,7 @@ class HomeAdapterInAnimHelper(private val frag: HomeKtFragment, private val adap
 
     //分别从右跟左进入
     private fun newItemEnterAnim(view: View, isLeft: Boolean){
-        MyValueAnimator.ofFloat(view, "translationX", if(isLeft) -SCREEN_WIDTH else SCREEN_WIDTH, 0f).apply {
+        MyValueAnimator.ofFloat(view, "translationX", (if(isLeft) -SCREEN_WIDTH else SCREEN_WIDTH).toFloat(), 0f).apply {
             duration = 300
             interpolator = DecelerateInterpolator()
         }.start()
@@ -144,7 +144,7 @@ class HomeAdapterInAnimHelper(private val frag: HomeKtFragment, private val adap
             val isLeft = listPosition %2 == 0
             val lm = rv.layoutManager as? LinearLayoutManager ?:return
             val view = lm.findViewByPosition(adapter.headerViewCount + listPosition) ?:return
-            MyValueAnimator.ofFloat(view,  "translationX", 0f, if(isLeft) -SCREEN_WIDTH else SCREEN_WIDTH).apply {
+            MyValueAnimator.ofFloat(view,  "translationX", 0f, (if(isLeft) -SCREEN_WIDTH else SCREEN_WIDTH).toFloat()).apply {
                 duration = 300
                 interpolator = DecelerateInterpolator()
                 start()
@@ -176,36 +176,28 @@ class HomeAdapterInAnimHelper(private val frag: HomeKtFragment, private val adap
      * Every IUIContext member forwards to the fragment, so lifecycle, observers and results are
      * all tied to it.
      */
-    override val activity: FragmentActivity?
-        get() = frag.activity
-    override val context: Context?
-        get() = frag.context
-    override val currentFragmentManager: FragmentManager
-        get() = frag.currentFragmentManager
-    override val layoutInflater: LayoutInflater
-        get() = frag.layoutInflater
+    override fun getActivity(): FragmentActivity? = frag.activity
+    override fun getContext(): Context? = frag.context
+    override fun getCurrentFragmentManager(): FragmentManager = frag.currentFragmentManager
+    override fun getLayoutInflater(): LayoutInflater = frag.layoutInflater
     override val lifecycle: Lifecycle
         get() = frag.lifecycle
-    override val realDelegate: Any
-        get() = frag.realDelegate
-    override val rootView: View?
-        get() = frag.rootView
+    override fun getRealDelegate(): Any = frag.realDelegate
+    override fun getRootView(): View? = frag.rootView
     override val viewModelStore: ViewModelStore
         get() = frag.viewModelStore
-    override val isFinished: Boolean
-        get() = frag.isFinished
+    override fun isFinished(): Boolean = frag.isFinished
 
-    override fun <T : Any?> LiveData<T>.observeThis(
-        observer: Observer<T>
-    ) {
-        with(frag) { this@observeThis.observeThis(observer) }
+    override fun <T : Any?> observeThis(data: LiveData<T>, observer: Observer<T>) {
+        frag.observeThis(data, observer)
     }
 
-    override fun <T : Any?> LiveData<T>.observerAllWhenActiveThis(
+    override fun <T : Any?> observerAllWhenActiveThis(
+        data: LiveData<T>,
         obsNext: Boolean,
-        obs: (Observer<T>, MutableList<out T>) -> Unit
+        obs: (Observer<T>, List<T>) -> Unit
     ) {
-        with(frag) { this@observerAllWhenActiveThis.observerAllWhenActiveThis(obsNext, obs) }
+        frag.observerAllWhenActiveThis(data, obsNext, obs)
     }
 
     override fun <I : Any?, O : Any?> registerForActivityResult(
@@ -221,6 +213,8 @@ class HomeAdapterInAnimHelper(private val frag: HomeKtFragment, private val adap
 
 
     override fun requireViewLifecycle(): Lifecycle  = frag.requireViewLifecycle()
+
+    override fun startActivity(intent: Intent) = startActivity(intent, null)
 
     override fun startActivity(intent: Intent, options: Bundle?) {
         frag.startActivity(intent, options)

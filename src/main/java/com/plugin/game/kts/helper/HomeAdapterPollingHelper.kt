@@ -77,7 +77,7 @@ class HomeAdapterPollingHelper(
                 super.onScrolled(recyclerView, dx, dy)
             }
         })
-        nsv.addOnScrollChangeListener { _, _, _, _ ->
+        nsv.addOnScrollChangeListener { _, _, _, _, _ ->
             startPoll(1000)
         }
     }
@@ -125,7 +125,7 @@ class HomeAdapterPollingHelper(
                 //检查这些直播间是否仍然有效
                 val checkResp = GameKtApiService.checkRoomValidStatus(checkIds)
                 if (checkResp.code != 200) {
-                    throw BaseNetException(checkResp.code, msg = checkResp.getRealMessage())
+                    throw BaseNetException(checkResp.code, msg = checkResp.realMessage)
                 } else {
                     val checkData = checkResp.data
                         ?: throw BaseNetException(0, -998, "无数据")
@@ -140,7 +140,7 @@ class HomeAdapterPollingHelper(
                             maxRid, maxRoomId, checkIds.size
                         )
                         if (refreshList.code != 200) {
-                            throw BaseNetException(refreshList.code, msg = refreshList.getRealMessage())
+                            throw BaseNetException(refreshList.code, msg = refreshList.realMessage)
                         }
                         val refreshData = refreshList.data
                         // Pairs the i-th invalid id, in set order, with the i-th returned room; if

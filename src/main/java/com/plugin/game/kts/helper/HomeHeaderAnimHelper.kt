@@ -18,6 +18,10 @@ import com.dornelia.base.anim.MyValueAnimator
 import com.dornelia.base.ext.global.SCREEN_WIDTH
 import com.dornelia.base.ext.global.postMainDelayedLifecycle
 import com.dornelia.base.ui.IUIContext
+import com.plugin.game.contents.mate.MatingConditionDialog
+import com.plugin.game.kts.fragments.InitAnimCallback
+import com.plugin.game.kts.fragments.MatingConditionCallback
+import com.plugin.game.kts.fragments.WonderfulTalesStarter
 import kotlin.math.cos
 
 class HomeHeaderAnimHelper(
@@ -139,8 +143,20 @@ class HomeHeaderAnimHelper(
         newGameAnim(view, "translationX", SCREEN_WIDTH - point.x)
     }
 
+    /**
+     * 顶部三个入口的点击：点击的光效重播一次，再打开对应的入口（0 匹配，1 组队，2 奇妙的世界）
+     */
+    fun startClickAnim(index: Int, point: Point) {
+        lottieViews[index].playAnimation()
+        when (index) {
+            0 -> MatingConditionDialog(activity ?: return, MatingConditionCallback(frag)).show()
+            1 -> InitAnimCallback(frag).invoke(point)
+            else -> WonderfulTalesStarter(frag).invoke(point)
+        }
+    }
+
     private fun newGameAnim(view: View, name: String, f: Int) {
-        MyValueAnimator.ofFloat(view, name, floatArrayOf(f.toFloat(), 0f)).apply {
+        MyValueAnimator.ofFloat(view, name, *floatArrayOf(f.toFloat(), 0f)).apply {
             duration = 500
             interpolator = OvershootInterpolator()
             start()

@@ -30,12 +30,12 @@ class CommonSearchVM : BaseViewModel() {
 
     fun loadSearch(keyword: String, page: MyPage) {
         val state = page.toUiState()
-        launch("搜索", netErrorState = {
+        launch("搜索", state = {
             when (it.netState) {
                 NetState.EMPTY, NetState.FAIL -> {
                     // Only a failed or empty first page clears the shown result; later pages leave
                     // earlier results in place.
-                    if (page.isFirstPage()) _firstPageResult.smartPost(CommonSearchResp())
+                    if (page.isFirstPage) _firstPageResult.smartPost(CommonSearchResp())
                 }
                 else -> {}
             }
@@ -66,14 +66,14 @@ class CommonSearchVM : BaseViewModel() {
             if (resp.code == 200) {
                 val data = resp.data
                 // first page needs a room or users, later pages need users
-                if (data == null || (if (page.isFirstPage()) data.roomDTO.roomId.isEmpty() && data.userList.isEmpty() else data.userList.isEmpty())) {
-                    // No data is raised as an error so that netErrorState handles it like any
+                if (data == null || (if (page.isFirstPage) data.roomDTO.roomId.isEmpty() && data.userList.isEmpty() else data.userList.isEmpty())) {
+                    // No data is raised as an error so that state handles it like any
                     // other failure and can clear the first page.
                     throw BaseNetException(0, -998, "无数据")
                 }
                 // The room and the whole first-page result are posted only for page one; user
                 // lists are posted for every page.
-                if (page.isFirstPage()) {
+                if (page.isFirstPage) {
                     _firstPageResult.smartPost(data)
                     _searchRoomResp.smartPost(data.roomDTO)
                 }

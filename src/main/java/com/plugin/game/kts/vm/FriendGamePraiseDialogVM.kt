@@ -30,7 +30,7 @@ class FriendGamePraiseDialogVM : BaseViewModel() {
         // commentState 1 drives the praise button's loading state; any other value drives the
         // cancel button's.
         val data = if (isCommit) _buttonPraiseLoadingState else _buttonCancelLoadingState
-        launch("好友互夸", errorCall = {
+        launch("好友互夸", state = {
             if (NetState.FAIL == it.netState) {
                 _onParseEnd.smartPost(false)
             }
@@ -48,7 +48,7 @@ class FriendGamePraiseDialogVM : BaseViewModel() {
             }
         }) {
             val resp = GameKtApiService.sendFriendGamePraise(req)
-            // A non-200 body code is thrown so that errorCall handles it like a network failure.
+            // A non-200 body code is thrown so that state handles it like a network failure.
             if (resp.code != 200) {
                 throw BaseNetException(resp.code, msg = resp.realMessage)
             }
@@ -68,7 +68,7 @@ class FriendGamePraiseDialogVM : BaseViewModel() {
         onToDetail: () -> Unit,
         onShowDialog: () -> Unit
     ) {
-        launch("好友互夸校验是否有效", errorCall = {
+        launch("好友互夸校验是否有效", state = {
             // code 30003 sends the user to the detail page instead
             if (it.info?.code == 30003) {
                 onToDetail.invoke()

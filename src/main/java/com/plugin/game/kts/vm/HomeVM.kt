@@ -41,7 +41,7 @@ class HomeVM : BaseViewModel() {
             val resp = GameKtApiService.getHomeBanner()
             if (resp.code != 200) throw BaseNetException(
                 resp.code,
-                errMsg = resp.realMessage
+                msg = resp.realMessage
             )
             val bannerList: List<HomeBannerResp>? = resp.data
             // A null or empty banner list is raised as error -998 instead of being posted, so
@@ -73,7 +73,7 @@ class HomeVM : BaseViewModel() {
                     val resp = GameKtApiService.getHomeRooms(lastRoomNo,roomId)
             if (resp.code != 200) throw BaseNetException(
                 resp.code,
-                errMsg = resp.realMessage
+                msg = resp.realMessage
             )
             val list: List<HomeListResp>? = resp.data
             if (list.isNullOrEmpty()) throw BaseNetException(0, -998, "无数据")

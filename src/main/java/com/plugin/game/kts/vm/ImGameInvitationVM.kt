@@ -38,7 +38,7 @@ class ImGameInvitationVM : BaseViewModel() {
                     )
                 )
             }
-            if (resp.code != 200) throw BaseNetException(resp.code, errMsg = resp.realMessage)
+            if (resp.code != 200) throw BaseNetException(resp.code, msg = resp.realMessage)
             val data: PageResp<ImGameInvitationScriptResp>? = resp.data
             // A missing page or an empty list is raised as error -998 instead of being posted, so
             // scriptList keeps its previous contents.

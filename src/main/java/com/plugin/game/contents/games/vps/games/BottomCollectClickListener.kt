@@ -16,7 +16,7 @@ internal class BottomCollectClickListener(
             // clickedView must be a LinearLayout, or the cast throws.
             val linear = clickedView as LinearLayout
             // Passes gameId, not roomId, unlike the other bottom-bar listeners.
-            script.dialogManager.showOrHideCollect(script.context, script.gameId)
+            script.dialogManager.showOrHideCollect(script, script.gameId)
         }
         timestamp = currentTime
     }
