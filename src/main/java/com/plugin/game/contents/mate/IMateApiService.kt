@@ -29,7 +29,7 @@ object IMateApiService : AbsSocketApiService() {
         val socket = socket
         val data = req
         // Unlike sendMsg, the string goes out as is, not passed through Json.toJson.
-        val message = socket.sendResult(10, data)
+        val message = socket.sendResult(10, data ?: "")
         return Json.fromJson(message, BaseResp::class.java)
             ?: throw NullPointerException("数据为空：$message")
     }

@@ -89,10 +89,10 @@ class FriendGamePraiseDetailActivity : DefFullBackgroundKtActivity<GameActFriend
             // An unrecognised gender passes resource 0, which leaves the icon empty.
             holder.vb.ivGender.setImageResource(
                 when {
-                    isMale(data.userInfo.gender) -> {
+                    data.userInfo.gender.isMale -> {
                         R.drawable.game_ic_boy
                     }
-                    isFemale(data.userInfo.gender) -> {
+                    data.userInfo.gender.isFemale -> {
                         R.drawable.game_ic_girl
                     }
                     else -> {

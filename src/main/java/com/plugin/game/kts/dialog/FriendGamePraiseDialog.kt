@@ -112,7 +112,7 @@ class FriendGamePraiseDialog(
     }
 
     init {
-        setPocketMode(true)
+        isPocketMode = true
         // The dialog cannot be cancelled, so the only ways to close it are the two buttons, and
         // both go through the request.
         setCancelable(false)
@@ -130,28 +130,28 @@ class FriendGamePraiseDialog(
             }
             vm.sendParseData(
                 FriendGamePraiseReq(
-                    advantages = advantages.joinToString(",") { item -> item.tag },
-                    is_online = 1,
+                    comment = advantages.joinToString(",") { item -> item.tag },
+                    commentState = 1,
                     gameId = gameId,
                     playStartTime = playStartTime,
-                    gameTitle = gameTitle,
+                    title = gameTitle,
                     coverUrl = coverUrl,
-                    mate_id = targetUId
+                    toUId = targetUId
                 )
             )
         }
-        // Closing still sends a request, with empty advantages and is_online 0. The dialog is
+        // Closing still sends a request, with an empty comment and commentState 0. The dialog is
         // dismissed only when that request ends, not here.
         vb.ivCancel.setOnFastClickListener {
             vm.sendParseData(
                 FriendGamePraiseReq(
-                    advantages = "",
-                    is_online = 0,
+                    comment = "",
+                    commentState = 0,
                     gameId = gameId,
                     playStartTime = playStartTime,
-                    gameTitle = gameTitle,
+                    title = gameTitle,
                     coverUrl = coverUrl,
-                    mate_id = targetUId
+                    toUId = targetUId
                 )
             )
         }
@@ -164,10 +164,10 @@ class FriendGamePraiseDialog(
             tagVM.loadTag()
         }
         bindLiveDataTo(vm.buttonPraiseLoadingState, vb.lflPraiseLoading)
-        tagVM.userCommonTagList.observeThis {
-            adapter.notifyDataSetChanged(it)
+        observeThis(tagVM.userCommonTagList) {
+            adapter.notifyDataSetChanged(it?.filterNotNull())
         }
-        userInfoVM.userInfo.observeThis {
+        observeThis(userInfoVM.userInfo) {
             vb.rivAvatar.loadUrlDefaultHeaderImg(it.headimgUrl)
             // If the gender is neither male nor female, resource 0 clears the gender icon.
             vb.ivGender.setImageResource(when (true) {
@@ -180,7 +180,7 @@ class FriendGamePraiseDialog(
         }
         // Both the confirm and the close paths end here. The result goes to the caller first, and
         // then the dialog is dismissed.
-        vm.onParseEnd.observeThis {
+        observeThis(vm.onParseEnd) {
             onPraiseResult?.invoke(it)
             dismiss()
         }

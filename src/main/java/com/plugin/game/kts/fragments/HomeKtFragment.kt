@@ -67,7 +67,7 @@ class HomeKtFragment : BaseFragmentItem<GameFragHomeKtBinding>(
     /**
      * One player is shared by every row. Each bind links the row's views to its audioUrl.
      */
-    private val player by uiLazy {
+    internal val player by uiLazy {
         AdapterVoicePlayUtil(this)
     }
 
@@ -209,10 +209,10 @@ class HomeKtFragment : BaseFragmentItem<GameFragHomeKtBinding>(
     }
 
     private val pagerAdapter: BaseListCycleAdapter<GameAdapterHomFragPagerBinding, HomeBannerResp> =
-        BaseAdapter.createCycle<GameAdapterHomFragPagerBinding, HomeBannerResp> { holder, bean, position ->
+        BaseAdapter.createCycle<GameAdapterHomFragPagerBinding, HomeBannerResp> { cycleAdapter, holder, bean ->
             holder.vb.ivPicture.loadUrlImg(bean.coverUrl)
             holder.itemView.setOnClickListener {
-                toast("轮播图:$position")
+                toast("轮播图:${cycleAdapter.list.indexOf(bean)}")
             }
         }
 

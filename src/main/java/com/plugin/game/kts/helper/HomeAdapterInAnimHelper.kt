@@ -180,12 +180,10 @@ class HomeAdapterInAnimHelper(private val frag: HomeKtFragment, private val adap
     override fun getContext(): Context? = frag.context
     override fun getCurrentFragmentManager(): FragmentManager = frag.currentFragmentManager
     override fun getLayoutInflater(): LayoutInflater = frag.layoutInflater
-    override val lifecycle: Lifecycle
-        get() = frag.lifecycle
+    override fun getLifecycle(): Lifecycle = frag.lifecycle
     override fun getRealDelegate(): Any = frag.realDelegate
     override fun getRootView(): View? = frag.rootView
-    override val viewModelStore: ViewModelStore
-        get() = frag.viewModelStore
+    override fun getViewModelStore(): ViewModelStore = frag.viewModelStore
     override fun isFinished(): Boolean = frag.isFinished
 
     override fun <T : Any?> observeThis(data: LiveData<T>, observer: Observer<T>) {

@@ -23,6 +23,7 @@ import com.plugin.game.kts.vm.FriendGamePraiseDialogVM
 import com.plugin.game.net.ScriptDrameConn
 import com.dornelia.base.fragment.opt.FragmentItem
 import com.dornelia.base.json.Json
+import com.dornelia.base.vm.formatBaseTypeResp
 import com.dornelia.base.ext.global.toast
 import com.dornelia.base.ui.IUIContext
 import com.dornelia.base.utils.AppUtil
@@ -86,14 +87,14 @@ class GameInteractImpl : IGameInteract {
                     "房间已满，不可加入".toast()
                 } else {
                     t.roomId.run {
-                        // Errors are ignored here too, and isReplace is set to true for the hall
+                        // Errors are ignored here too, and isEnter is set to true for the hall
                         // screen.
                         StartHallUtil.startHallId(
                             context,
                             this,
                             2,
-                            onError = {},
-                            isReplace = true
+                            call = {},
+                            isEnter = true
                         )
                     }
                 }
@@ -108,13 +109,13 @@ class GameInteractImpl : IGameInteract {
         })
     }
 
-    override suspend fun getRoomStatus(roomId: String): Short? {
+    override suspend fun getRoomStatus(roomId: String): Short {
         val resp = GameKtApiService.getRoomData(roomId)
         // Response code 20011 is reported as status 3 directly instead of going through
-        // interceptApiRespData.
+        // formatBaseTypeResp.
         return if(resp.code == 20011) {
             3
-        } else interceptApiRespData(resp)
+        } else resp.formatBaseTypeResp()
     }
 
     override fun onJumpCall(ui: IUIContext, jumpType: Int, jumpValue: String) {
@@ -178,7 +179,7 @@ class GameInteractImpl : IGameInteract {
                                 praiseBean.title,
                                 praiseBean.playStartTime,
                                 praiseBean.coverUrl,
-                                onCreateFinishCallback = { isCreated ->
+                                onPraiseResult = { isCreated ->
                                     if (isCreated) {
                                         // Only a created praise is reported; closing the dialog
                                         // without one leaves the caller uncalled.

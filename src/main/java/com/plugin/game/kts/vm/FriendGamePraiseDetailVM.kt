@@ -32,7 +32,7 @@ class FriendGamePraiseDetailVM : BaseViewModel() {
                 // Builds one item per entry, in the same order, pairing it with the user info
                 // looked up by its toUId.
                 _detailData.smartPost(resp.data!!.map {
-                    FriendGamePraiseDetailBean(it, IIMInteract.getUserInfo(it.toUId))
+                    FriendGamePraiseDetailBean(it, IIMInteract.getUserInfo(it.toUId)!!)
                 })
             } else {
                 throw BaseNetException(resp.code, msg = resp.realMessage)

@@ -117,17 +117,17 @@ class CharacterPairUpV4View @JvmOverloads constructor(context: Context, attrs: A
                     // Switching is blocked while the room status is 4; setCharacters also hides
                     // the arrow in that state.
                     val roomHost =
-                        CacheData.getHallManager(roomId = roomId)
+                        CacheData.getHallManager(roomId)
                     val roomData = roomHost?.roomData
                     //房间状态为4时不允许切换角色
-                    if (roomData != null && roomData.status != 4) {
+                    if (roomData != null && roomData.status.toInt() != 4) {
                         //点击自己的左侧角色
                         leftPreparePlayer?.let {
                             // When the current user holds the left seat, the target is the right
                             // seat; if both seats show the current user, no request is sent.
                             if (it.getuId() == ILoginInteract.uId) {
                                 //检查右边是否也是自己
-                                if (rightPreparePlayer == null || rightPreparePlayer?.uId != ILoginInteract.uId) {
+                                if (rightPreparePlayer == null || rightPreparePlayer?.getuId() != ILoginInteract.uId) {
                                     // Arguments are (target seat occupant, other occupant, target
                                     // character), so this aims at the right character.
                                     changeRole(rightPreparePlayer, leftPreparePlayer, rightCharacter)
@@ -164,8 +164,8 @@ class CharacterPairUpV4View @JvmOverloads constructor(context: Context, attrs: A
     }
 
     override fun initCurrentPlayer(selectC: Int) {
-        if (CacheData.getHallManager(roomId = roomId).roomData != null) {
-            val roomData = CacheData.getHallManager(roomId = roomId).roomData!!
+        if (CacheData.getHallManager(roomId).roomData != null) {
+            val roomData = CacheData.getHallManager(roomId).roomData!!
             val userList = roomData.getRoomUserList()
             if (ArrayUtils.isNotEmpty(userList)) {
                 // Only the first two users in the list are seated, in join order.
@@ -197,8 +197,8 @@ class CharacterPairUpV4View @JvmOverloads constructor(context: Context, attrs: A
             return
         }
         viewBinding.characterArrow.visibility =
-            if (CacheData.getHallManager(roomId)?.roomData?.status == 4) View.INVISIBLE else View.VISIBLE
-        CacheData.getHallManager(roomId = roomId)?.hallScriptInfo?.getSeriesScript()
+            if (CacheData.getHallManager(roomId)?.roomData?.status?.toInt() == 4) View.INVISIBLE else View.VISIBLE
+        CacheData.getHallManager(roomId)?.hallScriptInfo?.seriesScript
             ?.let { onScript(it) }
     }
 
@@ -335,7 +335,7 @@ class CharacterPairUpV4View @JvmOverloads constructor(context: Context, attrs: A
         }
         // Any prepared user in the room blocks a switch, not only the two seated players.
         val hasPrepare =
-            CacheData.getHallManager(roomId = roomId)?.roomData?.roomUserList?.firstOrNull { it.isPrepared }
+            CacheData.getHallManager(roomId)?.roomData?.roomUserList?.firstOrNull { it.isPrepared }
         if (hasPrepare != null) {
             toast("已有玩家准备,")
             return

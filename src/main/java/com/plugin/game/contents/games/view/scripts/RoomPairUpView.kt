@@ -63,7 +63,7 @@ class RoomPairUpView(private val context: IUIContext, body: ViewGroup, val roomI
 		// A status of 4 counts as started, and from then on the host can no longer scroll to
 		// another series.
 		val isBegan = manager?.roomData?.status?.toInt() == 4
-		roomPairUpBinding.vpSeriesParent.canScroll = !isBegan
+		roomPairUpBinding.vpSeriesParent.setCanScroll(!isBegan)
 	}
 
 	//设置剧集
@@ -111,7 +111,7 @@ class RoomPairUpView(private val context: IUIContext, body: ViewGroup, val roomI
 	}
 
 	private val seriesAdapter: BaseListAdapter<ScriptLayoutScriptCoverBinding, SeriesScript> =
-		BaseAdapter.createListVb<ScriptLayoutScriptCoverBinding, SeriesScript> { holder, bean ->
+		BaseAdapter.createListVb<ScriptLayoutScriptCoverBinding, SeriesScript> { _, holder, bean ->
 			seriesFlowData(holder.vb,bean)
 		}
 	private var prepareView: ScriptPrepareView? = null
@@ -245,7 +245,7 @@ class RoomPairUpView(private val context: IUIContext, body: ViewGroup, val roomI
 		}
 		// Only the host can scroll the series at first; onInfoChange may later lock it for the
 		// host too.
-		roomPairUpBinding.vpSeriesParent.canScroll = isHost
+		roomPairUpBinding.vpSeriesParent.setCanScroll(isHost)
 	}
 
 	override fun waitFindFriend(timer: Int) {

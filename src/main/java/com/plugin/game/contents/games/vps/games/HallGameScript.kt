@@ -563,7 +563,7 @@ class HallGameScript(
     private fun checkPropNeedShow() {
         // This local gameId shadows the field and comes from the content info, with -1 when it is
         // missing.
-        val gameId = CacheData.getManager(gameId)?.info?.gameId ?: -1
+        val gameId = CacheData.getManager(gameId)?.info?.getGameId() ?: -1
         ScriptGameConn.getCollectList(gameId, 1, 1, object : DataCallBack<GameCollectBean> {
             // The result is not read; success only re-evaluates window visibility, and a failure
             // leaves it unchanged.

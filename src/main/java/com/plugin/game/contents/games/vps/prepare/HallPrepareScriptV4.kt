@@ -104,7 +104,7 @@ class HallPrepareScriptV4(
 
     private fun initViews() {
         viewBinding.roomNumber.text = "房间号: ${CacheData.getHallManager(roomId)?.roomData?.roomNo}"
-        viewBinding.ivScripts.isVisible = CacheData.getHallManager(roomId)?.isHost() == true
+        viewBinding.ivScripts.isVisible = CacheData.getHallManager(roomId)?.isHost == true
         viewBinding.frameBottomOption.setOnClickListener {
             viewBinding.frameBottomOption.isVisible = false
         }
@@ -136,7 +136,7 @@ class HallPrepareScriptV4(
     private fun initPrepareView() {
         // A new series of the same type reuses the current room view and only refreshes it. The
         // frame is rebuilt only when the type changes or no view exists yet.
-        if (roomScript != null && roomScript?.getSeriesType() == series?.seriesType) {
+        if (roomScript != null && roomScript?.seriesType == series?.seriesType) {
             return
         }
         viewBinding.frameSeries.removeAllViews()
@@ -262,7 +262,7 @@ class HallPrepareScriptV4(
 
     private fun checkPublished() {
         // Status 4 counts as published, which is the same test onOpenSeries uses.
-        val published = CacheData.getHallManager(roomId)?.roomData?.status == 4
+        val published = CacheData.getHallManager(roomId)?.roomData?.status?.toInt() == 4
         // 已发布，或者有用户准备中
         val hasPrepare = CacheData.getHallManager(roomId)?.roomData?.roomUserList?.firstOrNull {
             it.isPrepared
@@ -433,7 +433,7 @@ class HallPrepareScriptV4(
     }
 
     private fun onOpenSeries() {
-        val published = CacheData.getHallManager(roomId)?.roomData?.status == 4
+        val published = CacheData.getHallManager(roomId)?.roomData?.status?.toInt() == 4
         // 已发布，或者有用户准备中
         val hasPrepare = CacheData.getHallManager(roomId)?.roomData?.roomUserList?.firstOrNull {
             it.isPrepared
