@@ -23,6 +23,18 @@ public class CircleImageView extends AppCompatImageView {
     private int borderColor = Color.WHITE;
     private int borderWidth = 0;
 
+    public void setBorderWidth(int borderWidth) {
+        this.borderWidth = borderWidth;
+        borderPaint.setStrokeWidth(borderWidth);
+        invalidate();
+    }
+
+    public void setBorderColor(int borderColor) {
+        this.borderColor = borderColor;
+        borderPaint.setColor(borderColor);
+        invalidate();
+    }
+
     public CircleImageView(Context context) {
         super(context);
         initPaint();

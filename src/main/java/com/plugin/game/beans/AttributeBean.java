@@ -9,7 +9,7 @@ public class AttributeBean {
     @SerializedName("id")
     private String idX;
     private String name;
-    private String value;
+    private double value;
 
     public String getIdX() {
         return idX;
@@ -19,7 +19,7 @@ public class AttributeBean {
         return name;
     }
 
-    public String getValue() {
+    public double getValue() {
         return value;
     }
 }

@@ -25,12 +25,24 @@ public class CustomPage {
         return tabName;
     }
 
+    public void setTabName(String tabName) {
+        this.tabName = tabName;
+    }
+
     public long getLoadTime() {
         return loadTime;
     }
 
+    public void setLoadTime(long loadTime) {
+        this.loadTime = loadTime;
+    }
+
     public boolean isPageOpen() {
         return pageOpen;
+    }
+
+    public void setPageOpen(boolean pageOpen) {
+        this.pageOpen = pageOpen;
     }
 
     public List<ComponentsBean> getComponents() {

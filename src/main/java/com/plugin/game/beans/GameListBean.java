@@ -22,6 +22,7 @@ public class GameListBean {
     public static class SlotsBean {
         private InfoBean info;
         private SaveInfo saveInfo;
+        private Progress progress;
 
         public InfoBean getInfo() {
             return info;
@@ -30,13 +31,17 @@ public class GameListBean {
         public SaveInfo getSaveInfo() {
             return saveInfo;
         }
+
+        public Progress getProgress() {
+            return progress;
+        }
     }
     public static class SaveInfo {
-        private String lastUpdateTime;
+        private long lastUpdateTime;
         private CharactersBean globalSetting;
         private PhaseGlobalSettingBean phaseGlobalSetting;
 
-        public String getLastUpdateTime() {
+        public long getLastUpdateTime() {
             return lastUpdateTime;
         }
 
@@ -46,6 +51,13 @@ public class GameListBean {
 
         public PhaseGlobalSettingBean getPhaseGlobalSetting() {
             return phaseGlobalSetting;
+        }
+    }
+    public static class Progress {
+        private List<PlayersBean> players;
+
+        public List<PlayersBean> getPlayers() {
+            return players;
         }
     }
 }

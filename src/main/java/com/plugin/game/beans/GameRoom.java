@@ -1,14 +1,14 @@
 package com.plugin.game.beans;
 
 /**
- * A game on the game server: its id, the pomelo connection URL, creation time, status and the player's token.
+ * A game on the game server: its id, the pomelo connection URL, creation time, the player's token and its host.
  */
 public class GameRoom {
     private String id;
     private String connectionUrl;
     private long createtime;
-    private int status;
     private String token;
+    private HostUser hostUser;
 
     public String getId() {
         return id;
@@ -22,11 +22,21 @@ public class GameRoom {
         return createtime;
     }
 
-    public int getStatus() {
-        return status;
-    }
-
     public String getToken() {
         return token;
+    }
+
+    public HostUser getHostUser() {
+        return hostUser;
+    }
+    public int status;
+
+
+    public static class HostUser {
+        private String openid;
+
+        public String getOpenid() {
+            return openid;
+        }
     }
 }

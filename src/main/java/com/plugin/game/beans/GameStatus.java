@@ -4,9 +4,7 @@ package com.plugin.game.beans;
  * The status of a game: 0 not ready, 1 ready.
  */
 public class GameStatus {
-    private int status;
 
-    public int getStatus() {
-        return status;
-    }
+    public int status;
+
 }

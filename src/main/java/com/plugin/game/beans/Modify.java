@@ -7,8 +7,8 @@ public class Modify {
     private String characterId;
     private String name;
     private String operation;
-    private Object oldValue;
-    private Object newValue;
+    private int oldValue;
+    private int newValue;
     private boolean hasFeedback;
 
     public String getCharacterId() {
@@ -23,11 +23,11 @@ public class Modify {
         return operation;
     }
 
-    public Object getOldValue() {
+    public int getOldValue() {
         return oldValue;
     }
 
-    public Object getNewValue() {
+    public int getNewValue() {
         return newValue;
     }
 

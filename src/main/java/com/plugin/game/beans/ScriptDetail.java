@@ -11,9 +11,41 @@ public class ScriptDetail {
     public List<DrameRoles> getDrameRoles() {
         return drameRoles;
     }
-    public SeriesScript drameInfoResult;
+    public DrameInfoResult drameInfoResult;
 
 
+    public static class DrameInfoResult {
+        private String title;
+        private String coverUrl;
+        private String classify;
+        private String roleNum;
+        private String duration;
+        private String brief;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getCoverUrl() {
+            return coverUrl;
+        }
+
+        public String getClassify() {
+            return classify;
+        }
+
+        public String getRoleNum() {
+            return roleNum;
+        }
+
+        public String getDuration() {
+            return duration;
+        }
+
+        public String getBrief() {
+            return brief;
+        }
+    }
     public static class DrameRoles {
         private String name;
         private String headImgUrl;

@@ -1,19 +1,17 @@
 package com.plugin.game.beans;
 
-import java.util.List;
-
 /**
- * A condition under which a script window closes.
+ * A condition under which a script window may not close, with the tip shown then.
  */
 public class WindowCloseSetting {
-    private String type;
-    private List<Conditions> conditions;
+    private String id;
+    private String tip;
 
-    public String getType() {
-        return type;
+    public String getId() {
+        return id;
     }
 
-    public List<Conditions> getConditions() {
-        return conditions;
+    public String getTip() {
+        return tip;
     }
 }

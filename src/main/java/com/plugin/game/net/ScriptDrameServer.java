@@ -253,6 +253,14 @@ public interface ScriptDrameServer extends SeaService {
     Call<QueryBody<Object>> gameEndMatch(@Query("uid") long uid);
 
     /**
+     * 匹配成功后同意或拒绝进入
+     *
+     * @param agree 是否同意
+     */
+    @POST("/drama-play-server/gameMatch/gameMatchChoose")
+    Call<QueryBody<Object>> gameMatchChoose(@Query("agree") boolean agree);
+
+    /**
      * 获取编辑中的剧本
      * @param req 查询参数
      */

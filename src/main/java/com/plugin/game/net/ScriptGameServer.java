@@ -20,7 +20,10 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 /**
  * Retrofit service for the game and room endpoints. Each method returns a Call that sends nothing
@@ -30,6 +33,13 @@ import retrofit2.http.POST;
  */
 public interface ScriptGameServer extends SeaService {
 
+
+    /**
+     * 下载文件（完整地址）
+     */
+    @Streaming
+    @GET
+    Call<ResponseBody> requestFile(@Url String url);
 
     /**
      * 退出当前游戏（接口的句柄）

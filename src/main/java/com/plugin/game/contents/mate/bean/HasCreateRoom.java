@@ -3,9 +3,10 @@ package com.plugin.game.contents.mate.bean;
 import java.util.List;
 
 /**
- * A room waiting for a role, with its creator.
+ * A room waiting for a role, with its creator; no is its place in the list, the cursor of the next page.
  */
 public class HasCreateRoom {
+    private int no;
     private String roomId;
     private String nickName;
     private String gender;
@@ -14,6 +15,10 @@ public class HasCreateRoom {
     private String audioUrl;
     private int audioTime;
     private List<String> tagList;
+
+    public int getNo() {
+        return no;
+    }
 
     public String getRoomId() {
         return roomId;
