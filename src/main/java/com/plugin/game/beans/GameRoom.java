@@ -1,13 +1,12 @@
 package com.plugin.game.beans;
 
 /**
- * A game on the game server: its id, the pomelo connection URL, creation time, the player's token and its host.
+ * A game on the game server: its id, the pomelo connection URL, creation time and its host.
  */
 public class GameRoom {
     private String id;
     private String connectionUrl;
     private long createtime;
-    private String token;
     private HostUser hostUser;
 
     public String getId() {
@@ -22,15 +21,9 @@ public class GameRoom {
         return createtime;
     }
 
-    public String getToken() {
-        return token;
-    }
-
     public HostUser getHostUser() {
         return hostUser;
     }
-    public int status;
-
 
     public static class HostUser {
         private String openid;

@@ -1,22 +1,8 @@
 package com.plugin.game.beans;
 
 /**
- * Size and address of an original head icon image.
+ * Data of an original head icon image; read by Gson as a field of HeadIconBean, with no member read in code.
  */
 public class OriginalFullImage {
-    private String url;
-    private int width;
-    private int height;
 
-    public String getUrl() {
-        return url;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
 }

@@ -9,7 +9,6 @@ public class ReqListData<T> {
     private List<T> list;
     private int total;
     private int pageSize;
-    private int pageNum;
 
     public List<T> getList() {
         return list;
@@ -21,9 +20,5 @@ public class ReqListData<T> {
 
     public int getPageSize() {
         return pageSize;
-    }
-
-    public int getPageNum() {
-        return pageNum;
     }
 }
