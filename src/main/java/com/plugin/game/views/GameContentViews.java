@@ -1,6 +1,7 @@
 package com.plugin.game.views;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class GameContentViews extends LinearLayout {
@@ -8,6 +9,10 @@ public class GameContentViews extends LinearLayout {
 
     public GameContentViews(Context context) {
         super(context);
+    }
+
+    public GameContentViews(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     private OnGameContentChange contentChange;
