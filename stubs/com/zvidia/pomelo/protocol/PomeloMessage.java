@@ -14,7 +14,6 @@ import java.nio.charset.StandardCharsets;
 
 public final class PomeloMessage {
     public static final int TYPE_REQUEST = 0;
-    public static final int TYPE_NOTIFY = 1;
     public static final int TYPE_RESPONSE = 2;
     public static final int TYPE_PUSH = 3;
 
@@ -92,10 +91,6 @@ public final class PomeloMessage {
 
         public void setRoute(String route) {
             this.route = route;
-        }
-
-        public String getBody() {
-            return body;
         }
 
         /**

@@ -91,11 +91,6 @@ public class PomeloClient extends WebSocketClient {
                 PomeloMessage.encode(id, PomeloMessage.TYPE_REQUEST, route, message)));
     }
 
-    public void notify(String route, String message) {
-        send(PomeloPackage.encode(PomeloPackage.TYPE_DATA,
-                PomeloMessage.encode(0, PomeloMessage.TYPE_NOTIFY, route, message)));
-    }
-
     @Override
     public void onOpen(ServerHandshake handshake) {
         JSONObject body = new JSONObject();
