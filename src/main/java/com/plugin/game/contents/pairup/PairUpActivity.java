@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.common.script.bases.DefFullBackgroundActivity;
-import com.dornelia.interact.login.ILoginInteract;
 import com.plugin.game.R;
 import com.plugin.game.beans.Series;
 import com.plugin.game.contents.pairup.adapter.PairUpHotAdapter;
@@ -58,23 +57,26 @@ public class PairUpActivity extends DefFullBackgroundActivity<ScriptActivityPair
             public void onSearch(String name) {
                 searchName = name;
                 adapter.setSearchName(name);
-                presenter.getThemes(true, String.valueOf(ILoginInteract.Companion.getUId()));
+                presenter.getThemes(true, searchName);
             }
         });
         viewBinding.rlvScripts.setLayoutManager(new LinearLayoutManager(this));
         viewBinding.rlvScripts.setAdapter(adapter);
-        viewBinding.refreshLayout.setOnRefreshListener(l -> presenter.getThemes(true, String.valueOf(ILoginInteract.Companion.getUId())));
-        viewBinding.refreshLayout.setOnLoadMoreListener(l -> presenter.getThemes(false, String.valueOf(ILoginInteract.Companion.getUId())));
+        viewBinding.refreshLayout.setOnRefreshListener(l -> presenter.getThemes(true, searchName));
+        viewBinding.refreshLayout.setOnLoadMoreListener(l -> presenter.getThemes(false, searchName));
         presenter.showLoading();
-        presenter.getThemes(true, String.valueOf(ILoginInteract.Companion.getUId()));
+        presenter.getThemes(true, searchName);
     }
 
     @Override
-    public void onThemes(boolean onRefresh, boolean hasMore, List<Series> data) {
-        adapter.setSeriesScripts(onRefresh, data);
+    public void onThemes(boolean onRefresh, boolean allLoaded, List<Series> data) {
+        // The presenter sends a null list once everything is loaded.
+        if (data != null) {
+            adapter.setSeriesScripts(onRefresh, data);
+        }
         viewBinding.refreshLayout.finishRefresh();
         viewBinding.refreshLayout.finishLoadMore();
-        viewBinding.refreshLayout.setEnableLoadMore(hasMore);
+        viewBinding.refreshLayout.setNoMoreData(allLoaded);
         viewBinding.searchEmpty.setVisibility(onRefresh && (data == null || data.isEmpty()) ? View.VISIBLE : View.GONE);
     }
 

@@ -61,6 +61,8 @@ public class WonderfulTalesOfTheWorldActivity extends DefFullBackgroundActivity<
         adapter.setScripts(isRefresh, seriesScript);
         viewBinding.smartRf.finishRefresh();
         viewBinding.smartRf.finishLoadMore();
+        // The presenter answers a load-more with a null list once everything is loaded.
+        viewBinding.smartRf.setNoMoreData(!isRefresh && seriesScript == null);
         viewBinding.tvNoData.setVisibility(isRefresh && (seriesScript == null || seriesScript.isEmpty()) ? View.VISIBLE : View.GONE);
     }
 }
