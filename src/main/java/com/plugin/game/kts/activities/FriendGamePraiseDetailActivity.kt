@@ -89,10 +89,10 @@ class FriendGamePraiseDetailActivity : DefFullBackgroundKtActivity<GameActFriend
             // An unrecognised gender passes resource 0, which leaves the icon empty.
             holder.vb.ivGender.setImageResource(
                 when {
-                    isMale(data.userInfo.gender) -> {
+                    data.userInfo.gender.isMale -> {
                         R.drawable.game_ic_boy
                     }
-                    isFemale(data.userInfo.gender) -> {
+                    data.userInfo.gender.isFemale -> {
                         R.drawable.game_ic_girl
                     }
                     else -> {
@@ -122,7 +122,7 @@ class FriendGamePraiseDetailActivity : DefFullBackgroundKtActivity<GameActFriend
                         // 位置需扣除头部数量
                         val position = if (holder.layoutPosition < 0) holder.bindingAdapterPosition else holder.layoutPosition
                         val bindingAdapter = holder.bindingAdapter
-                        val realPosition = if (bindingAdapter is IHeaderFooterListAdapter) {
+                        val realPosition = if (bindingAdapter is IHeaderFooterListAdapter<*>) {
                             position - bindingAdapter.headerViewCount
                         } else {
                             position

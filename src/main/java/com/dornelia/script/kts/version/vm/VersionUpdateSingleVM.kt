@@ -32,7 +32,7 @@ object VersionUpdateSingleVM {
                     // Only a forced check reports that no update exists; automatic checks stay
                     // silent.
                     if (forceShow) {
-                        "已经是最新版".toast()
+                        toast("已经是最新版")
                     }
                     return@netLaunch
                 }
