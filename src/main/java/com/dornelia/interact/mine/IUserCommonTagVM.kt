@@ -11,7 +11,7 @@ interface IUserCommonTagVM {
     /**
      * 用户自定义，常用标签 列表
      */
-    val userCommonTagList: LiveData<List<UserTagResp?>?>
+    val userCommonTagList: LiveData<List<UserTagResp>>
 
     /**
      * 默认 加载状态

@@ -19,6 +19,6 @@ interface MineApiService {
      * The companion delegates to the Retrofit-created service, so calls go straight through
      * MineApiService.
      */
-    companion object : MineApiService by MyConnection.instance.manager.create(MineApiService::class.java)
+    companion object : MineApiService by MyConnection.getInstance().manager.create(MineApiService::class.java)
 
 }

@@ -335,7 +335,7 @@ class FindFriendDetailActivity : DefFullBackgroundKtActivity<MineActFindFriendDe
                     )
                 }
 
-                override fun onBindListViewHolder(holder: BaseViewHolder<*>, bean: Any) {
+                override fun onBindListViewHolder(holder: BaseViewHolder<MineAdapterFindFriendDetailAdvantageItemBinding>, bean: String) {
                     val vb = holder.vb as MineAdapterFindFriendDetailAdvantageItemBinding
                     val str = bean as String
                     vb.tvAdvantage.text = str
@@ -347,7 +347,7 @@ class FindFriendDetailActivity : DefFullBackgroundKtActivity<MineActFindFriendDe
                     val layoutPos =
                         if (holder.layoutPosition < 0) holder.bindingAdapterPosition else holder.layoutPosition
                     val pos =
-                        if (bindingAdapter is IHeaderFooterListAdapter) layoutPos - bindingAdapter.headerViewCount else layoutPos
+                        if (bindingAdapter is IHeaderFooterListAdapter<*>) layoutPos - bindingAdapter.headerViewCount else layoutPos
                     // Colour follows position: the 1st chip gets the first style, the 2nd the
                     // second, and the rest the third. Because of the sort, the 1st chip is
                     // firstLabel whenever the user has it.
@@ -381,7 +381,7 @@ class FindFriendDetailActivity : DefFullBackgroundKtActivity<MineActFindFriendDe
         object :
             BaseViewBindingPopupWindow<MinePopFindFriendDetailBinding>(this@FindFriendDetailActivity) {
             override fun onCreate() {
-                setAnimationStyle(com.dornelia.im.base.R.style.anim_top_max_scale)
+                animationStyle = com.dornelia.im.base.R.style.anim_top_max_scale
                 // The popup's loading view retries by fetching the tags again.
                 bindLiveDataTo(labelVM.defLoadingState, vb.lflAdvantageLoading, null, null) {
                     labelVM.loadTag()
@@ -394,7 +394,7 @@ class FindFriendDetailActivity : DefFullBackgroundKtActivity<MineActFindFriendDe
 
     val advantageAdapter =
         object : BaseListAdapter<MineAdapterFindFriendDetailAdvantageBinding, UserTagResp>() {
-            override fun onBindListViewHolder(holder: BaseViewHolder<*>, bean: Any) {
+            override fun onBindListViewHolder(holder: BaseViewHolder<MineAdapterFindFriendDetailAdvantageBinding>, bean: UserTagResp) {
                 val vb = holder.vb as MineAdapterFindFriendDetailAdvantageBinding
                 bean as UserTagResp
                 vb.tvAdvantage.text = bean.tag
@@ -429,9 +429,9 @@ class FindFriendDetailActivity : DefFullBackgroundKtActivity<MineActFindFriendDe
                     val layoutPos =
                         if (holder.layoutPosition < 0) holder.bindingAdapterPosition else holder.layoutPosition
                     val pos =
-                        if (bindingAdapter is IHeaderFooterListAdapter) layoutPos - bindingAdapter.headerViewCount else layoutPos
+                        if (bindingAdapter is IHeaderFooterListAdapter<*>) layoutPos - bindingAdapter.headerViewCount else layoutPos
                     if (oldPos == pos) {
-                        bean.selected = false
+                        bean.isSelected = false
                     } else {
                         // The first label can never also be chosen as the second label. The tap is
                         // ignored with no reload.
@@ -533,11 +533,11 @@ class FindFriendDetailActivity : DefFullBackgroundKtActivity<MineActFindFriendDe
         bindLiveDataTo(vm.defLoadingState, vb.lflLoading, vb.srlRefresh, null) {
             loadData(true)
         }
-        labelVM.userCommonTagList.observeThis {
+        observeThis(labelVM.userCommonTagList) {
             // Tag results replace the popup's whole list.
             advantageAdapter.notifyDataSetChanged(it)
         }
-        vm.findFriend.observeThis {
+        observeThis(vm.findFriend) {
             adapter.notifyDataSetChanged(
                 if (it.recommendUseInfos.isEmpty()) {
                     it.tagUseInfos
@@ -549,7 +549,7 @@ class FindFriendDetailActivity : DefFullBackgroundKtActivity<MineActFindFriendDe
                     it.tagUseInfos + listOf(
                         FindFriendListResp(
                             contentType = 1.toShort(),
-                            contentTypeTitle = "推荐更多有趣的旦星人给你"
+                            multiTitle = "推荐更多有趣的旦星人给你"
                         )
                     ) + it.recommendUseInfos.map {
                         it.copy(contentType = 2.toShort())

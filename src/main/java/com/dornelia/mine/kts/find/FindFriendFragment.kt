@@ -19,7 +19,7 @@ class FindFriendFragment : BaseFragmentItem<MineFragFindFriendBinding>() {
             vb.ffbvBubbles.setBubbles(it)
         }
         loadAllData()
-        observeUserInfoUpdate {
+        observeUserInfoUpdate { _, _ ->
             vb.tvNickname.text="您好 $loginUserNickname"
         }
         // The text is also set directly, so it shows before any user info update arrives.
@@ -28,7 +28,7 @@ class FindFriendFragment : BaseFragmentItem<MineFragFindFriendBinding>() {
 
     override fun init(savedInstanceState: Bundle?) {
         // A clicked bubble opens the detail screen, passing its st value.
-        vb.ffbvBubbles.setOnItemClickListener { st, i ->
+        vb.ffbvBubbles.onItemClickListener = { st, i ->
             FindFriendDetailActivity.startThis(this, st)
         }
     }

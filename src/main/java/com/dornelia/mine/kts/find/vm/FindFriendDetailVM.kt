@@ -30,7 +30,7 @@ class FindFriendDetailVM : BaseViewModel() {
                     it.data?.let {
                         _findFriend.smartPost(it)
                     } ?: throw BaseNetException(0, -998, "无数据")
-                } else throw BaseNetException(it.code, msg = it.getRealMessage())
+                } else throw BaseNetException(it.code, msg = it.realMessage)
             }
         }
     }

@@ -45,7 +45,7 @@ class UserCommonTagVM : BaseViewModel(),IUserCommonTagVM {
                     labelList = it.data!!
                     _userCommonTagList.smartPost(labelList!!.toList())
                     return@launchLiveData
-                } else throw BaseNetException(it.code, msg = it.getRealMessage())
+                } else throw BaseNetException(it.code, msg = it.realMessage)
             }
         }
     }
