@@ -62,6 +62,14 @@ class RoundedImageView @JvmOverloads constructor(context: Context, attrs: Attrib
         invalidate()
     }
 
+    /**
+     * 边框颜色
+     */
+    fun setBorderColor(color: Int) {
+        borderPaint.color = color
+        invalidate()
+    }
+
     private fun setCorner(corner: Int, radius: Float) {
         radii[corner * 2] = radius
         radii[corner * 2 + 1] = radius

@@ -99,9 +99,9 @@ public class EditVoiceActivity extends DefFullBackgroundKtActivity<ActivityMyVoi
         getVb().imgDelete.setOnClickListener(this::openDemoDelete);
         getVb().layoutVoicePlay.setOnClickListener(this::playerVoice);
 
-        ViewExtKt.setOnFastClickListener(getVb().voiceImgHeader, new Function1<ImageView, Unit>() {
+        ViewExtKt.setOnFastClickListener(getVb().voiceImgHeader, new Function1<View, Unit>() {
             @Override
-            public Unit invoke(ImageView imageView) {
+            public Unit invoke(View imageView) {
                 changeCircleView();
                 return null;
             }
