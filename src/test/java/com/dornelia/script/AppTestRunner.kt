@@ -40,7 +40,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             AppUtil::class.java.getDeclaredField("_ins").apply { isAccessible = true }.set(null, null)
             val standIn = RestStandIn.start()
             standIn.reset()
-            DomainUtil.currentDomain = DomainUtil.defDomains[0].copy("stand-in", standIn.baseUrl())
+            DomainUtil.currentDomain = DomainUtil.defDomains[0].copy("stand-in", standIn.baseUrl(), standIn.baseUrl() + "game/")
         }
 
         /** The device has a validated network, which the app checks before each request. */

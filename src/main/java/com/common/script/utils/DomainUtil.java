@@ -57,5 +57,14 @@ public class DomainUtil {
             copyValues[1] = baseUrl;
             return new DomainInfo(copyValues);
         }
+
+        /**
+         * As copy(name, baseUrl), with the game server's URL replaced too.
+         */
+        public DomainInfo copy(String name, String baseUrl, String gameUrl) {
+            DomainInfo copy = copy(name, baseUrl);
+            copy.values[2] = gameUrl;
+            return copy;
+        }
     }
 }
