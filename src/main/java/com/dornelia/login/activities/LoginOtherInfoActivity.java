@@ -164,7 +164,9 @@ public class LoginOtherInfoActivity
      * Integer.parseInt throws NumberFormatException if aiId is empty or not numeric.
      */
     @Override
-    public void setEditInfo(@NonNull UserInfo userInfo) {
+    public void setEditInfo(@Nullable UserInfo userInfo) {
+        // EditUserPresenter passes null when saving failed: stay here.
+        if (userInfo == null) return;
         //提交选择的形象
         ChoiceImageReq choiceImage = new ChoiceImageReq();
         choiceImage.setAiId(Integer.parseInt(aiId));
