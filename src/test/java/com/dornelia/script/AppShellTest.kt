@@ -1,0 +1,98 @@
+package com.dornelia.script
+
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.common.script.utils.SPUtil
+import com.dornelia.base.activities.TransparentActivity
+import com.dornelia.interact.app.IAppInteract
+import com.dornelia.login.activities.OneKeyLoginDelayActivity
+import com.dornelia.login.dialog.LoginPrivacyDialog
+import com.dornelia.mine.fragments.MyFragment
+import com.dornelia.script.kts.home.HomeKtActivity
+import com.dornelia.script.kts.version.VersionUpdateDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.RestStandIn
+
+@RunWith(AppTestRunner::class)
+class AppShellTest {
+
+    private fun privacyDialog(): Dialog {
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is LoginPrivacyDialog && dialog.isShowing)
+        return dialog
+    }
+
+    @Test
+    fun firstLaunchAsksForConsentAndAgreeingGoesOnToLogin() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        privacyDialog().findViewById<View>(com.dornelia.login.R.id.tv_agree).performClick()
+
+        assertTrue(SPUtil.getBoolean("privacyAgree", false))
+        assertEquals(OneKeyLoginDelayActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun refusingConsentClosesTheApp() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        privacyDialog().findViewById<View>(com.dornelia.login.R.id.tv_close).performClick()
+
+        assertFalse(SPUtil.getBoolean("privacyAgree", false))
+        assertNull(shadowOf(main).nextStartedActivity)
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun aLoggedInUserLandsOnHomeAndATabSwitchShowsItsPage() {
+        SPUtil.putBoolean("privacyAgree", true)
+        logIn("13900000001", "Ann")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(HomeKtActivity::class.java.name, next.component?.className)
+
+        val home = Robolectric.buildActivity(HomeKtActivity::class.java, next.putExtra("tabPosition", IAppInteract.TAB_MINE)).setup().get()
+        val mine = home.supportFragmentManager.findFragmentByTag(IAppInteract.TAB_MINE.toString())
+        assertTrue(mine is MyFragment && mine.isVisible)
+
+        val bottom = home.findViewById<ViewGroup>(R.id.hbvBottom)
+        assertEquals("找朋友", bottom.getChildAt(IAppInteract.TAB_FIND_FRIEND).findViewById<TextView>(R.id.tvName).text)
+        bottom.getChildAt(IAppInteract.TAB_FIND_FRIEND).performClick()
+        val find = home.supportFragmentManager.findFragmentByTag(IAppInteract.TAB_FIND_FRIEND.toString())!!
+        assertEquals("com.dornelia.mine.kts.find.FindFriendFragment", find.javaClass.name)
+        assertTrue(find.isVisible && mine!!.isHidden)
+    }
+
+    @Test
+    fun aNewerVersionOnTheServerBringsUpTheUpdateDialog() {
+        IAppInteract.checkAndShowVersionDialog()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("已经是最新版", ShadowToast.getTextOfLatestToast())
+        assertEquals("3.0.2.3", RestStandIn.start().last("/drama-user-server/app/queryAppVersion").q("appVersionName"))
+
+        RestStandIn.start().seed.getAsJsonObject("appVersion").apply {
+            addProperty("versionNum", "3.1.0")
+            addProperty("title", "发现新版本 3.1.0")
+        }
+        IAppInteract.checkAndShowVersionDialog()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var started: Intent? = null
+        waitFor { app.nextStartedActivity?.also { started = it } != null }
+        Robolectric.buildActivity(TransparentActivity::class.java, started).setup()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is VersionUpdateDialog && dialog.isShowing)
+        assertEquals("发现新版本 3.1.0", dialog.findViewById<TextView>(R.id.tvTitle).text)
+    }
+}
