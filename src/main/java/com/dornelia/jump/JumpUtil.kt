@@ -32,7 +32,7 @@ object JumpUtil {
         bean: IBaseJumpBean)
     {
         // Type 0 means no navigation, so the failure toast and statHome fallback are skipped.
-        if (bean.getJumpType() == 0)
+        if (bean.jumpType == 0)
         {
             "通用跳转：无需跳转".log()
             return
@@ -51,12 +51,12 @@ object JumpUtil {
             //说明没有显示界面，但此时应该显示界面了
             //打开一个透明界面，使弹窗能显示出来
             GlobalActivityUtil.doOnTransparentActivityVisible {
-                val uiContext = it as IUIContext
+                val uiContext = this as IUIContext
 
                 innerJump(uiContext, bean)
 
                 //销毁透明的activity
-                it.finish()
+                finish()
             }
             return
         }
@@ -71,20 +71,20 @@ object JumpUtil {
             // failing jumps.
             when
             {
-                gameJumps.contains(bean.getJumpType()) -> {
-                    IGameInteract.onJumpCall(ui, bean.getJumpType(), bean.getJumpValue())
+                gameJumps.contains(bean.jumpType) -> {
+                    IGameInteract.onJumpCall(ui, bean.jumpType, bean.jumpValue)
                     return
                 }
-                mineJumps.contains(bean.getJumpType()) -> {
-                    IMineInteract.onJumpCall(ui, bean.getJumpType(), bean.getJumpValue())
+                mineJumps.contains(bean.jumpType) -> {
+                    IMineInteract.onJumpCall(ui, bean.jumpType, bean.jumpValue)
                     return
                 }
-                appJumps.contains(bean.getJumpType()) -> {
-                    IAppInteract.onJumpCall(ui, bean.getJumpType(), bean.getJumpValue())
+                appJumps.contains(bean.jumpType) -> {
+                    IAppInteract.onJumpCall(ui, bean.jumpType, bean.jumpValue)
                     return
                 }
                 else -> {
-                    val msg = "没有此跳转：${bean.getJumpType()}:${bean.getJumpValue()}"
+                    val msg = "没有此跳转：${bean.jumpType}:${bean.jumpValue}"
 
                     if (AppUtil.getInstance().isDebug)
                     {
@@ -99,7 +99,7 @@ object JumpUtil {
         {
             e.printStackTrace()
 
-            val msg = "通用跳转解析失败：${bean.getJumpType()}:${bean.getJumpValue()}"
+            val msg = "通用跳转解析失败：${bean.jumpType}:${bean.jumpValue}"
 
             if (AppUtil.getInstance().isDebug)
             {

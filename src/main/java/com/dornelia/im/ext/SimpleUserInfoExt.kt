@@ -11,8 +11,8 @@ fun SimpleUserInfoResp.toTab() =
         nickName,
         headimgUrl,
         when {
-            isMale(gender) -> 1
-            isFemale(gender) -> 2
+            gender.isMale -> 1
+            gender.isFemale -> 2
             else -> 0
         },
         birthday,

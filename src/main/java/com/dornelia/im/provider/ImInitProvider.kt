@@ -37,7 +37,7 @@ class ImInitProvider : InitProvider() {
                 // A push that fails to parse throws inside the observer, and no floating window is
                 // shown.
                 val msgInfoResp = Json.fromJson(content, MsgInfoResp::class.java)   //转化为接口数据
-                    ?.toTypeBean<AbsChatRoomBean>()     //转化为聊天室数据实体
+                    ?.toTypeBean() as ChatMessageBean<out AbsChatRoomBean>?     //转化为聊天室数据实体
                     ?: error("推送解析失败")
                 // Inflates from the real context when the app context is a proxy. The throwaway
                 // FrameLayout supplies layout params without attaching the view.
@@ -52,7 +52,7 @@ class ImInitProvider : InitProvider() {
         ISocketInteract.globalSocket.addGlobalMsgObserver(2) { content ->
             withContext(Dispatchers.Main.immediate) {
                 val msgInfoResp = Json.fromJson(content, MsgInfoResp::class.java)   //转化为接口数据
-                    ?.toTypeBean<AbsChatRoomBean>()     //转化为聊天室数据实体
+                    ?.toTypeBean() as ChatMessageBean<out AbsChatRoomBean>?     //转化为聊天室数据实体
                     ?: error("推送解析失败")
                 // Same as the observer above, but without the game-name tip text.
                 val vb = ImGlobalGameRoomInvitationBinding.inflate(LayoutInflater.from(AppUtil.instance.context.let { if (it is ContextProxy) it.realContext else it }), FrameLayout(AppUtil.instance.context), false)
@@ -92,14 +92,14 @@ class ImInitProvider : InitProvider() {
                 }
                 IGameInteract.joinOrOpenRoom(AppUtil.instance.context, bean.content.roomId)
                 //关闭弹窗，刷新数据
-                val currentActivity = ActivityStackManager.currentActivity as? AppCompatActivity
+                val currentActivity = ActivityStackManager.getCurrentActivity() as? AppCompatActivity
                 // The chat detail update runs only when the top activity is an AppCompatActivity.
                 // The room is still joined and the window hidden otherwise.
                 if (currentActivity != null) {
                     // Returns the ViewModel scoped to that activity, creating it if the activity
                     // has none yet.
                     val chatMessageDetailVM = ViewModelProvider(currentActivity)[ChatMessageDetailVM::class.java]
-                    chatMessageDetailVM.updateMsgContent(bean.msgId, Json.toJson(bean.content.copyByStatus(newStatus = 1)))
+                    chatMessageDetailVM.updateMsgContent(bean.msgId, Json.toJson(bean.content.copyByStatus(isAcceptInvitation = 1)))
                     chatMessageDetailVM.sendMessage(bean.fromUid, "我已接受了你的进房邀请")
                 }
                 GlobalFloatingUtil.hideAppFloating(vbRoot)

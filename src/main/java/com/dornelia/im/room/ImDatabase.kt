@@ -13,14 +13,14 @@ import com.dornelia.im.room.dao.SystemInfoDao
 import com.dornelia.im.room.dao.UserDao
 import com.dornelia.im.room.data.tabs.MsgInfoTab
 import com.dornelia.im.room.data.tabs.MsgUserConfigTab
-import com.dornelia.im.room.data.tabs.MsgUserTab
 import com.dornelia.im.room.data.tabs.NativeOperationTab
 import com.dornelia.im.room.data.tabs.SystemInfoTab
+import com.dornelia.im.room.data.tabs.UserTab
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @Database(
-    entities = [MsgUserTab::class, MsgInfoTab::class, NativeOperationTab::class, SystemInfoTab::class, MsgUserConfigTab::class],
+    entities = [UserTab::class, MsgInfoTab::class, NativeOperationTab::class, SystemInfoTab::class, MsgUserConfigTab::class],
     version = 1,
     exportSchema = false
 )

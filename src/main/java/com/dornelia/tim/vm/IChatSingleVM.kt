@@ -12,7 +12,7 @@ interface IChatSingleVM {
         val chatLoginState = MutableLiveData<ChatLoginState>()
         val loginOutEnd = MutableLiveData<Unit>()
 
-        val groupMessageRes = MutableLiveData<MutableList<GroupMessageRes>>()
+        val groupMessageRes = MutableLiveData<List<GroupMessageRes>>()
     }
     /**
      * 登录

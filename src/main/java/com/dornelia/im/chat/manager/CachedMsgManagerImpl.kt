@@ -30,16 +30,16 @@ internal object CachedMsgManagerImpl : IMsgManager {
     private val allMsgLists = ConcurrentHashMap<Long, HomeMsgListData>()
     private val allUserLists = ConcurrentHashMap<Long, SimpleUserInfoResp>()
     private val allUserConfigLists = ConcurrentHashMap<Long, UserConfigResp>()
-    private val msgListChangedData = MutableLiveData<MsgListNotifyInfo?>()
+    override val msgListChangedData = MutableLiveData<MsgListNotifyInfo>()
 
     init {
         // LiveData.observeForever must run on the main thread, so off the main thread registration
         // is deferred with postMain and the caches stay empty until it runs.
         if (Looper.myLooper() == Looper.getMainLooper()) {
             // 初始化也在主线程
-            delegate.getMsgListChangedData().observeForever {
+            delegate.msgListChangedData.observeForever {
                 if (it is MsgListForceInfo) {
-                    delegate.getMsgScope().launch(Dispatchers.IO) {
+                    delegate.msgScope.launch(Dispatchers.IO) {
                         // The list is rebuilt on IO, and observers are notified only after the
                         // refill. Readers calling getAllMsgListDatas before that post may see an
                         // empty or partial list.
@@ -59,12 +59,12 @@ internal object CachedMsgManagerImpl : IMsgManager {
                     msgListChangedData.smartPost(it)
                 }
             }
-            delegate.getUserUpdate().observeForever {
+            delegate.userUpdate.observeForever {
                 it.forEach { update ->
                     allUserLists[update.uId] = update
                 }
             }
-            delegate.getUserConfigUpdate().observeForever {
+            delegate.userConfigUpdate.observeForever {
                 it.forEach { update ->
                     allUserConfigLists[update.toUId] = update
                 }
@@ -98,9 +98,9 @@ internal object CachedMsgManagerImpl : IMsgManager {
         } else {
             // 非主线程时切到主线程注册
             postMain {
-                delegate.getMsgListChangedData().observeForever {
+                delegate.msgListChangedData.observeForever {
                     if (it is MsgListForceInfo) {
-                        delegate.getMsgScope().launch(Dispatchers.IO) {
+                        delegate.msgScope.launch(Dispatchers.IO) {
                             allMsgLists.clear()
                             // 数据库操作会有延迟，异步获取，得到数据后再赋值给全局配置
                             delegate.internalGetAllMsgListDatas().forEach { data ->
@@ -116,12 +116,12 @@ internal object CachedMsgManagerImpl : IMsgManager {
                         msgListChangedData.smartPost(it)
                     }
                 }
-                delegate.getUserUpdate().observeForever {
+                delegate.userUpdate.observeForever {
                     it.forEach { update ->
                         allUserLists[update.uId] = update
                     }
                 }
-                delegate.getUserConfigUpdate().observeForever {
+                delegate.userConfigUpdate.observeForever {
                     it.forEach { update ->
                         allUserConfigLists[update.toUId] = update
                     }
@@ -157,22 +157,12 @@ internal object CachedMsgManagerImpl : IMsgManager {
      * This is the cache's own LiveData, posted only after allMsgLists is updated, so observers
      * read data that is already cached.
      */
-    override fun getMsgListChangedData(): MutableLiveData<MsgListNotifyInfo?> {
-        return msgListChangedData
-    }
+    override val userUpdate get() = delegate.userUpdate
 
-    override fun getUserUpdate(): MutableLiveData<MutableList<SimpleUserInfoResp>> {
-        return delegate.getUserUpdate()
-    }
+    override val userConfigUpdate get() = delegate.userConfigUpdate
 
-    override fun getUserConfigUpdate(): MutableLiveData<MutableList<UserConfigResp>> {
-        return delegate.getUserConfigUpdate()
-    }
-
-    override fun getAllMsgListDatas(): List<HomeMsgListData> {
-        // Returns a snapshot copy in ConcurrentHashMap iteration order, with no sort applied.
-        return allMsgLists.values.toList()
-    }
+    // Returns a snapshot copy in ConcurrentHashMap iteration order, with no sort applied.
+    override val allMsgListDatas: List<HomeMsgListData> get() = allMsgLists.values.toList()
 
     override fun reInit() {
         return delegate.reInit()
@@ -181,11 +171,11 @@ internal object CachedMsgManagerImpl : IMsgManager {
     override fun registerMsgChangedLiveData(
         owner: LifecycleOwner,
         targetUId: Long
-    ): LiveData<MsgDetailNotifyInfo> {
+    ): LiveData<MsgDetailNotifyInfo>? {
         return delegate.registerMsgChangedLiveData(owner, targetUId)
     }
 
-    override fun registerSystemMsgChangedLiveData(owner: LifecycleOwner): LiveData<MsgDetailNotifyInfo> {
+    override fun registerSystemMsgChangedLiveData(owner: LifecycleOwner): LiveData<MsgDetailNotifyInfo>? {
         return delegate.registerSystemMsgChangedLiveData(owner)
     }
 
@@ -209,7 +199,7 @@ internal object CachedMsgManagerImpl : IMsgManager {
         return delegate.preMsgSuccess(preMsgId, newMsgId, newSendTime)
     }
 
-    override suspend fun getUserInfo(targetUId: Long): SimpleUserInfoResp? {
+    override suspend fun getUserInfo(targetUId: Long): SimpleUserInfoResp {
         // Cache first, then the delegate. A delegate result is not stored here; allUserLists fills
         // only from getUserUpdate.
         return allUserLists[targetUId] ?: delegate.getUserInfo(targetUId)
@@ -219,7 +209,7 @@ internal object CachedMsgManagerImpl : IMsgManager {
         return delegate.updateUserInfo(userInfo)
     }
 
-    override suspend fun getUserConfigInfo(targetUId: Long): UserConfigResp? {
+    override suspend fun getUserConfigInfo(targetUId: Long): UserConfigResp {
         // Cache first, then the delegate. A miss is not stored here; the cache fills only from
         // getUserConfigUpdate.
         return allUserConfigLists[targetUId] ?: delegate.getUserConfigInfo(targetUId)

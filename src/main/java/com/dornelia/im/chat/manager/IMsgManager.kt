@@ -56,18 +56,18 @@ interface IMsgManager {
 
     suspend fun getUserConfigInfo(targetUId: Long): UserConfigResp
 
-    val userUpdate: LiveData<List<SimpleUserInfoResp>?>
+    val userUpdate: LiveData<List<SimpleUserInfoResp>>
 
-    val userConfigUpdate: LiveData<List<UserConfigResp>?>
+    val userConfigUpdate: LiveData<List<UserConfigResp>>
 
     fun registerMsgChangedLiveData(
         owner: LifecycleOwner,
         targetUId: Long,
-    ): LiveData<MsgDetailNotifyInfo>
+    ): LiveData<MsgDetailNotifyInfo>?
 
     fun registerSystemMsgChangedLiveData(
         owner: LifecycleOwner,
-    ): LiveData<MsgDetailNotifyInfo>
+    ): LiveData<MsgDetailNotifyInfo>?
 
     fun hideUnreadMsgs(isAllHide: Boolean)
 

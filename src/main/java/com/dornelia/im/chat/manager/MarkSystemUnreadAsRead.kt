@@ -5,7 +5,7 @@ internal suspend fun markSystemUnreadAsRead() {
     if (unreadDatas.isEmpty()) return
     MsgManagerImpl.db.systemInfoDao.updateSystemUnreadState()
     // Rows were fetched before the update, so the read state is set on copies.
-    val list = unreadDatas.map { it.copy(unreadState = 1).toResp() }
+    val list = unreadDatas.map { it.copy(readState = 1).toResp() }
     val info = MsgDetailUpdateInfo(list)
     // system messages are notified under a fixed target id
     MsgManagerImpl.notifyMsgDetailAndListChangedToUI(-99999L, true, info)

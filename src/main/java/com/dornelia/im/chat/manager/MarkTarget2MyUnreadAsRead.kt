@@ -5,7 +5,7 @@ internal suspend fun markTarget2MyUnreadAsRead(targetUId: Long) {
     // No unread rows means no database write and no UI notification.
     if (unreadDatas.isEmpty()) return
     MsgManagerImpl.db.msgInfoDao.updateTarget2MyUnreadStateByUId(targetUId)
-    val list = unreadDatas.map { it.copy(unreadState = 1).toResp() }
+    val list = unreadDatas.map { it.copy(readState = 1).toResp() }
     val info = MsgDetailUpdateInfo(list)
     MsgManagerImpl.notifyMsgDetailAndListChangedToUI(targetUId, false, info)
 }

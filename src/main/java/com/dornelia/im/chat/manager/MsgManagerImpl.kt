@@ -2,6 +2,7 @@ package com.dornelia.im.chat.manager
 
 import android.os.Looper
 import androidx.collection.ArraySet
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -10,7 +11,6 @@ import com.dornelia.base.bean.BaseResp
 import com.dornelia.base.ext.global.postMain
 import com.dornelia.base.ext.global.toSafeLong
 import com.dornelia.base.ext.global.toastAndLogDebug
-import com.dornelia.base.ext.obs.doOnDestroyed
 import com.dornelia.base.ext.obs.smartPost
 import com.dornelia.base.json.Json
 import com.dornelia.base.utils.AppUtil
@@ -48,7 +48,7 @@ internal object MsgManagerImpl : IMsgManager {
 
     private const val TAG = "MsgManagerImpl"
     private var shouldLoadUnread: Boolean = false
-    private var singleMsgLiveData: SingleMsgObserverInfo? = null//聊天页
+    internal var singleMsgLiveData: SingleMsgObserverInfo? = null//聊天页
     /**
      * MainScope carries a SupervisorJob, so one failing launch does not cancel the others.
      * Uncaught errors reach this handler, which prints them and toasts them.
@@ -59,8 +59,8 @@ internal object MsgManagerImpl : IMsgManager {
             throwable.printStackTrace()
             "消息总线报错：${throwable.message}:${throwable.javaClass.simpleName}".toastAndLogDebug()
         }
-    private val db = ImDatabase.getInstance()
-    private val socket = ISocketInteract.getGlobalSocket()
+    internal val db = ImDatabase.instance
+    private val socket = ISocketInteract.globalSocket
     override val msgListChangedData: MutableLiveData<MsgListNotifyInfo> = MutableLiveData()//主界面消息列表主动监听
     override val userUpdate: MutableLiveData<List<SimpleUserInfoResp>> = MutableLiveData()
     override val userConfigUpdate: MutableLiveData<List<UserConfigResp>> = MutableLiveData()
@@ -76,8 +76,8 @@ internal object MsgManagerImpl : IMsgManager {
             val resp = Json.fromJson(json, MsgInfoResp::class.java)
                 ?: return@addObserver BaseResp.codeErrorResp("解析失败")
             val tab = resp.toMsgTab()
-            db.getMsgInfoDao().insert(listOf(tab))
-            db.getNativeOperationDao().delete(tab.targetUId)
+            db.msgInfoDao.insert(listOf(tab))
+            db.nativeOperationDao.delete(tab.targetUId)
             notifyMsgDetailAndListChangedToUI(resp.targetUId, false, MsgDetailUpdateInfo(listOf(resp)))
             BaseResp.successResp
         }
@@ -85,10 +85,10 @@ internal object MsgManagerImpl : IMsgManager {
         socket.addObserver(18) { json ->
             val resp = Json.fromJson(json, SystemMsgInfoResp::class.java)
                 ?: return@addObserver BaseResp.codeErrorResp("解析失败")
-            db.getSystemInfoDao().insert(listOf(resp.toSysTab()))
+            db.systemInfoDao.insert(listOf(resp.toSysTab()))
             // -99999L is the targetUId used throughout for the system conversation, matching
             // registerSystemMsgChangedLiveData.
-            db.getNativeOperationDao().delete(-99999L)
+            db.nativeOperationDao.delete(-99999L)
             notifyMsgDetailAndListChangedToUI(-99999L, true, MsgDetailUpdateInfo(listOf(resp)))
             BaseResp.successResp
         }
@@ -119,10 +119,10 @@ internal object MsgManagerImpl : IMsgManager {
             }
             // Unread rows are fetched before they are marked. The same rows are then sent to the
             // UI with unread = 1, without a second query.
-            val unreadList = db.getMsgInfoDao().getMy2TargetUnreadDatasByUId(targetUId)
+            val unreadList = db.msgInfoDao.getMy2TargetUnreadDatasByUId(targetUId)
             if (unreadList.isNotEmpty()) {
-                db.getMsgInfoDao().updateMy2TargetUnreadStateByUId(targetUId)
-                val newData = unreadList.map { it.copy(unread = 1).toResp() }
+                db.msgInfoDao.updateMy2TargetUnreadStateByUId(targetUId)
+                val newData = unreadList.map { it.copy(readState = 1).toResp() }
                 notifyMsgDetailAndListChangedToUI(targetUId, false, MsgDetailUpdateInfo(newData))
             }
             null
@@ -130,7 +130,7 @@ internal object MsgManagerImpl : IMsgManager {
 
         val registerAndLogic: () -> Unit = {
             //监听登录状态
-            observeLoginState {
+            observeLoginState { _, _ ->
                 if (ILoginInteract.isLogin()) {
                     reInit()
                 } else {
@@ -142,7 +142,7 @@ internal object MsgManagerImpl : IMsgManager {
             } else {
                 shouldLoadUnread = true
             }
-            ISocketInteract.getGlobalSocket().getStatus().observeForever { }
+            ISocketInteract.globalSocket.status.observeForever { }
         }
         // observeForever must be called on the main thread, but this object may be first touched
         // from any thread. Registration is therefore posted to the main looper when needed.
@@ -166,7 +166,7 @@ internal object MsgManagerImpl : IMsgManager {
      * non-system targets, stale user or config caches are refreshed, and each successful refresh
      * posts the list row again.
      */
-    private suspend fun notifyMsgDetailAndListChangedToUI(
+    internal suspend fun notifyMsgDetailAndListChangedToUI(
         targetUId: Long,
         isSystem: Boolean,
         detailMsg: MsgDetailNotifyInfo?
@@ -175,7 +175,7 @@ internal object MsgManagerImpl : IMsgManager {
         if (singleMsgLiveData != null && targetUId == singleMsgLiveData.targetUId && detailMsg != null) {
             singleMsgLiveData.ld.smartPost(detailMsg)
         }
-        val homeImDao = db.getHomeImDao()
+        val homeImDao = db.homeImDao
         val data = (if (isSystem) homeImDao.getSystemInfo() else homeImDao.getContactInfo(targetUId))
             ?: return
         msgListChangedData.smartPost(MsgListUpdateInfo(data))
@@ -207,8 +207,8 @@ internal object MsgManagerImpl : IMsgManager {
      * failures are swallowed by runCatching. The system row, if any, is appended last.
      */
     internal fun internalGetAllMsgListDatas(): List<HomeMsgListData> {
-        val allMsgListDatas = db.getHomeImDao().getAllContactInfoList()
-        val systemInfo = db.getHomeImDao().getSystemInfo()
+        val allMsgListDatas = db.homeImDao.getAllContactInfoList()
+        val systemInfo = db.homeImDao.getSystemInfo()
         if (allMsgListDatas.isNotEmpty()) {
             //全局监听 - 刷新本地消息的用户配置信息和用户信息
             msgScope.launch(Dispatchers.IO) {
@@ -267,7 +267,7 @@ internal object MsgManagerImpl : IMsgManager {
     }
 
     private fun sendMsgListUpdate(targetUId: Long) {
-        val data = db.getHomeImDao().getContactInfo(targetUId)
+        val data = db.homeImDao.getContactInfo(targetUId)
         // A home row must exist for targetUId. A missing row throws here.
         msgListChangedData.smartPost(MsgListUpdateInfo(data!!))
     }
@@ -285,9 +285,10 @@ internal object MsgManagerImpl : IMsgManager {
         // The previous page's destroy observer is removed first. Otherwise its later destruction
         // would clear this new registration.
         removeMsgChangedObserver()
-        val event = owner.lifecycle.doOnDestroyed {
-            removeMsgChangedObserver()
-        } ?: return null
+        val event = LifecycleEventObserver { _, e ->
+            if (e == Lifecycle.Event.ON_DESTROY) removeMsgChangedObserver()
+        }
+        owner.lifecycle.addObserver(event)
         singleMsgLiveData = SingleMsgObserverInfo(targetUId, owner, event)
         msgScope.launch(Dispatchers.IO) {
             singleMsgLiveData?.ld?.smartPost(MsgDetailUpdateInfo(firstDatasCall()))
@@ -297,7 +298,8 @@ internal object MsgManagerImpl : IMsgManager {
 
     override fun hideTargetMsgs(targetUId: Long) {
         msgScope.launch(Dispatchers.IO) {
-            db.getMsgInfoDao().hideTargetMsgUnread(targetUId, true)
+            db.nativeOperationDao.addDeleteTag(targetUId)
+            msgListChangedData.smartPost(MsgListDeleteInfo(targetUId, System.currentTimeMillis()))
             // A target of -99999L takes the system path, which skips user and config refresh.
             notifyMsgDetailAndListChangedToUI(targetUId, targetUId == -99999L, null)
         }
@@ -309,9 +311,10 @@ internal object MsgManagerImpl : IMsgManager {
      */
     override fun hideUnreadMsgs(isAllHide: Boolean) {
         msgScope.launch(Dispatchers.IO) {
-            db.getMsgInfoDao().updateUnreadCountClear(true)
+            val unreadUIds = db.homeImDao.getAllTargetUIds()
+            db.nativeOperationDao.addAllUnreadTag(unreadUIds)
             if (isAllHide) {
-                db.getHomeImDao().getAllContactUIds()
+                unreadUIds
                     .forEach { uId ->
                         notifyMsgDetailAndListChangedToUI(uId, uId == -99999L, null)
                     }
@@ -333,7 +336,7 @@ internal object MsgManagerImpl : IMsgManager {
                     tempLocalId, getLoginUserUId(), req.toUId, getLoginUserUId(), req.toUId,
                     req.content, req.contentType, 0, System.currentTimeMillis(), 0, 0
                 )
-                db.getMsgInfoDao().insert(listOf(msgInfoTab))
+                db.msgInfoDao.insert(listOf(msgInfoTab))
                 notifyMsgDetailAndListChangedToUI(
                     msgInfoTab.targetUId,
                     false,
@@ -345,7 +348,7 @@ internal object MsgManagerImpl : IMsgManager {
                 tempLocalId, getLoginUserUId(), req.toUId, getLoginUserUId(), req.toUId,
                 req.content, req.contentType, 0, System.currentTimeMillis(), 0, 0
             )
-            db.getMsgInfoDao().insert(listOf(msgInfoTab))
+            db.msgInfoDao.insert(listOf(msgInfoTab))
             notifyMsgDetailAndListChangedToUI(
                 msgInfoTab.targetUId,
                 false,
@@ -357,19 +360,19 @@ internal object MsgManagerImpl : IMsgManager {
 
     override fun preMsgFail(preMsgId: Long) {
         msgScope.launch(Dispatchers.IO) {
-            db.getMsgInfoDao().updateSendStateFail(preMsgId, 3)
+            db.msgInfoDao.updateSendStateByMsgId(preMsgId, MsgInfoTab.SEND_STATE_FAIL)
         }
     }
 
     override fun preMsgSuccess(preMsgId: Long, newMsgId: Long, newSendTime: Long) {
         msgScope.launch(Dispatchers.IO) {
-            val msgSuccess =
-                db.getMsgInfoDao().updateSendStateSuccess(preMsgId, newMsgId, newSendTime)
+            db.msgInfoDao.updateNewMsgIdAndSendState(preMsgId, newMsgId, newSendTime)
+            val msgSuccess = db.msgInfoDao.getMsgByMsgId(newMsgId)
             if (msgSuccess != null) {
                 notifyMsgDetailAndListChangedToUI(
                     msgSuccess.targetUId,
                     false,
-                    MsgDetailUpdateInfo(listOf(msgSuccess.toResp()))
+                    MsgDetailReplaceInfo(preMsgId, msgSuccess.toResp())
                 )
             }
         }
@@ -389,17 +392,17 @@ internal object MsgManagerImpl : IMsgManager {
         } else {
             if (targetUId == getLoginUserUId()) {
                 SimpleUserInfoResp(
-                    ILoginInteract.getUId(),
+                    ILoginInteract.uId,
                     ILoginInteract.getId(),
-                    ILoginInteract.getNickname(),
-                    ILoginInteract.getAvatar(),
+                    ILoginInteract.nickname,
+                    ILoginInteract.avatar,
                     ILoginInteract.getGender(),
                     ILoginInteract.getBirthday(),
                     ILoginInteract.getSignature(),
                     ILoginInteract.getTag(),
                 )
             } else {
-                val currentUser = db.getUserDao().getUsersByUId(targetUId)
+                val currentUser = db.userDao.getUsersByUId(targetUId)
                 if (currentUser != null) {
                     currentUser.toResp()
                 } else {
@@ -434,7 +437,7 @@ internal object MsgManagerImpl : IMsgManager {
             }
         } else {
             val currentUser =
-                db.getMsgUserConfigDao().getConfigByUId(targetUId)
+                db.msgUserConfigDao.getConfigByUId(targetUId)
             if (currentUser != null) {
                 currentUser.toResp()
             } else {
@@ -453,10 +456,10 @@ internal object MsgManagerImpl : IMsgManager {
         } else {
             //执行已读操作
             val data =
-                db.getMsgInfoDao().getTarget2MyUnreadDatasByUId(targetUId)
+                db.msgInfoDao.getTarget2MyUnreadDatasByUId(targetUId)
             if (data.isNotEmpty()) {
-                db.getMsgInfoDao().updateTarget2MyUnreadStateByUId(targetUId)
-                val newData = data.map { it.copy(unread = 1).toResp() }
+                db.msgInfoDao.updateTarget2MyUnreadStateByUId(targetUId)
+                val newData = data.map { it.copy(readState = 1).toResp() }
                 notifyMsgDetailAndListChangedToUI(targetUId, false, MsgDetailUpdateInfo(newData))
             }
         }
@@ -469,10 +472,10 @@ internal object MsgManagerImpl : IMsgManager {
             }
         } else {
             //执行已读操作
-            val data = db.getSystemInfoDao().getSystemUnreadDatas()
+            val data = db.systemInfoDao.getSystemUnreadDatas()
             if (data.isNotEmpty()) {
-                db.getSystemInfoDao().updateSystemUnreadState()
-                val newData = data.map { it.copy(unread = 1).toResp() }
+                db.systemInfoDao.updateSystemUnreadState()
+                val newData = data.map { it.copy(readState = 1).toResp() }
                 notifyMsgDetailAndListChangedToUI(-99999L, true, MsgDetailUpdateInfo(newData))
             }
         }
@@ -485,8 +488,8 @@ internal object MsgManagerImpl : IMsgManager {
             }
         } else {
             // The row is re-read after the update so the UI receives the stored content.
-            db.getMsgInfoDao().updateContentByMsgId(msgId, content)
-            val msgData = db.getMsgInfoDao().getMsgByMsgId(msgId)
+            db.msgInfoDao.updateContentByMsgId(msgId, content)
+            val msgData = db.msgInfoDao.getMsgByMsgId(msgId)
             if (msgData != null) {
                 notifyMsgDetailAndListChangedToUI(
                     msgData.targetUId,
@@ -503,8 +506,8 @@ internal object MsgManagerImpl : IMsgManager {
                 updateBlackState(targetUId = targetUId, blackState = blackState)
             }
         } else {
-            db.getMsgUserConfigDao().updateBlackState(targetUId, blackState)
-            val msgData = db.getMsgUserConfigDao().getConfigByUId(targetUId)
+            db.msgUserConfigDao.updateBlackState(targetUId, blackState)
+            val msgData = db.msgUserConfigDao.getConfigByUId(targetUId)
             if (msgData != null) {
                 // The black state change is posted only to userConfigUpdate, not to the message
                 // list.
@@ -520,7 +523,7 @@ internal object MsgManagerImpl : IMsgManager {
     private suspend fun requestConfigInfo(uIds: LongArray): List<MsgUserConfigTab> {
         if (uIds.isEmpty()) return emptyList()
         val dbUidAndCacheList =
-            db.getMsgUserConfigDao().getUpdateTimeByUIds(uIds)
+            db.msgUserConfigDao.getUpdateTimeByUIds(uIds)
         val dbCacheUIds = dbUidAndCacheList.map { it.toUId }.toSet()
 
         val resp = ImApiServiceManager.apiService.getUserConfig(
@@ -529,12 +532,12 @@ internal object MsgManagerImpl : IMsgManager {
         if (resp.code == 200) {
             val newDatas = resp.data
             if (!newDatas.isNullOrEmpty()) {
-                db.getMsgUserConfigDao().insert(newDatas.map { it.toTab() })
+                db.msgUserConfigDao.insert(newDatas.map { it.toTab() })
                 userConfigUpdate.smartPost(newDatas)
             }
             //每次更新完成记得更新数据库
-            db.getMsgUserConfigDao().updateCacheTime(uIds)
-            val configByUIds = db.getMsgUserConfigDao().getConfigByUIds(uIds)
+            db.msgUserConfigDao.updateCacheTime(uIds)
+            val configByUIds = db.msgUserConfigDao.getConfigByUIds(uIds)
             // Only debug builds throw when an id has no stored row. Release builds return a
             // shorter list, which callers see as getOrNull(0) == null.
             if (AppUtil.getInstance().isDebug) {
@@ -546,7 +549,7 @@ internal object MsgManagerImpl : IMsgManager {
         } else {
             // Any code other than 200 throws, so callers outside msgScope must handle
             // BaseNetException.
-            throw BaseNetException(code = resp.code, message = resp.getRealMessage())
+            throw BaseNetException(code = resp.code, msg = resp.realMessage)
         }
     }
 
@@ -556,7 +559,7 @@ internal object MsgManagerImpl : IMsgManager {
     private suspend fun requestUserInfo(uIds: LongArray): List<UserTab> {
         if (uIds.isEmpty()) return emptyList()
         val dbUidAndCacheList =
-            db.getUserDao().getUpdateTimeByUIds(uIds)
+            db.userDao.getUpdateTimeByUIds(uIds)
         val dbCacheUIds = dbUidAndCacheList.map { it.uId }.toSet()
         val resp = ImApiServiceManager.apiService.getUser(
             uIds.filter { !dbCacheUIds.contains(it) }.map { UserReq(it) } + dbUidAndCacheList
@@ -564,14 +567,14 @@ internal object MsgManagerImpl : IMsgManager {
         if (resp.code == 200) {
             val newDatas = resp.data
             if (!newDatas.isNullOrEmpty()) {
-                db.getUserDao().insert(newDatas.map { it.toTab() })
+                db.userDao.insert(newDatas.map { it.toTab() })
                 userUpdate.smartPost(newDatas)
             }
             //每次更新完成记得更新数据库
-            db.getUserDao().updateCacheTime(uIds)
+            db.userDao.updateCacheTime(uIds)
 
             //对比数据是否出错
-            val usersByUIds = db.getUserDao().getUsersByUIds(uIds)
+            val usersByUIds = db.userDao.getUsersByUIds(uIds)
             if (AppUtil.getInstance().isDebug) {
                 if (uIds.size != usersByUIds.size) {
                     throw IllegalArgumentException("未知错误数据出现不一致")
@@ -579,7 +582,7 @@ internal object MsgManagerImpl : IMsgManager {
             }
             return usersByUIds
         } else {
-            throw BaseNetException(code = resp.code, message = resp.getRealMessage())
+            throw BaseNetException(code = resp.code, msg = resp.realMessage)
         }
     }
 
@@ -589,14 +592,14 @@ internal object MsgManagerImpl : IMsgManager {
     }
 
     private fun isInsertDbWithMsg(data: HomeUnreadUnPushMsgResp?): Boolean {
-        if (data == null || data.isEmpty) return false
+        if (data == null || data.isEmpty()) return false
         if (data.msgList.isNotEmpty()) {
             //有可用的消息记录再存
-            db.getMsgInfoDao().insert(data.msgList.map { it.toMsgTab() })
+            db.msgInfoDao.insert(data.msgList.map { it.toMsgTab() })
         }
         if (data.sysMsgList.isNotEmpty()) {
             //存储在系统消息数据库中
-            db.getSystemInfoDao().insert(data.sysMsgList.map {
+            db.systemInfoDao.insert(data.sysMsgList.map {
                 it.toSysTab()
             })
         }
@@ -608,13 +611,13 @@ internal object MsgManagerImpl : IMsgManager {
         targetUId: Long
     ): LiveData<MsgDetailNotifyInfo>? {
         return registerMsg(owner, targetUId) {
-            db.getMsgInfoDao().getMsgsListByUId(targetUId)
+            db.msgInfoDao.getMsgsByUId(targetUId).map { it.toResp() }
         }
     }
 
     override fun registerSystemMsgChangedLiveData(owner: LifecycleOwner): LiveData<MsgDetailNotifyInfo>? {
         return registerMsg(owner, -99999L) {
-            db.getSystemInfoDao().getSystemMsgsList()
+            db.systemInfoDao.getSystemMsgs().map { it.toResp() }
         }
     }
 
@@ -622,7 +625,7 @@ internal object MsgManagerImpl : IMsgManager {
      * Holds the open chat page's target and destroy observer, so the observer can be detached when
      * the page is replaced.
      */
-    private class SingleMsgObserverInfo(
+    internal class SingleMsgObserverInfo(
         val targetUId: Long,
         private val owner: LifecycleOwner,
         private val destroyEvent: LifecycleEventObserver

@@ -2,7 +2,7 @@ package com.dornelia.im.room.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy.REPLACE
+import androidx.room.OnConflictStrategy.Companion.REPLACE
 import androidx.room.Query
 import com.dornelia.im.chat.home.data.req.UserConfigReq
 import com.dornelia.im.room.data.tabs.MsgUserConfigTab

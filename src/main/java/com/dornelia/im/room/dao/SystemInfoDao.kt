@@ -50,7 +50,7 @@ interface SystemInfoDao {
     @Query("SELECT * FROM system_info WHERE loginUId = :loginUId ORDER BY sendTime DESC LIMIT 1")
     fun innerGetSystemLastMsg(
         loginUId: Long = getLoginUserUId()
-    ): SystemInfoTab
+    ): SystemInfoTab?
 
 
     /**

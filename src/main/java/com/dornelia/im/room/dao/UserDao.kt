@@ -21,7 +21,7 @@ interface UserDao {
 
 
     @Query("SELECT * FROM user WHERE uId = :uId")
-    fun getUsersByUId(uId: Long): UserTab
+    fun getUsersByUId(uId: Long): UserTab?
 
 
     @Query("SELECT * FROM user WHERE uId IN (:uIds)")

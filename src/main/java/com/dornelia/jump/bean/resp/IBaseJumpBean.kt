@@ -8,12 +8,12 @@ interface IBaseJumpBean
     /**
      * 跳转类型
      */
-    fun getJumpType(): Int
+    val jumpType: Int
 
     /**
      * 跳转内容
      */
-    fun getJumpValue(): String
+    val jumpValue: String
 
     // A null ui makes JumpUtil fall back to the current activity.
     fun jump(ui: IUIContext?)

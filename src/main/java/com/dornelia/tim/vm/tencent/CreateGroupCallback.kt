@@ -25,11 +25,11 @@ class CreateGroupCallback internal constructor(
 
             10021 -> {
                 // 群id已被其他人使用
-                toastAndLogDebug("群组已经被其他人创建：${code}，${desc}", "TencentChat")
+                "群组已经被其他人创建：${code}，${desc}".toastAndLogDebug("TencentChat")
             }
 
             else -> {
-                toastAndLogDebug("创建群组失败：${code}，${desc}", "TencentChat")
+                "创建群组失败：${code}，${desc}".toastAndLogDebug("TencentChat")
             }
         }
         failCallback(code, desc)

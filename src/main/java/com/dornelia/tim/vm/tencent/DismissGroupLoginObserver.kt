@@ -29,7 +29,7 @@ class DismissGroupLoginObserver(
             }
 
             else -> {
-                toastAndLogDebug("等待登录失败：${userId}", "TencentChat")
+                "等待登录失败：${userId}".toastAndLogDebug("TencentChat")
                 loginFailCallback(-2, "failed")
             }
         }

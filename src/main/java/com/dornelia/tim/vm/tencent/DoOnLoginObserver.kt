@@ -26,7 +26,7 @@ class DoOnLoginObserver(
             }
 
             else -> {
-                toastAndLogDebug("等待登录失败：${userId}", "TencentChat")
+                "等待登录失败：${userId}".toastAndLogDebug("TencentChat")
                 onFailCallback.invoke("登录失败")
             }
         }

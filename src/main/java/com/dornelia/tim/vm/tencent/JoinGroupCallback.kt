@@ -25,7 +25,7 @@ class JoinGroupCallback internal constructor(
             }
 
             else -> {
-                toastAndLogDebug("加入群组失败：${code}，${desc}", "TencentChat")
+                "加入群组失败：${code}，${desc}".toastAndLogDebug("TencentChat")
             }
         }
         failCallback(code, desc)

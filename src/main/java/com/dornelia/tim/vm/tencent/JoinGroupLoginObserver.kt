@@ -29,7 +29,7 @@ class JoinGroupLoginObserver(
             }
 
             else -> {
-                toastAndLogDebug("等待登录失败：${userId}", "TencentChat")
+                "等待登录失败：${userId}".toastAndLogDebug("TencentChat")
                 loginFailCallback(-999, "登录失败")
             }
         }

@@ -51,18 +51,18 @@ object TencentChatSingleVM : IChatSingleVM {
             }
 
             else -> {
-                smartPost(chatLoginState, ChatLoginState.STATE_LOGIN_ING)
+                chatLoginState.smartPost(ChatLoginState.STATE_LOGIN_ING)
                 V2TIMManager.getInstance().login(userId, ImSignatureUtil.genTestUserSig(userId),
                     object : V2TIMCallback {
                         override fun onSuccess() {
-                            smartPost(chatLoginState, ChatLoginState.STATE_SUCCESS)
+                            chatLoginState.smartPost(ChatLoginState.STATE_SUCCESS)
                             // 设置昵称
                             setNickName(nickName)
                         }
 
                         override fun onError(code: Int, desc: String) {
-                            toastAndLogDebug("聊天登录失败：${code}，${desc}", "TencentChat")
-                            smartPost(chatLoginState, ChatLoginState.STATE_NONE)
+                            "聊天登录失败：${code}，${desc}".toastAndLogDebug("TencentChat")
+                            chatLoginState.smartPost(ChatLoginState.STATE_NONE)
                         }
                     })
                 V2TIMManager.getInstance().removeSimpleMsgListener(msgListener)
@@ -88,23 +88,23 @@ object TencentChatSingleVM : IChatSingleVM {
     }
 
     override fun loginOut() {
-        smartPost(IChatSingleVM.chatLoginState, ChatLoginState.STATE_OUT_ING)
+        IChatSingleVM.chatLoginState.smartPost(ChatLoginState.STATE_OUT_ING)
         V2TIMManager.getInstance().logout(object : V2TIMCallback {
             override fun onSuccess() {
-                smartPost(IChatSingleVM.loginOutEnd, Unit)
-                smartPost(IChatSingleVM.chatLoginState, ChatLoginState.STATE_NONE)
+                IChatSingleVM.loginOutEnd.smartPost(Unit)
+                IChatSingleVM.chatLoginState.smartPost(ChatLoginState.STATE_NONE)
             }
 
             override fun onError(code: Int, desc: String) {
-                toastAndLogDebug("聊天登出失败：${code}，${desc}", "TencentChat")
-                smartPost(IChatSingleVM.loginOutEnd, Unit)
-                smartPost(IChatSingleVM.chatLoginState, ChatLoginState.STATE_NONE)
+                "聊天登出失败：${code}，${desc}".toastAndLogDebug("TencentChat")
+                IChatSingleVM.loginOutEnd.smartPost(Unit)
+                IChatSingleVM.chatLoginState.smartPost(ChatLoginState.STATE_NONE)
             }
         })
         // 一秒后仍处于登出中则重置状态
         postMainDelayed(1000) {
             if (IChatSingleVM.chatLoginState.value == ChatLoginState.STATE_OUT_ING) {
-                smartPost(IChatSingleVM.chatLoginState, ChatLoginState.STATE_NONE)
+                IChatSingleVM.chatLoginState.smartPost(ChatLoginState.STATE_NONE)
             }
         }
     }
@@ -227,9 +227,7 @@ object TencentChatSingleVM : IChatSingleVM {
         override fun onRecvGroupTextMessage(
             msgID: String, groupID: String, sender: V2TIMGroupMemberInfo, text: String
         ) {
-            smartPost(
-                IChatSingleVM.groupMessageRes,
-                listOf(
+            IChatSingleVM.groupMessageRes.smartPost(listOf(
                     GroupMessageRes(
                         groupID, sender.userID, sender.nickName,
                         text, msgID
@@ -250,11 +248,11 @@ object TencentChatSingleVM : IChatSingleVM {
                             it.textElem?.text ?: "", it.msgID
                         )
                     }?.reversed() ?: emptyList()
-                    smartPost(IChatSingleVM.groupMessageRes, msgList)
+                    IChatSingleVM.groupMessageRes.smartPost(msgList)
                 }
 
                 override fun onError(code: Int, desc: String) {
-                    toastAndLogDebug("群组消息获取失败：${code}，${desc}", "TencentChat")
+                    "群组消息获取失败：${code}，${desc}".toastAndLogDebug("TencentChat")
                 }
             })
     }
@@ -265,8 +263,7 @@ object TencentChatSingleVM : IChatSingleVM {
             msg, groupId, 2, object :
                 V2TIMValueCallback<V2TIMMessage> {
                 override fun onSuccess(message: V2TIMMessage) {
-                    log(
-                        "消息发送成功：${msg.substring(0, if (100 > msg.length) msg.length else 100)}",
+                    "消息发送成功：${msg.substring(0, if (100 > msg.length) msg.length else 100)}".log(
                         "TencentChat"
                     )
                     val msgList = listOf(
@@ -275,11 +272,11 @@ object TencentChatSingleVM : IChatSingleVM {
                             message.textElem?.text ?: "", message.msgID
                         )
                     )
-                    smartPost(IChatSingleVM.groupMessageRes, msgList)
+                    IChatSingleVM.groupMessageRes.smartPost(msgList)
                 }
 
                 override fun onError(code: Int, desc: String) {
-                    toastAndLogDebug("消息发送失败：${code}，${desc} ${groupId}", "TencentChat")
+                    "消息发送失败：${code}，${desc} ${groupId}".toastAndLogDebug("TencentChat")
                 }
             })
     }

@@ -33,8 +33,8 @@ data class UserTab(
         return SimpleUserInfoResp(
             uId = uId,
             id = id,
-            nickname = nickname,
-            avatar = avatar,
+            nickName = nickname,
+            headimgUrl = avatar,
             gender = if(gender.toInt() ==1) {
                  "M"
             }else if(gender.toInt() ==2){

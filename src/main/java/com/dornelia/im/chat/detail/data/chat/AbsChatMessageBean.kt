@@ -8,7 +8,7 @@ abstract class AbsChatMessageBean<T>(
     open val sendTime: Long,
     open val sendState: Short
 ) {
-    abstract fun isMySend(): Boolean
+    abstract val isMySend: Boolean
 
     /**
      * Returns a companion bean built from this message. Subclasses choose how its fields differ

@@ -34,7 +34,7 @@ data class ChatMessageBean<T>(
      * it. copy() re-runs this check.
      */
     private val mySend: Boolean = fromUid == getLoginUserUId()
-    override fun isMySend(): Boolean = mySend
+    override val isMySend: Boolean get() = mySend
 
     override fun createTimeBean(): ChatMessageBean<T> {
         // A negated id keeps it apart from the source message when ids are positive, e.g. 42

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.dornelia.base.ext.obs.smartPost
 import com.dornelia.base.json.Json
 import com.dornelia.base.vm.BaseViewModel
+import com.dornelia.base.vm.formatBaseTypeResp
 import com.dornelia.im.api.ImApiServiceManager
 import com.dornelia.im.chat.detail.data.chat.ChatMessageBean
 import com.dornelia.im.chat.detail.data.req.ChatMsgReq
@@ -17,7 +18,7 @@ class PictureSends(vm: BaseViewModel) : AbsMsgSends<List<String>>(vm) {
     private val _uploadPictureProgress = MutableLiveData<Int>()
     val uploadPictureProgress: LiveData<Int> = _uploadPictureProgress
 
-    override fun resend(bean: ChatMessageBean) {
+    override fun resend(bean: ChatMessageBean<List<String>>) {
         val targetUId = bean.toUid
         @Suppress("UNCHECKED_CAST")
         innerUploadPicture(targetUId, bean.content as List<String>) {
@@ -52,8 +53,8 @@ class PictureSends(vm: BaseViewModel) : AbsMsgSends<List<String>>(vm) {
                 val urls = listOf(url)
                 //本地消息发送前的更新
                 IMsgManager.updateMsgContent(preMsgId, Json.toJson(urls))
-                val data = ImApiServiceManager.getSocketApiService()
-                    .sendMsg(ChatMsgReq(Json.toJson(urls), 5, targetUId)).checkAndGetData()
+                val data = ImApiServiceManager.socketApiService
+                    .sendMsg(ChatMsgReq(Json.toJson(urls), 5, targetUId)).formatBaseTypeResp()
                 //更新本地消息，状态为消息发送成功
                 IMsgManager.preMsgSuccess(preMsgId, data.msgId, data.sendTime)
             }

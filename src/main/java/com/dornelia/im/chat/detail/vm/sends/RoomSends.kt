@@ -9,6 +9,7 @@ import com.dornelia.base.utils.AppUtil
 import com.dornelia.base.vm.BaseViewModel
 import com.dornelia.base.vm.NetState
 import com.dornelia.base.vm.createDefLoadingFun
+import com.dornelia.base.vm.formatBaseTypeResp
 import com.dornelia.base.vm.netLaunch
 import com.dornelia.base.vm.vmCallLoginOut
 import com.dornelia.im.api.ImApiServiceManager
@@ -35,7 +36,7 @@ class RoomSends(vm: BaseViewModel) : AbsMsgSends<ChatRoomBean>(vm) {
             // preMsgId links the later success or failure back to that row.
             vm.launch(
                 "房间邀请",
-                netErrorCallFunc = {
+                state = {
                     if (it.netState == NetState.FAIL) {
                         // Only NetState.FAIL marks the saved message as failed; other error states
                         // leave it unchanged.
@@ -56,7 +57,7 @@ class RoomSends(vm: BaseViewModel) : AbsMsgSends<ChatRoomBean>(vm) {
                     }
                 },
             ) {
-                val msgResp = ImApiServiceManager.socketApiService.sendMsg(req).apiDataOrException()
+                val msgResp = ImApiServiceManager.socketApiService.sendMsg(req).formatBaseTypeResp()
                 // Updates the saved row with the server's msgId and send time.
                 IMsgManager.preMsgSuccess(preMsgId, msgResp.msgId, msgResp.sendTime)
             }
@@ -74,7 +75,7 @@ class RoomSends(vm: BaseViewModel) : AbsMsgSends<ChatRoomBean>(vm) {
             val preMsgId = bean.msgId
             vm.launch(
                 "房间邀请",
-                netErrorCallFunc = {
+                state = {
                     if (it.netState == NetState.FAIL) {
                         IMsgManager.preMsgFail(preMsgId)
                     }
@@ -93,7 +94,7 @@ class RoomSends(vm: BaseViewModel) : AbsMsgSends<ChatRoomBean>(vm) {
                 },
             ) {
                 val req = ChatMsgReq(Json.toJson(bean.content), 7, bean.toUid)
-                val msgResp = ImApiServiceManager.socketApiService.sendMsg(req).apiDataOrException()
+                val msgResp = ImApiServiceManager.socketApiService.sendMsg(req).formatBaseTypeResp()
                 IMsgManager.preMsgSuccess(preMsgId, msgResp.msgId, msgResp.sendTime)
             }
         }

@@ -17,7 +17,7 @@ import com.dornelia.im.chat.detail.data.chat.ChatMessageBean
 import com.dornelia.im.chat.detail.data.req.ChatMsgReq
 import com.dornelia.im.chat.manager.IMsgManager
 
-class TextSends(vm: BaseViewModel) : AbsMsgSends<String>(vm, null) {
+class TextSends(vm: BaseViewModel) : AbsMsgSends<String>(vm) {
 
     override fun sendAndUpload(targetUId: Long, sendData: String) {
         val req =

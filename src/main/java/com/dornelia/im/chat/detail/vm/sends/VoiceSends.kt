@@ -126,7 +126,7 @@ class VoiceSends(vm: BaseViewModel) : AbsMsgSends<ChatVoiceBean>(vm) {
                 if (info.code != 200) {
                     throw BaseNetException(
                         info.code,
-                        realMsg = info.realMessage
+                        msg = info.realMessage
                     )
                 } else if (info.data == null) {
                     throw BaseNetException(0, -998, "无数据")

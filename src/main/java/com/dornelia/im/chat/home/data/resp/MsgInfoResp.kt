@@ -43,7 +43,7 @@ class MsgInfoResp(
     fun toMsgTab(): MsgInfoTab {
         return MsgInfoTab(
             msgId = msgId,
-            ownUId = getLoginUserUId(),
+            loginUId = getLoginUserUId(),
             targetUId = getTargetUId(),
             fromUId = fromUId,
             toUId = toUId,
@@ -51,7 +51,7 @@ class MsgInfoResp(
             contentType = contentType,
             readState = readState,
             sendTime = sendTime,
-            0,
+            deleteState = 0,
             sendState = sendState
         )
     }
@@ -60,37 +60,37 @@ class MsgInfoResp(
      * Never throws. An unknown contentType or content that fails to parse falls back to the raw
      * string tagged contentType -9, so the message still renders as text.
      */
-    override fun toTypeBean(): ChatMessageBean<out Any> {
+    override fun toTypeBean(): ChatMessageBean<*> {
         try {
             // Content types carried as plain string
-            if (contentType == 1 || contentType == 2 || contentType == 9) {
-                return ChatMessageBean(msgInfo = this, content = this.content)
+            if (contentType == 1.toShort() || contentType == 2.toShort() || contentType == 9.toShort()) {
+                return ChatMessageBean(resp = this, content = this.content)
             }
-            if (contentType == 5) {
+            if (contentType == 5.toShort()) {
                 // Type 5 content is a JSON array of strings, such as ["a","b"].
                 val imgList = Json.fromJsonArray(this.content, String::class.java)
-                return ChatMessageBean(msgInfo = this, content = imgList)
+                return ChatMessageBean(resp = this, content = imgList)
             }
-            if (contentType == 7) {
+            if (contentType == 7.toShort()) {
                 val roomBean = Json.fromJson(this.content, ChatRoomBean::class.java)
-                return ChatMessageBean(msgInfo = this, content = roomBean)
+                return ChatMessageBean(resp = this, content = roomBean)
             }
-            if (contentType == 8) {
+            if (contentType == 8.toShort()) {
                 val gameBean = Json.fromJson(this.content, ChatGameBean::class.java)
-                return ChatMessageBean(msgInfo = this, content = gameBean)
+                return ChatMessageBean(resp = this, content = gameBean)
             }
-            if (contentType == 4) {
+            if (contentType == 4.toShort()) {
                 val voiceBean = Json.fromJson(this.content, ChatVoiceBean::class.java)
-                return ChatMessageBean(msgInfo = this, content = voiceBean)
+                return ChatMessageBean(resp = this, content = voiceBean)
             }
-            if (contentType == 10) {
+            if (contentType == 10.toShort()) {
                 val systemBean = Json.fromJson(this.content, ChatSystemBean::class.java)
-                return ChatMessageBean(msgInfo = this, content = systemBean)
+                return ChatMessageBean(resp = this, content = systemBean)
             }
-            return ChatMessageBean(msgInfo = this, content = this.content, contentType = -9)
+            return ChatMessageBean(resp = this, content = this.content, contentType = -9.toShort())
         } catch (e: Throwable) {
             e.printStackTrace()
-            return ChatMessageBean(msgInfo = this, content = this.content, contentType = -9)
+            return ChatMessageBean(resp = this, content = this.content, contentType = -9.toShort())
         }
     }
 
@@ -98,8 +98,8 @@ class MsgInfoResp(
      * One-line preview for the conversation list. It rebuilds the typed bean on every read, so the
      * JSON is parsed each time.
      */
-    override val listSimpleString: String
-        get() {
+    override fun getListSimpleString(): String
+        {
             val bean = toTypeBean()
             when (bean.content) {
                 is String -> {
@@ -107,7 +107,7 @@ class MsgInfoResp(
                 }
 
                 is List<*> -> {
-                    if (bean.contentType == 5) {
+                    if (bean.contentType == 5.toShort()) {
                         return "[图片]"
                     }
                     val errorMsg = "未知的类型" + bean.content

@@ -25,8 +25,8 @@ data class UserConfigResp(
      */
     fun toTab(): MsgUserConfigTab {
         return MsgUserConfigTab(
-            ownUId = getLoginUserUId(),
-            toUId = toUId,
+            loginUId = getLoginUserUId(),
+            targetUId = toUId,
             disturbedState = disturbedState,
             reportState = reportState,
             blackState = blackState,

@@ -1,0 +1,8 @@
+package com.tencent.imsdk.v2;
+
+/** Stand-in for the Tencent IM SDK v2 callback (the SDK is not served and is native-only). */
+public interface V2TIMCallback {
+    void onSuccess();
+
+    void onError(int code, String desc);
+}
