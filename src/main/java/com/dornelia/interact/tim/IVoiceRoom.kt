@@ -16,14 +16,9 @@ interface IVoiceRoom {
 
 
     /**
-     * 开启麦克风
+     * 麦克风是否开启,true：开启；赋值即开关麦克风
      */
-    fun setOpenMicrophone(open: Boolean)
-
-    /**
-     * 获取麦克风是开启的,true：开启
-     */
-    fun isOpenMicrophone(): Boolean
+    var isOpenMicrophone: Boolean
 
 
     /**
@@ -49,7 +44,7 @@ interface IVoiceRoom {
     /**
      * 开始房间
      */
-    fun startRoom(userId: String, roomId: String, isAnchor: Boolean)
+    fun startRoom(userId: String?, roomId: String, isAnchor: Boolean)
 
     /**
      * 切换角色
@@ -60,10 +55,10 @@ interface IVoiceRoom {
     /**
      * 设置音频的音量回调
      */
-    fun setOnVolumeChangedListener(listener: (volume: Int) -> Unit)
+    fun setOnVolumeChangedListener(listener: ((volume: Int) -> Unit)?)
 
     /**
      * 设置错误回调
      */
-    fun setOnErrListener(listener: (code: Int, msg: String, bundle: Bundle) -> Unit)
+    fun setOnErrListener(listener: ((code: Int, msg: String, bundle: Bundle?) -> Unit)?)
 }
