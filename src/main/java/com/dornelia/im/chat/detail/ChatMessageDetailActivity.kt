@@ -114,7 +114,7 @@ class ChatMessageDetailActivity : BaseKtActivity<ImActChatMessageDetailBinding>(
                     val rawPosition =
                         if (holder.layoutPosition < 0) holder.bindingAdapterPosition else holder.layoutPosition
                     val bindingAdapter = holder.bindingAdapter
-                    val position = if (bindingAdapter is IHeaderFooterListAdapter) {
+                    val position = if (bindingAdapter is IHeaderFooterListAdapter<*>) {
                         rawPosition - bindingAdapter.headerViewCount
                     } else {
                         rawPosition
@@ -215,7 +215,7 @@ class ChatMessageDetailActivity : BaseKtActivity<ImActChatMessageDetailBinding>(
                     // 显示的最后一条信息是对方的并且未读
                     if (lastMsg != null &&
                         !lastMsg.isMySend &&
-                        lastMsg.readState == 0) {
+                        lastMsg.readState == 0.toShort()) {
                         vm.tellTargetRead(targetUId)
                         scrollShouldCheckUnread = false
                     }
@@ -236,7 +236,7 @@ class ChatMessageDetailActivity : BaseKtActivity<ImActChatMessageDetailBinding>(
                 this@ChatMessageDetailActivity,
                 "邀请提醒",
                 content = "是否开房间并邀请Ta加入？",
-                confirmText = "发送邀请"
+                confirm = "发送邀请"
             ) {
                 IGameInteract.createRoom(this@ChatMessageDetailActivity, 0, 0, 0, true) {
                     // An invitation is sent only when createRoom hands back a non-null result.
@@ -415,18 +415,18 @@ class ChatMessageDetailActivity : BaseKtActivity<ImActChatMessageDetailBinding>(
         friendInfo.observe(this) {
             vb.tvNickName.text = it.first.nickName
         }
-        onlineManager.onlineData.observerAllWhenActiveThis {
+        observerAllWhenActiveThis(onlineManager.onlineData, false) { _, it ->
             // Only the last entry of the flattened poll result is used.
             val onlineObj = it.flatten().lastOrNull()
             if (onlineObj == null) {
                 vb.tvOnlineStatus.isVisible = false
-            } else if (onlineObj.onlineStatus == 1 &&
-                onlineObj.status == 3) {
+            } else if (onlineObj.onlineStatus == 1.toShort() &&
+                onlineObj.status == 3.toShort()) {
                 vb.tvOnlineStatus.isVisible = true
                 vb.tvOnlineStatus.text = "· 在线"
                 vb.tvOnlineStatus.setTextColor(ContextCompat.getColor(vb.tvOnlineStatus.context, R.color.c_0fc747))
-            } else if (onlineObj.status == 3 ||
-                onlineObj.status == 4) {
+            } else if (onlineObj.status == 3.toShort() ||
+                onlineObj.status == 4.toShort()) {
                 vb.tvOnlineStatus.isVisible = false
             } else {
                 vb.tvOnlineStatus.isVisible = true
@@ -435,7 +435,7 @@ class ChatMessageDetailActivity : BaseKtActivity<ImActChatMessageDetailBinding>(
             }
 
             // 游戏中 提示显示
-            vb.llGamingTip.isVisible = onlineObj != null && onlineObj.status == 4
+            vb.llGamingTip.isVisible = onlineObj != null && onlineObj.status == 4.toShort()
             // The text is built even when onlineObj is null, but the tip is only visible for
             // status 4.
             vb.tvGamingGuide.text = "Ta在${onlineObj?.onlineStatusDesc}，等待与你开启冒险之旅\uD83D\uDC97～"
@@ -448,7 +448,7 @@ class ChatMessageDetailActivity : BaseKtActivity<ImActChatMessageDetailBinding>(
         }
     }
 
-    override fun onNewIntent(intent: Intent) {
+    override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // Read before reInitNewIntentParams overwrites targetUId, so the view is rebuilt only when
         // the target actually changed.
@@ -464,7 +464,7 @@ class ChatMessageDetailActivity : BaseKtActivity<ImActChatMessageDetailBinding>(
         // Panels left open for the previous target are closed when the view is rebound.
         forceHideAllBottom()
         IMsgManager.registerMsgChangedLiveData(this, targetUId)
-            ?.observerAllWhenActive(this) {
+            ?.observerAllWhenActive(this) { _, it ->
                 // Must be read before convertMsgs below fills the adapter. Afterwards the list is
                 // no longer empty, and the first batch would not be treated as the start of the
                 // session.
@@ -476,7 +476,7 @@ class ChatMessageDetailActivity : BaseKtActivity<ImActChatMessageDetailBinding>(
                     // unread message from the other side is actually seen.
                     it.filterIsInstance<MsgDetailUpdateInfo>()
                         .flatMap { i -> i.list }
-                        .findLast { i -> i.readState == 0 }?.let { _ ->
+                        .findLast { i -> i.readState == 0.toShort() }?.let { _ ->
                             vm.tellTargetRead(targetUId)
                             scrollShouldCheckUnread = false
                         } ?: run {
@@ -520,7 +520,7 @@ class ChatMessageDetailActivity : BaseKtActivity<ImActChatMessageDetailBinding>(
     }
 
     private fun isRuleOk(): Boolean {
-        return vm.friendInfo.value?.second?.msgRuleState == 2
+        return vm.friendInfo.value?.second?.msgRuleState == 2.toShort()
     }
 
 }

@@ -1,43 +1,40 @@
 package com.dornelia.im.chat.detail
 
+import android.content.res.Resources
+import android.graphics.drawable.AnimationDrawable
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.common.script.kts.ext.loadUrl
 import com.common.script.kts.ext.loadUrlDefaultHeaderImg
+import com.common.script.kts.ext.loadUrlDefaultScriptImg
 import com.dornelia.base.adapter.holder.BaseViewHolder
 import com.dornelia.base.adapter.simple.BaseAdapter
+import com.dornelia.base.adapter.simple.BaseListAdapter
 import com.dornelia.base.adapter.simple.BaseMultiItemAdapter
 import com.dornelia.base.ext.global.toast
+import com.dornelia.base.ext.view.lazyVM
+import com.dornelia.base.ext.view.loadUrl
 import com.dornelia.base.ui.IUIContext
 import com.dornelia.base.ui.UILazyDelegate
-import com.dornelia.base.ui.lazyVM
 import com.dornelia.base.utils.voice.AdapterVoicePlayUtil
+import com.dornelia.base.utils.voice.AnimationDrawableListenerImpl
 import com.dornelia.im.R
 import com.dornelia.im.chat.detail.data.chat.AbsChatRoomBean
-import com.dornelia.im.chat.detail.data.chat.ChatGiftBean
-import com.dornelia.im.chat.detail.data.chat.ChatImageBean
+import com.dornelia.im.chat.detail.data.chat.ChatGameBean
 import com.dornelia.im.chat.detail.data.chat.ChatMessageBean
-import com.dornelia.im.chat.detail.data.chat.ChatRiskBean
-import com.dornelia.im.chat.detail.data.chat.ChatSystemBean
-import com.dornelia.im.chat.detail.data.chat.ChatTextBean
+import com.dornelia.im.chat.detail.data.chat.ChatRoomBean
 import com.dornelia.im.chat.detail.data.chat.ChatVoiceBean
 import com.dornelia.im.chat.detail.vm.ChatMessageDetailVM
-import com.dornelia.im.databinding.ItemChatDefaultBinding
-import com.dornelia.im.databinding.ItemChatInGiftBinding
-import com.dornelia.im.databinding.ItemChatInImageBinding
-import com.dornelia.im.databinding.ItemChatInRoomBinding
-import com.dornelia.im.databinding.ItemChatInTextBinding
-import com.dornelia.im.databinding.ItemChatInVoiceBinding
-import com.dornelia.im.databinding.ItemChatOutGiftBinding
-import com.dornelia.im.databinding.ItemChatOutImageBinding
-import com.dornelia.im.databinding.ItemChatOutRiskBinding
-import com.dornelia.im.databinding.ItemChatOutRoomBinding
-import com.dornelia.im.databinding.ItemChatOutTextBinding
-import com.dornelia.im.databinding.ItemChatOutVoiceBinding
-import com.dornelia.im.databinding.ItemChatSystemBinding
-import com.dornelia.im.databinding.ItemChatTimeBinding
+import com.dornelia.im.databinding.ImAdapterChatMessageDetailInEmojiBinding
+import com.dornelia.im.databinding.ImAdapterChatMessageDetailInGameBinding
+import com.dornelia.im.databinding.ImAdapterChatMessageDetailInPictureBinding
+import com.dornelia.im.databinding.ImAdapterChatMessageDetailInRoomBinding
+import com.dornelia.im.databinding.ImAdapterChatMessageDetailInVoiceBinding
+import com.dornelia.im.databinding.ImAdapterChatMessageDetailOutEmojiBinding
+import com.dornelia.im.databinding.ImAdapterChatMessageDetailOutTextBinding
 import com.dornelia.interact.login.loginUserAvatar
 
 /**
@@ -52,7 +49,7 @@ class ChatMessageDetailAdapterHelper(ui: IUIContext) : IUIContext by ui {
     val adapter = BaseAdapter.createMulti<ChatMessageBean<*>>()
 
     internal val vm by lazyVM<ChatMessageDetailVM>()
-    private val player by UILazyDelegate(this) { AdapterVoicePlayUtil(this) }
+    internal val player by UILazyDelegate(this) { AdapterVoicePlayUtil(this) }
 
     init {
         // Incoming avatars read friendInfo.value at bind time, so every row is rebound once it
@@ -60,106 +57,81 @@ class ChatMessageDetailAdapterHelper(ui: IUIContext) : IUIContext by ui {
         vm.friendInfo.observe(this) {
             adapter.notifyDataSetChanged()
         }
+        // Type codes and contents follow MsgInfoTab and MsgInfoResp.toTypeBean: 1 text and 2 emoji
+        // (String), 4 voice (ChatVoiceBean), 5 pictures (List<String>), 7 room (ChatRoomBean),
+        // 8 game (ChatGameBean), 9 gift (String), 10 system (ChatSystemBean), -10 time.
         //时间消息
-        addSystemTypeMultipleItem<ItemChatTimeBinding, Any?>(-10) { _, _, _, _ ->
-        }
+        adapter.addMultipleItem(ChatSystemTimeMultipleItem(-10))
         //文本消息
-        addInTypeMultipleItem<ItemChatInTextBinding, ChatTextBean>(1) { _, _, vb, bean ->
-            setInCommonData(vb.ivHeader, bean)
-            vb.tvMsg.text = bean.content.content
+        adapter.addMultipleItem(InTextItemListener(1, this))
+        addOutTypeMultipleItem<ImAdapterChatMessageDetailOutTextBinding, String>(1) { _, _, vb, bean ->
+            setOutCommonData(bean, vb.rivIcon, vb.tvReadStatus)
+            vb.tvMsg.text = bean.content
         }
-        addOutTypeMultipleItem<ItemChatOutTextBinding, ChatTextBean>(1) { _, _, vb, bean ->
-            setOutCommonData(bean, vb.ivHeader, vb.tvReadStatus)
-            vb.tvMsg.text = bean.content.content
+        //表情消息
+        addInTypeMultipleItem<ImAdapterChatMessageDetailInEmojiBinding, String>(2) { _, _, vb, bean ->
+            setInCommonData(vb.rivIcon, bean)
+            vb.ivPicture.loadUrl(bean.content)
         }
-        //礼物消息
-        addInTypeMultipleItem<ItemChatInGiftBinding, ChatGiftBean>(2) { _, _, vb, bean ->
-            setInCommonData(vb.ivHeader, bean)
-            vb.ivGiftIcon.loadUrl(bean.content.iconPath)
-            vb.tvGiftNumber.text = "x${bean.content.giftNum}"
-        }
-        addOutTypeMultipleItem<ItemChatOutGiftBinding, ChatGiftBean>(2) { _, _, vb, bean ->
-            setOutCommonData(bean, vb.ivHeader, vb.tvReadStatus)
-            vb.ivGiftIcon.loadUrl(bean.content.iconPath)
-            vb.tvGiftNumber.text = "x${bean.content.giftNum}"
-        }
-        //图片消息
-        addInTypeMultipleItem<ItemChatInImageBinding, ChatImageBean>(4) { _, _, vb, bean ->
-            setInCommonData(vb.ivHeader, bean)
-            vb.ivPicture.loadUrl(bean.content.imagePath)
-        }
-        addOutTypeMultipleItem<ItemChatOutImageBinding, ChatImageBean>(4) { _, _, vb, bean ->
-            setOutCommonData(bean, vb.ivHeader, vb.tvReadStatus)
-            vb.ivPicture.loadUrl(bean.content.imagePath)
+        addOutTypeMultipleItem<ImAdapterChatMessageDetailOutEmojiBinding, String>(2) { _, _, vb, bean ->
+            setOutCommonData(bean, vb.rivIcon, vb.tvReadStatus)
+            vb.ivPicture.loadUrl(bean.content)
         }
         //语音消息
-        addInTypeMultipleItem<ItemChatInVoiceBinding, ChatVoiceBean>(5) { _, holder, vb, bean ->
-            setInCommonData(vb.ivHeader, bean)
-            vb.tvTime.text = "${bean.content.duration}\""
-            // Incoming and outgoing voice items build the same path. For msgId 42 this gives
-            // "<externalCacheDir>/audio/42.mp3", so both branches must change together.
-            val path = "${context.externalCacheDir}/audio/${bean.msgId}.mp3"
-            // The holder's current adapter position is passed so the player can tie this icon to
-            // its row.
-            player.registerWhenChild(vb.ivIcon, path, holder.bindingAdapterPosition)
-        }
-        addOutTypeMultipleItem<ItemChatOutVoiceBinding, ChatVoiceBean>(5) { _, holder, vb, bean ->
-            setOutCommonData(bean, vb.ivHeader, vb.tvReadStatus)
-            vb.tvTime.text = "${bean.content.duration}\""
-            val path = "${context.externalCacheDir}/audio/${bean.msgId}.mp3"
-            player.registerWhenChild(vb.ivIcon, path, holder.bindingAdapterPosition)
-        }
-        //游戏邀请
-        addInTypeMultipleItem<ItemChatInRoomBinding, AbsChatRoomBean>(7) { _, holder, vb, bean ->
-            setInCommonData(vb.ivHeader, bean)
-            vb.tvTag.text = bean.content.gameName
-            vb.ivIcon.loadUrl(bean.content.gamePicture)
-            setCommonInJoinRoom(vb.tvRoomStatus, bean, holder)
-        }
-        addOutTypeMultipleItem<ItemChatOutRoomBinding, AbsChatRoomBean>(7) { _, holder, vb, bean ->
-            setOutCommonData(bean, vb.ivHeader, vb.tvReadStatus)
-            vb.tvTag.text = bean.content.gameName
-            vb.ivIcon.loadUrl(bean.content.gamePicture)
-            setCommonOutJoinRoom(bean, holder)
-        }
-        //语音房邀请
-        addInTypeMultipleItem<ItemChatInRoomBinding, AbsChatRoomBean>(8) { _, holder, vb, bean ->
-            setInCommonData(vb.ivHeader, bean)
-            vb.tvTag.text = bean.content.gameName
-            vb.ivIcon.loadUrl(bean.content.gamePicture)
-            setCommonInJoinRoom(vb.tvRoomStatus, bean, holder)
-        }
-        addOutTypeMultipleItem<ItemChatOutRoomBinding, AbsChatRoomBean>(8) { _, holder, vb, bean ->
-            setOutCommonData(bean, vb.ivHeader, vb.tvReadStatus)
-            vb.tvTag.text = bean.content.gameName
-            vb.ivIcon.loadUrl(bean.content.gamePicture)
-            setCommonOutJoinRoom(bean, holder)
-        }
-        // Only an outgoing layout is registered for type 9.
-        addOutTypeMultipleItem<ItemChatOutRiskBinding, ChatRiskBean>(9) { _, _, vb, bean ->
-            setOutCommonData(bean, vb.ivHeader, vb.tvReadStatus)
-            vb.ivPicture.loadUrl(bean.content.icon)
-        }
-        //系统消息
-        addSystemTypeMultipleItem<ItemChatSystemBinding, ChatSystemBean>(10) { _, holder, vb, bean ->
-            vb.ivIcon.loadUrl(bean.content.jumpIcon)
-            vb.tvMsg.text = bean.content.tip
-            // The listener is rebuilt on every bind so it holds the current bean and holder, and
-            // it ignores taps within 300 ms.
-            holder.itemView.setOnClickListener(
-                SystemMessageClickListener.create(
-                    holder.itemView,
-                    300,
-                    holder,
-                    true,
-                    bean,
-                    ui,
-                    this
-                )
+        addInTypeMultipleItem<ImAdapterChatMessageDetailInVoiceBinding, ChatVoiceBean>(4) { _, holder, vb, bean ->
+            setInCommonData(vb.rivIcon, bean)
+            holder.itemView.setOnClickListener(VoicePlayClickListenerA(holder.itemView, 300L, holder, true, this, bean))
+            player.bindAnim(
+                vb.ivVoice, bean.content.voiceUrl,
+                AnimationDrawableListenerImpl(vb.ivVoice.drawable as AnimationDrawable)
             )
+            vb.tvVoiceTime.text = "${bean.content.voiceTime}\""
         }
+        adapter.addMultipleItem(ChatOutVoiceMultipleItem(4, this))
+        //图片消息
+        addInTypeMultipleItem<ImAdapterChatMessageDetailInPictureBinding, List<String>>(5) { _, _, vb, bean ->
+            setInCommonData(vb.rivIcon, bean)
+            @Suppress("UNCHECKED_CAST")
+            val picRvAdapter = vb.rvPicture.adapter as? BaseListAdapter<*, String>
+                ?: ChatPictureAdapter(null, ImageView.ScaleType.CENTER_CROP, 5.dpToPx(), this).also {
+                    vb.rvPicture.adapter = it
+                }
+            picRvAdapter.notifyDataSetChanged(bean.content)
+            (vb.rvPicture.layoutManager as GridLayoutManager).spanCount = when (bean.content.size) {
+                0, 1 -> 1
+                2, 3, 4 -> 2
+                else -> 3
+            }
+        }
+        adapter.addMultipleItem(ChatOutPictureMultipleItem(5, this))
+        //房间邀请
+        addInTypeMultipleItem<ImAdapterChatMessageDetailInRoomBinding, ChatRoomBean>(7) { _, holder, vb, bean ->
+            setInCommonData(vb.rivIcon, bean)
+            setCommonInJoinRoom(vb.tvRoomStatus, bean, holder)
+        }
+        adapter.addMultipleItem(ChatOutRoomMultipleItem(7, this))
+        //游戏邀请
+        addInTypeMultipleItem<ImAdapterChatMessageDetailInGameBinding, ChatGameBean>(8) { _, holder, vb, bean ->
+            setInCommonData(vb.rivIcon, bean)
+            vb.ivRoomPicture.loadUrlDefaultScriptImg(bean.content.gameCoverUrl)
+            vb.tvGameName.text = bean.content.gameName
+            setCommonInJoinRoom(vb.tvRoomStatus, bean, holder)
+        }
+        adapter.addMultipleItem(ChatOutGameMultipleItem(8, this))
+        // Only an outgoing layout is registered for type 9.
+        adapter.addMultipleItem(ChatOutGiftMultipleItem(9, this))
+        //系统消息
+        adapter.addMultipleItem(ChatSystemMessageListener(10, ui, this))
         //未知类型消息
-        adapter.addDefaultMultipleItem<ItemChatDefaultBinding>()
+        adapter.addDefaultMultipleItem(UnsupportedItemListener())
+    }
+
+    /**
+     * Runs a system message's action (its jump, or the praise dialog) as a tap on the row would.
+     */
+    internal fun handlerBeanData(bean: ChatMessageBean<*>, holder: RecyclerView.ViewHolder, checkPosition: Boolean) {
+        SystemMessageClickListener.create(holder.itemView, 0, holder, checkPosition, bean, this, this)
+            .onClick(holder.itemView)
     }
 
     private fun setCommonInJoinRoom(
@@ -168,7 +140,7 @@ class ChatMessageDetailAdapterHelper(ui: IUIContext) : IUIContext by ui {
         holder: BaseViewHolder<*>,
     ) {
         holder.itemView.setOnClickListener(
-            JoinRoomClickListener.create(
+            InJoinRoomFastClick(
                 holder.itemView, 300, holder, true, bean, this
             )
         )
@@ -212,35 +184,36 @@ class ChatMessageDetailAdapterHelper(ui: IUIContext) : IUIContext by ui {
         }
     }
 
-    private fun setCommonOutJoinRoom(bean: ChatMessageBean<out AbsChatRoomBean>, holder: BaseViewHolder<*>) {
+    @Suppress("UNCHECKED_CAST")
+    internal fun setCommonOutJoinRoom(bean: ChatMessageBean<*>, holder: BaseViewHolder<*>) {
         holder.itemView.setOnClickListener(
-            OutJoinRoomClickListener.create(
-                holder.itemView, 300, holder, true, bean, this
+            OutJoinRoomFastClick(
+                holder.itemView, 300, holder, true, bean as ChatMessageBean<out AbsChatRoomBean>, this
             )
         )
     }
 
-    private fun setInCommonData(
+    internal fun setInCommonData(
         ivIcon: ImageView,
         bean: ChatMessageBean<*>
     ) {
         // Null until friendInfo is loaded; the observer in init rebinds the rows when it arrives.
         ivIcon.loadUrlDefaultHeaderImg(vm.friendInfo.value?.first?.headimgUrl)
-        InCommonClickListener.create(
+        InCommonDataFastClick(
             ivIcon, 300, this, bean
         ).let {
             ivIcon.setOnClickListener(it)
         }
     }
 
-    private fun setOutCommonData(
+    internal fun setOutCommonData(
         bean: ChatMessageBean<*>,
         ivIcon: ImageView,
         tvReadStatus: TextView
     ) {
         ivIcon.loadUrlDefaultHeaderImg(loginUserAvatar)
 
-        OutCommonClickListener.create(
+        OutCommonDataFastClick(
             ivIcon, 300, this
         ).let {
             ivIcon.setOnClickListener(it)
@@ -261,7 +234,7 @@ class ChatMessageDetailAdapterHelper(ui: IUIContext) : IUIContext by ui {
                             R.color.c_ffff6365
                         )
                     )
-                    ResendClickListener.create(
+                    OutCommonResendFastClick(
                         tvReadStatus, 300, this, bean
                     ).let {
                         tvReadStatus.setOnClickListener(it)
@@ -332,3 +305,5 @@ class ChatMessageDetailAdapterHelper(ui: IUIContext) : IUIContext by ui {
         adapter.notifyDataSetChanged(null)
     }
 }
+
+private fun Int.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()

@@ -16,18 +16,18 @@ class ChatOutGameMultipleItem(
     private val helper: ChatMessageDetailAdapterHelper
 ) : BaseMultiItemAdapter.OnMultipleListListener {
 
-    override fun isThisType(adapter: BaseMultiItemAdapter, listPosition: Int, bean: Any): Boolean {
-        val baseBean = bean as ChatMessageBean
+    override fun isThisType(adapter: BaseMultiItemAdapter<*>, listPosition: Int, bean: Any): Boolean {
+        val baseBean = bean as ChatMessageBean<*>
         return baseBean.contentType == contentType && baseBean.isMySend
     }
 
     override fun onBindListViewHolder(
-        adapter: BaseMultiItemAdapter,
-        holder: BaseViewHolder,
+        adapter: BaseMultiItemAdapter<*>,
+        holder: BaseViewHolder<*>,
         bean: Any
     ) {
         val binding = holder.vb as ImAdapterChatMessageDetailOutGameBinding
-        val baseBean = bean as ChatMessageBean
+        val baseBean = bean as ChatMessageBean<*>
         helper.setOutCommonData(baseBean, binding.rivIcon, binding.tvReadStatus)
         helper.setCommonOutJoinRoom(baseBean, holder)
         // Content must be a ChatGameBean, or the cast throws ClassCastException.

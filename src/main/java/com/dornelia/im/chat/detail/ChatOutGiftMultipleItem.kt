@@ -17,19 +17,19 @@ class ChatOutGiftMultipleItem(
     private val helper: ChatMessageDetailAdapterHelper
 ) : BaseMultiItemAdapter.OnMultipleListListener {
 
-    override fun isThisType(adapter: BaseMultiItemAdapter, listPosition: Int, bean: Any): Boolean {
-        val baseBean = bean as ChatMessageBean
+    override fun isThisType(adapter: BaseMultiItemAdapter<*>, listPosition: Int, bean: Any): Boolean {
+        val baseBean = bean as ChatMessageBean<*>
         return baseBean.contentType == contentType && baseBean.isMySend
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun onBindListViewHolder(
-        adapter: BaseMultiItemAdapter,
-        holder: BaseViewHolder,
+        adapter: BaseMultiItemAdapter<*>,
+        holder: BaseViewHolder<*>,
         bean: Any
     ) {
         val binding = holder.vb as ImAdapterChatMessageDetailGiftBinding
-        val baseBean = bean as ChatMessageBean
+        val baseBean = bean as ChatMessageBean<*>
         // isMySend picks the wording: "you sent <name>" or "<name> sent you".
         if (baseBean.isMySend) {
             // If friendInfo holds no value or nickName is null, the ?. chain yields null and the

@@ -14,23 +14,24 @@ class ChatOutPictureMultipleItem(
     private val helper: ChatMessageDetailAdapterHelper
 ) : BaseMultiItemAdapter.OnMultipleListListener {
 
-    override fun isThisType(adapter: BaseMultiItemAdapter, listPosition: Int, bean: Any): Boolean {
-        val baseBean = bean as ChatMessageBean
+    override fun isThisType(adapter: BaseMultiItemAdapter<*>, listPosition: Int, bean: Any): Boolean {
+        val baseBean = bean as ChatMessageBean<*>
         return baseBean.contentType == contentType && baseBean.isMySend
     }
 
     @Suppress("UNCHECKED_CAST", "NotifyDataSetChanged")
     override fun onBindListViewHolder(
-        adapter: BaseMultiItemAdapter,
-        holder: BaseViewHolder,
+        adapter: BaseMultiItemAdapter<*>,
+        holder: BaseViewHolder<*>,
         bean: Any
     ) {
         val binding = holder.vb as ImAdapterChatMessageDetailOutPictureBinding
-        val baseBean = bean as ChatMessageBean
+        val baseBean = bean as ChatMessageBean<*>
         helper.setOutCommonData(baseBean, binding.rivIcon, binding.tvReadStatus)
         // Reuse the existing picture adapter, otherwise create one with 5dp corner radius
-        val picRvAdapter = binding.rvPicture.adapter as? BaseListAdapter
-            ?: `ChatMessageDetailAdapterHelper$lambda$15$lambda$14$$inlined$SimplePictureAdapter$default$1`(
+        @Suppress("UNCHECKED_CAST")
+        val picRvAdapter = binding.rvPicture.adapter as? BaseListAdapter<*, String>
+            ?: ChatPictureAdapter(
                 null,
                 ImageView.ScaleType.CENTER_CROP,
                 (5 * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
@@ -43,7 +44,7 @@ class ChatOutPictureMultipleItem(
             }
         // Content is treated as the list of pictures, and the whole list is swapped in on every
         // bind.
-        picRvAdapter.notifyDataSetChanged(baseBean.content as List<*>)
+        picRvAdapter.notifyDataSetChanged(baseBean.content as List<String>)
         (binding.rvPicture.layoutManager as GridLayoutManager).spanCount = when ((baseBean.content as List<*>).size) {
             // The column count follows the picture count: 0 or 1 gives one column, 2 to 4 give two
             // (four make a 2×2 grid), 5 or more give three.

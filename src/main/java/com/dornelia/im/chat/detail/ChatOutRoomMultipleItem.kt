@@ -15,19 +15,19 @@ class ChatOutRoomMultipleItem(
 ) : BaseMultiItemAdapter.OnMultipleListListener {
 
     @Suppress("UNCHECKED_CAST")
-    override fun isThisType(adapter: BaseMultiItemAdapter, listPosition: Int, bean: Any): Boolean {
-        val baseBean = bean as ChatMessageBean
+    override fun isThisType(adapter: BaseMultiItemAdapter<*>, listPosition: Int, bean: Any): Boolean {
+        val baseBean = bean as ChatMessageBean<*>
         return baseBean.contentType == contentType && baseBean.isMySend
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun onBindListViewHolder(
-        adapter: BaseMultiItemAdapter,
-        holder: BaseViewHolder,
+        adapter: BaseMultiItemAdapter<*>,
+        holder: BaseViewHolder<*>,
         bean: Any
     ) {
         val binding = holder.vb as ImAdapterChatMessageDetailOutRoomBinding
-        val baseBean = bean as ChatMessageBean
+        val baseBean = bean as ChatMessageBean<*>
         helper.setOutCommonData(baseBean, binding.rivIcon, binding.tvReadStatus)
         // Common outgoing fields are set first, then the join-room section, which also needs the
         // holder.

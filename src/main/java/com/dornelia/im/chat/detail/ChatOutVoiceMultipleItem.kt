@@ -18,25 +18,25 @@ class ChatOutVoiceMultipleItem(
 ) : BaseMultiItemAdapter.OnMultipleListListener {
 
     @Suppress("UNCHECKED_CAST")
-    override fun isThisType(adapter: BaseMultiItemAdapter, listPosition: Int, bean: Any): Boolean {
+    override fun isThisType(adapter: BaseMultiItemAdapter<*>, listPosition: Int, bean: Any): Boolean {
         // Every list item is cast to ChatMessageBean, so any other bean type throws
         // ClassCastException here.
-        val baseBean = bean as ChatMessageBean
+        val baseBean = bean as ChatMessageBean<*>
         return baseBean.contentType == contentType && baseBean.isMySend
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun onBindListViewHolder(
-        adapter: BaseMultiItemAdapter,
-        holder: BaseViewHolder,
+        adapter: BaseMultiItemAdapter<*>,
+        holder: BaseViewHolder<*>,
         bean: Any
     ) {
         val binding = holder.vb as ImAdapterChatMessageDetailOutVoiceBinding
-        val baseBean = bean as ChatMessageBean
+        val baseBean = bean as ChatMessageBean<*>
         helper.setOutCommonData(baseBean, binding.rivIcon, binding.tvReadStatus)
         // Debounced click (300 ms) handled by the helper's fast-click listener
         holder.itemView.setOnClickListener(
-            `ChatMessageDetailAdapterHelper$_init_$lambda$9$$inlined$setOnFastClickListener$default$1`(
+            VoicePlayClickListenerB(
                 holder.itemView,
                 300L,
                 holder,

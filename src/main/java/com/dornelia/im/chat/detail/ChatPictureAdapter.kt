@@ -18,7 +18,7 @@ class ChatPictureAdapter(
     private val scaleType: ImageView.ScaleType,
     private val cornerRadius: Int,
     private val helper : ChatMessageDetailAdapterHelper
-) : BaseListAdapter(list) {
+) : BaseListAdapter<BaseAdapterSimplePictureBinding, String>(list) {
     override fun onCreateListViewHolder(parent: ViewGroup): BaseViewHolder<BaseAdapterSimplePictureBinding> =
         BaseViewHolder(
             ViewBindingHelper.getViewBindingInstanceByClass(
@@ -29,7 +29,7 @@ class ChatPictureAdapter(
             )
         )
 
-    override fun onBindListViewHolder(holder: BaseViewHolder<*>, bean: Any) {
+    override fun onBindListViewHolder(holder: BaseViewHolder<BaseAdapterSimplePictureBinding>, bean: String) {
         val vb = holder.vb
         val path = bean as String
         val binding = vb as BaseAdapterSimplePictureBinding

@@ -4,6 +4,7 @@ import android.view.View
 
 import com.dornelia.base.adapter.holder.BaseViewHolder
 import com.dornelia.base.adapter.simple.BaseMultiItemAdapter
+import com.dornelia.base.ext.view.setOnFastClickListener
 import com.dornelia.base.json.Json
 import com.dornelia.base.ui.IUIContext
 import com.dornelia.im.R
@@ -26,17 +27,17 @@ class ChatSystemMessageListener(private val type: Short,
         bean: Any
     ): Boolean {
         // The cast throws if the adapter holds anything other than a ChatMessageBean.
-        bean as ChatMessageBean
+        bean as ChatMessageBean<*>
         return bean.contentType == type
     }
 
     override fun onBindListViewHolder(
         adapter: BaseMultiItemAdapter<*>,
-        holder: BaseViewHolder,
+        holder: BaseViewHolder<*>,
         bean: Any
     ) {
         val vb = holder.vb
-        bean as ChatMessageBean
+        bean as ChatMessageBean<*>
         vb as ImAdapterChatMessageDetailSystemBinding
         vb.tvSystemMsg.text = (bean.content as ChatSystemBean).content
         // A jumpType above zero marks the message as clickable: the link label shows and the row

@@ -14,20 +14,20 @@ class ChatSystemTimeMultipleItem(private val contentType: Short) :
     BaseMultiItemAdapter.OnMultipleListListener {
 
     @Suppress("UNCHECKED_CAST")
-    override fun isThisType(adapter: BaseMultiItemAdapter, listPosition: Int, bean: Any): Boolean {
+    override fun isThisType(adapter: BaseMultiItemAdapter<*>, listPosition: Int, bean: Any): Boolean {
         // This matches on contentType only. Time separators get no sender check, unlike the
         // outgoing message items.
-        return (bean as ChatMessageBean).contentType == contentType
+        return (bean as ChatMessageBean<*>).contentType == contentType
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun onBindListViewHolder(
-        adapter: BaseMultiItemAdapter,
-        holder: BaseViewHolder,
+        adapter: BaseMultiItemAdapter<*>,
+        holder: BaseViewHolder<*>,
         bean: Any
     ) {
         val binding = holder.vb as ImAdapterChatMessageDetailTimeBinding
-        val baseBean = bean as ChatMessageBean
+        val baseBean = bean as ChatMessageBean<*>
         // sendTime is epoch milliseconds, and it is compared in the device's default time zone.
         val sendTime = baseBean.sendTime
         val now = Calendar.getInstance()

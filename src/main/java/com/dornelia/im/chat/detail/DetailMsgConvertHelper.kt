@@ -115,14 +115,14 @@ class DetailMsgConvertHelper<T : AbsChatMessageBean<*>>(
                             if (addList.isNotEmpty()) {
                                 // Taken before the insert, so it tells whether the list had rows
                                 // before these arrived.
-                                val isButton = adapter.itemCount != 0
+                                val isButton = adapter.getItemCount() != 0
                                 adapter.notifyListItemRangeInserted(addList.map { it.toTypeBean() as T })
                                 addTimeItem()
                                 if (!canUpScroll && isSingle) {
                                     uiAdapterHelper.scrollToLast(isButton)
                                 } else {
                                     uiAdapterHelper.refreshUnread(
-                                        adapter.list.count { !it.isMySend && it.readState == 0 },
+                                        adapter.list.count { !it.isMySend && it.readState == 0.toShort() },
                                     )
                                 }
                             }
@@ -140,7 +140,7 @@ class DetailMsgConvertHelper<T : AbsChatMessageBean<*>>(
                                 )
                             } else {
                                 uiAdapterHelper.refreshUnread(
-                                    adapter.list.count { !it.isMySend && it.readState == 0 },
+                                    adapter.list.count { !it.isMySend && it.readState == 0.toShort() },
                                 )
                             }
                         }
@@ -250,7 +250,7 @@ class DetailMsgConvertHelper<T : AbsChatMessageBean<*>>(
                                 result
                             }
                         if (addConvertList.isNotEmpty()) {
-                            val isButton = adapter.itemCount != 0
+                            val isButton = adapter.getItemCount() != 0
                             adapter.notifyListItemRangeInserted(
                                 addConvertList.map { it.toTypeBean() as T },
                             )
@@ -263,7 +263,7 @@ class DetailMsgConvertHelper<T : AbsChatMessageBean<*>>(
                                 )
                             } else {
                                 uiAdapterHelper.refreshUnread(
-                                    adapter.list.count { !it.isMySend && it.readState == 0 },
+                                    adapter.list.count { !it.isMySend && it.readState == 0.toShort() },
                                 )
                             }
                         }
@@ -280,7 +280,7 @@ class DetailMsgConvertHelper<T : AbsChatMessageBean<*>>(
                             )
                         } else {
                             uiAdapterHelper.refreshUnread(
-                                adapter.list.count { !it.isMySend && it.readState == 0 },
+                                adapter.list.count { !it.isMySend && it.readState == 0.toShort() },
                             )
                         }
                     }
@@ -326,7 +326,7 @@ class DetailMsgConvertHelper<T : AbsChatMessageBean<*>>(
             var index = adapter.list.indexOfLast {
                 // Scanning resumes from the last contentType -10 row, so rows before it are not
                 // re-checked.
-                it.contentType == -10
+                it.contentType == (-10).toShort()
             }
             if (index < 0) {
                 //没找到，添加第一个
@@ -337,7 +337,7 @@ class DetailMsgConvertHelper<T : AbsChatMessageBean<*>>(
             var old = adapter.list[index]
             while (index < adapter.list.size) {
                 val it = adapter.list[index]
-                if (it.contentType != -10) {
+                if (it.contentType != (-10).toShort()) {
                     // 10 * 60 * 1000 ms is 600,000 ms, so a row sent 600,001 ms after the
                     // reference gets a new time row in front of it.
                     if (it.sendTime - old.sendTime > 10 * 60 * 1000) {

@@ -43,7 +43,7 @@ class InJoinRoomFastClick(
                     val adapter = holder.bindingAdapter
                     // Header views are subtracted so the result indexes list data. A negative
                     // value means the holder is detached or is a header.
-                    val position = if (adapter is IHeaderFooterListAdapter) {
+                    val position = if (adapter is IHeaderFooterListAdapter<*>) {
 
                         (if (holder.layoutPosition < 0) holder.bindingAdapterPosition else holder.layoutPosition) -
                                 adapter.headerViewCount

@@ -16,7 +16,7 @@ class InTextItemListener(
 ) : BaseMultiItemAdapter.OnMultipleListListener {
 
     override fun isThisType(
-        adapter: BaseMultiItemAdapter,
+        adapter: BaseMultiItemAdapter<*>,
         listPosition: Int,
         bean: Any
     ): Boolean {
@@ -37,7 +37,7 @@ class InTextItemListener(
     }
 
     override fun onBindListViewHolder(
-        adapter: BaseMultiItemAdapter,
+        adapter: BaseMultiItemAdapter<*>,
         holder: BaseViewHolder<*>,
         bean: Any
     ) {

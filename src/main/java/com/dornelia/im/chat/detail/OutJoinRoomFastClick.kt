@@ -41,7 +41,7 @@ class OutJoinRoomFastClick(
                     val adapter = holder.bindingAdapter
                     // Header count is removed so list positions start at 0. A negative result
                     // means no valid data item.
-                    val position = if (adapter is IHeaderFooterListAdapter) {
+                    val position = if (adapter is IHeaderFooterListAdapter<*>) {
 
                         (if (holder.layoutPosition < 0) holder.bindingAdapterPosition else holder.layoutPosition) -
                                 adapter.headerViewCount

@@ -17,16 +17,16 @@ import com.dornelia.im.base.databinding.BaseAdapterSimplePictureBinding
  */
 class PictureAdapter(
 
-    list: List<*>,
+    list: List<String>,
     private val scaleType: ImageView.ScaleType,
     private val cornerRadius: Int,
     private val helper: ChatMessageDetailAdapterHelper,
 
-) : BaseListAdapter(list) {
+) : BaseListAdapter<BaseAdapterSimplePictureBinding, String>(list) {
 
     override fun onBindListViewHolder(
-        holder: BaseViewHolder<*>,
-        bean: Any
+        holder: BaseViewHolder<BaseAdapterSimplePictureBinding>,
+        bean: String
     ) {
 
         (holder.vb as BaseAdapterSimplePictureBinding).run {

@@ -10,7 +10,7 @@ import com.dornelia.base.widget.ImgPreviewDialog
 class PictureClickListener(
     private val target: View,
     private val clickInterval: Long,
-    private val listAdapter: BaseListAdapter,
+    private val listAdapter: BaseListAdapter<*, String>,
     private val viewHolder: BaseViewHolder<*>,
     private val helper: ChatMessageDetailAdapterHelper,
 ) : View.OnClickListener {
@@ -32,7 +32,7 @@ class PictureClickListener(
             ImgPreviewDialog(
                 helper as IUIContext,
                 listAdapter.list,
-                if (bindingAdapter is IHeaderFooterListAdapter) layoutPosition - bindingAdapter.headerViewCount else layoutPosition
+                if (bindingAdapter is IHeaderFooterListAdapter<*>) layoutPosition - bindingAdapter.headerViewCount else layoutPosition
             ).show()
         }
         // Set even for ignored clicks, so rapid taps keep being dropped.

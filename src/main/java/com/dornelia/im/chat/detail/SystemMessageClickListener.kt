@@ -51,7 +51,7 @@ class SystemMessageClickListener(
 				// used instead.
 				val position = if (holder.layoutPosition < 0) holder.bindingAdapterPosition else holder.layoutPosition
 				// header 不计入数据位置
-				val dataPosition = if (bindingAdapter is IHeaderFooterListAdapter) {
+				val dataPosition = if (bindingAdapter is IHeaderFooterListAdapter<*>) {
 					position - bindingAdapter.headerViewCount
 				} else {
 					position
@@ -70,7 +70,7 @@ class SystemMessageClickListener(
 					// turned into JSON and stored under the same msgId.
 					if (!it.isNullOrEmpty()) {
 						helper.vm.updateMsgContent(bean.msgId, Json.toJson((bean.content as ChatSystemBean).copy(
-							value = it
+							jumpValue = it
 						)))
 					}
 				}

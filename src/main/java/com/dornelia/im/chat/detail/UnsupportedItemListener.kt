@@ -13,7 +13,7 @@ class UnsupportedItemListener :
     BaseMultiItemAdapter.OnMultipleListListener {
 
     override fun isThisType(
-        adapter: BaseMultiItemAdapter,
+        adapter: BaseMultiItemAdapter<*>,
         listPosition: Int,
         bean: Any
     ): Boolean {
@@ -29,7 +29,7 @@ class UnsupportedItemListener :
     }
 
     override fun onBindListViewHolder(
-        adapter: BaseMultiItemAdapter,
+        adapter: BaseMultiItemAdapter<*>,
         holder: BaseViewHolder<*>,
         bean: Any
     ) {

@@ -12,7 +12,7 @@ class VoicePlayClickListenerA(
     private val viewHolder: RecyclerView.ViewHolder,
     private val checkPosition: Boolean,
     private val helper: ChatMessageDetailAdapterHelper,
-    private val bean: ChatMessageBean
+    private val bean: ChatMessageBean<*>
 ) : View.OnClickListener {
     /**
      * Zero at start, so the first click always passes the interval check.
@@ -28,7 +28,7 @@ class VoicePlayClickListenerA(
                 // Position within the list data, header rows excluded
                 val bindingAdapter = viewHolder.bindingAdapter
                 val layoutPosition = if (viewHolder.layoutPosition < 0) viewHolder.bindingAdapterPosition else viewHolder.layoutPosition
-                val position = if (bindingAdapter is IHeaderFooterListAdapter) layoutPosition - bindingAdapter.headerViewCount else layoutPosition
+                val position = if (bindingAdapter is IHeaderFooterListAdapter<*>) layoutPosition - bindingAdapter.headerViewCount else layoutPosition
                 // Skips the toggle when the holder has no position yet or the row is a header.
                 if (position >= 0) {
                     // Throws ClassCastException if the message content is not a ChatVoiceBean.

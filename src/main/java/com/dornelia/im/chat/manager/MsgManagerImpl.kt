@@ -78,7 +78,7 @@ internal object MsgManagerImpl : IMsgManager {
             val tab = resp.toMsgTab()
             db.msgInfoDao.insert(listOf(tab))
             db.nativeOperationDao.delete(tab.targetUId)
-            notifyMsgDetailAndListChangedToUI(resp.targetUId, false, MsgDetailUpdateInfo(listOf(resp)))
+            notifyMsgDetailAndListChangedToUI(resp.getTargetUId(), false, MsgDetailUpdateInfo(listOf(resp)))
             BaseResp.successResp
         }
         //系统消息推送
@@ -591,7 +591,7 @@ internal object MsgManagerImpl : IMsgManager {
         singleMsgLiveData = null
     }
 
-    private fun isInsertDbWithMsg(data: HomeUnreadUnPushMsgResp?): Boolean {
+    internal fun isInsertDbWithMsg(data: HomeUnreadUnPushMsgResp?): Boolean {
         if (data == null || data.isEmpty()) return false
         if (data.msgList.isNotEmpty()) {
             //有可用的消息记录再存

@@ -114,7 +114,7 @@ class PictureSelectActivity : DefFullBackgroundKtActivity<ImActPictureSelectBind
             val layoutManager = GridLayoutManager(this, 4)
             vb.rlvPhoto.layoutManager = layoutManager
             val mediaFileAdapter =
-                BaseAdapter.createListVb<ImLayoutPhotoItemBinding, MediaFile> { holder, bean ->
+                BaseAdapter.createListVb<ImLayoutPhotoItemBinding, MediaFile> { _, holder, bean ->
                     imageItemHolder(holder, bean)
                 }
             vb.rlvPhoto.adapter = mediaFileAdapter

@@ -17,6 +17,7 @@ import com.dornelia.base.adapter.simple.BaseAdapter
 import com.dornelia.base.adapter.simple.BaseListAdapter
 import com.dornelia.base.adapter.simple.BaseMultiItemAdapter
 import com.dornelia.base.ext.obs.observerAllWhenActive
+import com.dornelia.base.ext.view.SimplePictureAdapter
 import com.dornelia.base.ext.view.loadUrl
 import com.dornelia.base.ext.view.setAdapterSpacesItemDecoration
 import com.dornelia.base.ui.UILazyDelegate
@@ -50,7 +51,7 @@ class SystemMessageDetailActivity : DefFullBackgroundKtActivity<ImActSystemMessa
 
     private val msgConvertHelper by UILazyDelegate(this) {
         DetailMsgConvertHelper(
-            helper = chatListUiHelper,
+            uiAdapterHelper = chatListUiHelper,
             adapter = adapter,
         )
     }
@@ -75,7 +76,7 @@ class SystemMessageDetailActivity : DefFullBackgroundKtActivity<ImActSystemMessa
                     val lastPosition = (vb.rvList.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: -1
                     val findLastVisibleItem = adapter.list.getOrNull(lastPosition)
                     if(findLastVisibleItem != null){
-                        if(findLastVisibleItem.readState == 0){
+                        if(findLastVisibleItem.readState == 0.toShort()){
                             vm.updateReadState()
                             scrollShouldCheckUnread = false
                         }
@@ -151,15 +152,15 @@ class SystemMessageDetailActivity : DefFullBackgroundKtActivity<ImActSystemMessa
                     // A recycled holder keeps its picture adapter. A new SimplePictureAdapter is
                     // made only when the current adapter is not a BaseListAdapter.
                     val rvAdapter = vb.rvPictures.adapter.takeIf {
-                        it is BaseListAdapter<*>
-                    } ?: BaseAdapter.SimplePictureAdapter(
+                        it is BaseListAdapter<*, *>
+                    } ?: SimplePictureAdapter(
                         cornerRadius = (5 * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
                         scaleType = ImageView.ScaleType.CENTER_CROP
                     ).also {
                         vb.rvPictures.adapter = it
                     }
                     @Suppress("UNCHECKED_CAST")
-                    (rvAdapter as BaseListAdapter<String>).notifyDataSetChanged(bean.content.urls)
+                    (rvAdapter as BaseListAdapter<*, String>).notifyDataSetChanged(bean.content.urls)
                 }
             }
             vb.tvTitle.text = bean.content.title
@@ -239,7 +240,7 @@ class SystemMessageDetailActivity : DefFullBackgroundKtActivity<ImActSystemMessa
     private fun reInitAndBind() {
         // The list is cleared first so rows from an earlier pass do not mix with the new ones.
         adapter.notifyDataSetChanged(null)
-        IMsgManager.registerSystemMsgChangedLiveData(this)?.observerAllWhenActive(this) { infos ->
+        IMsgManager.registerSystemMsgChangedLiveData(this)?.observerAllWhenActive(this) { _, infos ->
             msgConvertHelper.convertMsgs(infos) {
                 // When the convert helper calls back, the list is cleared again and the observer
                 // is registered again.

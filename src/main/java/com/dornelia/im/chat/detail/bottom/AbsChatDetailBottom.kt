@@ -76,53 +76,41 @@ abstract class AbsChatDetailBottom(private val delegate: IUIContext): IUIContext
 
     abstract val resId: Int
 
-    abstract val view: View
+    abstract fun getView(): View?
 
     protected abstract fun onBeforeShow(isFirstShow: Boolean)
 
     protected abstract fun onHided()
 
-    override val activity: FragmentActivity?
-        get() = delegate.activity
+    override fun getActivity(): FragmentActivity? = delegate.activity
 
-    override val context: Context
-        get() = delegate.context
+    override fun getContext(): Context = delegate.context
 
-    override val currentFragmentManager: FragmentManager
-        get() = delegate.currentFragmentManager
+    override fun getCurrentFragmentManager(): FragmentManager = delegate.currentFragmentManager
 
-    override val lifecycle: Lifecycle
-        get() = delegate.lifecycle
+    override fun getLifecycle(): Lifecycle = delegate.lifecycle
 
-    override val realDelegate: Any
-        get() = delegate.realDelegate
+    override fun getRealDelegate(): Any = delegate.realDelegate
 
-    override val layoutInflater: LayoutInflater
-        get() = delegate.layoutInflater
+    override fun getLayoutInflater(): LayoutInflater = delegate.layoutInflater
 
-    override val rootView: View?
-        get() = delegate.rootView
+    override fun getRootView(): View? = delegate.rootView
 
-    override val viewModelStore: ViewModelStore
-        get() = delegate.viewModelStore
+    override fun getViewModelStore(): ViewModelStore = delegate.viewModelStore
 
-    override val isFinished: Boolean
-        get() = delegate.isFinished
+    override fun isFinished(): Boolean = delegate.isFinished
 
 
-    override fun <T : Any> LiveData<T>.observeThis(observer: Observer<T>) {
-        with(delegate){
-            observeThis(observer)
-        }
+    override fun <T> observeThis(data: LiveData<T>, observer: Observer<T>) {
+        delegate.observeThis(data, observer)
     }
 
-    override fun <T : Any> LiveData<T>.observerAllWhenActiveThis(
+    override fun <T> observerAllWhenActiveThis(
+        data: LiveData<T>,
         obsNext: Boolean,
         obs: (observer: Observer<T>, datas: List<T>) -> Unit
     ) {
-        with(delegate){
-            observerAllWhenActiveThis(obsNext,obs)
-        }
+        delegate.observerAllWhenActiveThis(data, obsNext, obs)
     }
 
     override fun <I, O> registerForActivityResult(
@@ -139,6 +127,8 @@ abstract class AbsChatDetailBottom(private val delegate: IUIContext): IUIContext
     override fun requireViewLifecycle(): Lifecycle = delegate.requireViewLifecycle()
 
     override fun startActivity(intent: Intent, options: Bundle?) = delegate.startActivity(intent, options)
+
+    override fun startActivity(intent: Intent) = startActivity(intent, null)
 
     @Deprecated("建议使用registerForActivityResult")
     override fun startActivityForResult(intent: Intent, requestCode: Int, options: Bundle?) = delegate.startActivityForResult(intent,requestCode, options)

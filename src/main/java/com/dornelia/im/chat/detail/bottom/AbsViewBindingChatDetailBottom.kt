@@ -11,8 +11,7 @@ import com.dornelia.base.utils.ViewBindingHelper
 abstract class AbsViewBindingChatDetailBottom<T: ViewBinding>(delegate: IUIContext): AbsChatDetailBottom(delegate) {
 
 
-    override val view: View
-        get() = vb.root
+    override fun getView(): View = vb.root
 
     private var _vb:T? = null
 

@@ -57,7 +57,7 @@ class ChatMessageDetailVM : BaseViewModel() {
         // Only the user's own messages whose msgId is not positive are resent. Anything else
         // throws in debug builds and is silently ignored otherwise.
         if (bean.isMySend && bean.msgId <= 0) {// 只重发自己发送且未成功的消息
-            sendsManager.getMsgSends(bean.contentType).resend(bean)
+            sendsManager.getMsgSends<T>(bean.contentType).resend(bean)
         } else {
             val error = "错误的消息被重发了：$bean"
             if (AppUtil.instance.isDebug) {

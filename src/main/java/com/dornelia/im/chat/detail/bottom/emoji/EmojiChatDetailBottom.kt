@@ -26,7 +26,7 @@ class EmojiChatDetailBottom(
      * Built in the constructor with requireActivity(), so this panel must be created while an
      * activity is attached.
      */
-    private val rv: RecyclerView = RecyclerView(requireActivity()).apply {
+    private val rv: RecyclerView = RecyclerView(requireNotNull(activity)).apply {
         layoutManager = GridLayoutManager(this@EmojiChatDetailBottom.context ?: AppUtil.getInstance().context, 3)
         layoutParams =
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

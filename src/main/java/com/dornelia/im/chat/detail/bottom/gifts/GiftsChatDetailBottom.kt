@@ -13,8 +13,7 @@ class GiftsChatDetailBottom(ui: IUIContext) : AbsChatDetailBottom(ui) {
         get() = "礼物"
     override val resId: Int
         get() = R.drawable.im_ic_msg_detail_bottom_camera
-    override val view: Nothing?
-        get() = null
+    override fun getView(): Nothing? = null
 
     override fun onBeforeShow(isFirstShow: Boolean) {
         "点击送礼".toast()

@@ -13,6 +13,7 @@ import com.common.script.utils.ImageLoad
 import com.dornelia.base.adapter.holder.BaseViewHolder
 import com.dornelia.base.adapter.simple.BaseListAdapter
 import com.dornelia.base.bean.getAllSelectData
+import com.dornelia.base.ext.view.setOnFastClickListener
 import com.dornelia.base.permission.PermissionBox
 import com.dornelia.base.ui.IUIContext
 import com.dornelia.base.utils.ViewBindingHelper

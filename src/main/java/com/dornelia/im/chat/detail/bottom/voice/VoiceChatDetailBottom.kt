@@ -26,9 +26,9 @@ class VoiceChatDetailBottom(ui: IUIContext, private val targetUId:Long, private 
     override val resId: Int
         get() = R.drawable.im_ic_msg_detail_bottom_voice
     private val popWindow by UILazyDelegate(this) {
-        object : BaseViewBindingPopupWindow<ImLayoutAudioPopBinding>(this) {
+        object : BaseViewBindingPopupWindow<ImLayoutAudioPopBinding>(this@VoiceChatDetailBottom) {
             override fun onCreate() {
-                setFocusable(false)
+                isFocusable = false
                 setBackgroundType(1)
             }
 
@@ -49,7 +49,7 @@ class VoiceChatDetailBottom(ui: IUIContext, private val targetUId:Long, private 
         set(value) {
             // On the first show, visibility waits for the microphone permission. A rejection hides
             // this bottom instead.
-            if (value && isFirstShow()) {
+            if (value && isFirstShow) {
                 val box = PermissionBox(this)
                 box.setMajorPermission(
                     *arrayOf(Manifest.permission.RECORD_AUDIO),

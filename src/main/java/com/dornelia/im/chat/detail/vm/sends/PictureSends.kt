@@ -55,8 +55,8 @@ class PictureSends(vm: BaseViewModel) : AbsMsgSends<List<String>>(vm) {
                 IMsgManager.updateMsgContent(preMsgId, Json.toJson(urls))
                 val data = ImApiServiceManager.socketApiService
                     .sendMsg(ChatMsgReq(Json.toJson(urls), 5, targetUId)).formatBaseTypeResp()
-                //更新本地消息，状态为消息发送成功
-                IMsgManager.preMsgSuccess(preMsgId, data.msgId, data.sendTime)
+                //返回后由 launchSendMsg 更新本地消息，状态为消息发送成功
+                data
             }
         }
     }

@@ -87,10 +87,10 @@ class MsgInfoResp(
                 val systemBean = Json.fromJson(this.content, ChatSystemBean::class.java)
                 return ChatMessageBean(resp = this, content = systemBean)
             }
-            return ChatMessageBean(resp = this, content = this.content, contentType = -9.toShort())
+            return ChatMessageBean(resp = this, content = this.content, contentType = (-9).toShort())
         } catch (e: Throwable) {
             e.printStackTrace()
-            return ChatMessageBean(resp = this, content = this.content, contentType = -9.toShort())
+            return ChatMessageBean(resp = this, content = this.content, contentType = (-9).toShort())
         }
     }
 

@@ -1,0 +1,92 @@
+package com.dornelia.im.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dornelia.base.widget.RoundedImageView;
+import com.dornelia.base.widget.shape.ShapeTextView;
+import com.dornelia.im.R;
+
+/**
+ * Outgoing text row: own avatar, message bubble and read state.
+ */
+public final class ImAdapterChatMessageDetailOutTextBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RoundedImageView rivIcon;
+
+  @NonNull
+  public final ShapeTextView tvMsg;
+
+  @NonNull
+  public final TextView tvReadStatus;
+
+  private ImAdapterChatMessageDetailOutTextBinding(@NonNull LinearLayout rootView,
+      @NonNull RoundedImageView rivIcon,
+      @NonNull ShapeTextView tvMsg,
+      @NonNull TextView tvReadStatus) {
+    this.rootView = rootView;
+    this.rivIcon = rivIcon;
+    this.tvMsg = tvMsg;
+    this.tvReadStatus = tvReadStatus;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ImAdapterChatMessageDetailOutTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ImAdapterChatMessageDetailOutTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.im_adapter_chat_message_detail_out_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ImAdapterChatMessageDetailOutTextBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rivIcon;
+      RoundedImageView rivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (rivIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMsg;
+      ShapeTextView tvMsg = ViewBindings.findChildViewById(rootView, id);
+      if (tvMsg == null) {
+        break missingId;
+      }
+
+      id = R.id.tvReadStatus;
+      TextView tvReadStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvReadStatus == null) {
+        break missingId;
+      }
+
+      return new ImAdapterChatMessageDetailOutTextBinding((LinearLayout) rootView, rivIcon, tvMsg, tvReadStatus);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
