@@ -2,9 +2,7 @@ package com.dornelia.im.chat.picture
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.PagerSnapHelper
-import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.common.script.kts.activity.DefFullBackgroundKtActivity
 import com.common.script.utils.ImageLoad
 import com.dornelia.base.adapter.simple.BaseAdapter
@@ -15,6 +13,7 @@ import com.dornelia.base.utils.AppUtil
 import com.dornelia.base.utils.param.BundleParams
 import com.dornelia.im.databinding.ImActPicturePreviewBinding
 import com.dornelia.im.databinding.ImLayoutPreviewBigItemBinding
+import com.dornelia.im.databinding.ImLayoutPreviewItemBinding
 
 /**
  * 已选图片预览：左右翻页查看，点击发送后回到选择页并由其返回所选图片
@@ -44,22 +43,26 @@ class PicturePreviewActivity : DefFullBackgroundKtActivity<ImActPicturePreviewBi
             setResult(RESULT_OK)
             finish()
         }
-        val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        vb.rlvPhotos.layoutManager = layoutManager
-        PagerSnapHelper().attachToRecyclerView(vb.rlvPhotos)
-        vb.rlvPhotos.adapter = BaseAdapter.createListVb<ImLayoutPreviewBigItemBinding, String>(previewPaths.toList()) { _, holder, path ->
+        vb.ivPreview.adapter = BaseAdapter.createListVb<ImLayoutPreviewBigItemBinding, String>(previewPaths.toList()) { _, holder, path ->
             ImageLoad.loadImage(holder.vb.ivItem, path)
         }
-        vb.rlvPhotos.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) showIndex(layoutManager.findFirstCompletelyVisibleItemPosition())
+        vb.ivPreview.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                showIndex(position)
             }
         })
+        // 底部缩略图，点击切换到对应大图
+        vb.rlvPhotos.adapter = BaseAdapter.createListVb<ImLayoutPreviewItemBinding, String>(previewPaths.toList()) { _, holder, path ->
+            ImageLoad.loadImage(holder.vb.ivItem, path)
+            holder.vb.root.setOnFastClickListener {
+                vb.ivPreview.currentItem = holder.bindingAdapterPosition
+            }
+        }
         showIndex(0)
     }
 
     private fun showIndex(position: Int) {
-        if (position >= 0) vb.tvPreviewIndex.text = "${position + 1}/${previewPaths.size}"
+        vb.tvPreviewIndex.text = "${position + 1}/${previewPaths.size}"
     }
 
     override fun bindData() {
