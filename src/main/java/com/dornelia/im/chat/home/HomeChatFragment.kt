@@ -34,12 +34,12 @@ class HomeChatFragment : BaseFragmentItem<ImFragHomChatBinding>() {
     }
 
     override fun init(savedInstanceState: Bundle?) {
+        helper.init(vb.ivClear, vb.rvList)
         val header = ImFragHomChatHeaderBinding.inflate(LayoutInflater.from(vb.root.context), vb.rvList, false)
         header.rvFriendRoom.layoutManager = LinearLayoutManager(vb.root.context, LinearLayoutManager.HORIZONTAL, false)
         header.rvFriendRoom.adapter = roomAdapter
         header.llFriendRoom.isVisible = false
         helper.adapter.setHeaderView(header.root)
-        helper.init(vb.ivClear, vb.rvList)
         vb.srlRefresh.setOnRefreshListener {
             vm.loadFriendRooms()
             vm.syncMsgs { vb.srlRefresh.finishRefresh() }

@@ -30,6 +30,8 @@ abstract class AbsChatVM : BaseViewModel() {
      * 最后让列表整体刷新。[onEnd] 无论成败都会回调（用于结束下拉刷新）
      */
     fun syncMsgs(onEnd: (() -> Unit)? = null) {
+        // 先按本地库刷新一次，联网失败时列表也有内容
+        MsgManagerImpl.msgListChangedData.smartPost(MsgListForceInfo)
         val defFun = createDefLoadingFun()
         launch("同步消息", { nsd ->
             defFun(nsd)
