@@ -8,9 +8,12 @@ import android.widget.TextView
 import com.common.script.utils.SPUtil
 import com.dornelia.base.activities.TransparentActivity
 import com.dornelia.interact.app.IAppInteract
+import com.dornelia.jump.JumpUtil
+import com.dornelia.jump.bean.resp.OpenJumpResp
 import com.dornelia.login.activities.OneKeyLoginDelayActivity
 import com.dornelia.login.dialog.LoginPrivacyDialog
 import com.dornelia.mine.fragments.MyFragment
+import com.dornelia.mine.kts.widget.FindFriendBubbleView
 import com.dornelia.script.kts.home.HomeKtActivity
 import com.dornelia.script.kts.version.VersionUpdateDialog
 import org.junit.Assert.assertEquals
@@ -71,8 +74,28 @@ class AppShellTest {
         assertEquals("找朋友", bottom.getChildAt(IAppInteract.TAB_FIND_FRIEND).findViewById<TextView>(R.id.tvName).text)
         bottom.getChildAt(IAppInteract.TAB_FIND_FRIEND).performClick()
         val find = home.supportFragmentManager.findFragmentByTag(IAppInteract.TAB_FIND_FRIEND.toString())!!
-        assertEquals("com.dornelia.mine.kts.find.FindFriendFragment", find.javaClass.name)
+        assertTrue(find.requireView().findViewById<View>(com.dornelia.mine.R.id.ffbvBubbles) is FindFriendBubbleView)
         assertTrue(find.isVisible && mine!!.isHidden)
+    }
+
+    @Test
+    fun aJumpOpensTheScreenOrTabItsTypeNames() {
+        logIn("13900000002", "Bob")
+        val controller = Robolectric.buildActivity(HomeKtActivity::class.java,
+            Intent().putExtra("tabPosition", IAppInteract.TAB_MINE)).setup()
+        val home = controller.get()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+
+        JumpUtil.jump(home, OpenJumpResp("", 4))
+        assertEquals("com.dornelia.mine.activities.FriendActivity", shadowOf(home).nextStartedActivity.component?.className)
+
+        JumpUtil.jump(home, OpenJumpResp("", 8))
+        controller.newIntent(app.nextStartedActivity)
+        val messages = home.supportFragmentManager.findFragmentByTag(IAppInteract.TAB_MSG.toString())!!
+        assertTrue(messages.isVisible && messages.requireView().findViewById<View>(com.dornelia.im.R.id.rvList) != null)
+
+        JumpUtil.jump(home, OpenJumpResp("", 42))
+        assertEquals("抱歉！打开页面失败啦", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

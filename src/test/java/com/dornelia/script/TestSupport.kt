@@ -19,11 +19,14 @@ fun waitFor(millis: Long = 10_000, done: () -> Boolean) {
 
 /**
  * Logs a user in as the app does, with an SMS code that the REST stand-in issues; a nickname makes the user one
- * who has finished onboarding. Returns the uid.
+ * who has finished onboarding (with a nickname and a gender). Returns the uid.
  */
 fun logIn(phone: String, nickName: String? = null): Long {
     val rest = RestStandIn.start()
-    nickName?.let { rest.userOfPhone(phone).addProperty("nickName", it) }
+    nickName?.let {
+        rest.userOfPhone(phone).addProperty("nickName", it)
+        rest.userOfPhone(phone).addProperty("gender", "M")
+    }
     var user: UserInfoBean? = null
     LoginRequest.getMobileCode(phone, object : DataCallBack<String> {
         override fun onSuccess(data: String) {
