@@ -10,7 +10,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.common.script.utils.SPUtil
+import com.dornelia.base.ext.obs.smartPost
 import com.dornelia.base.utils.ActivityStackManager
+import com.dornelia.base.vm.vmCallLoginOut
 import com.dornelia.interact.login.ILoginInteract
 import com.dornelia.login.activities.LoginActivity
 import com.dornelia.login.activities.LoginGenderActivity
@@ -269,5 +271,17 @@ class LoginJobsTest {
         val login = nextStarted()
         assertEquals(OneKeyLoginDelayActivity::class.java.name, login?.component?.className)
         assertTrue(login!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+
+    @Test
+    fun aForcedLogoutFromTheLogoutBusOpensLoginOverTheCurrentScreen() {
+        logIn("13800000016", "Kim")
+        val screen = Robolectric.buildActivity(SetUpActivity::class.java).setup().get()
+        vmCallLoginOut.smartPost(Unit)
+        waitFor { !ILoginInteract.isLogin() }
+
+        assertFalse(ILoginInteract.isLogin())
+        val login = shadowOf(screen).nextStartedActivity
+        assertEquals(OneKeyLoginDelayActivity::class.java.name, login?.component?.className)
     }
 }
