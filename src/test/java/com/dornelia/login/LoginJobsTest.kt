@@ -2,8 +2,6 @@ package com.dornelia.login
 
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import com.common.script.utils.SPUtil
 import com.dornelia.base.ext.obs.smartPost
-import com.dornelia.base.utils.ActivityStackManager
 import com.dornelia.base.vm.vmCallLoginOut
 import com.dornelia.interact.login.ILoginInteract
 import com.dornelia.login.activities.LoginActivity
@@ -31,7 +28,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +36,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import standin.RestStandIn
 import java.time.Duration
@@ -53,29 +48,6 @@ class LoginJobsTest {
     @Before
     fun setUp() {
         rest = RestStandIn.start()
-        // NetUtil, which the phone login checks, wants a validated Wi-Fi or cellular network with internet.
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        resetActivityStack(true)
-    }
-
-    @After
-    fun tearDown() = resetActivityStack(false)
-
-    /**
-     * ActivityStackManager registers its lifecycle callbacks once per process, on the first test's app; it is made
-     * to follow this test's app instead, as it follows the one app of a real process.
-     */
-    private fun resetActivityStack(track: Boolean) {
-        val manager = ActivityStackManager::class.java
-        manager.getDeclaredField("isInit").apply { isAccessible = true }.setBoolean(null, false)
-        manager.getDeclaredField("waitStopCount").apply { isAccessible = true }.setInt(null, 0)
-        (manager.getDeclaredField("activityStack").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
-        if (track) ActivityStackManager.init()
     }
 
     private fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

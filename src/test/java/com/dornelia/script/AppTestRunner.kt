@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import com.common.script.utils.DomainUtil
+import com.dornelia.base.utils.ActivityStackManager
 import com.dornelia.base.utils.AppUtil
 import com.dornelia.interact.login.ILoginInteract
 import org.junit.runners.model.FrameworkMethod
@@ -17,7 +18,7 @@ import java.lang.reflect.Method
 
 /**
  * Robolectric keeps static state across the tests of a sandbox but makes MyApplication anew for each, and
- * AppUtil may be set only once: before each app is made, AppUtil is cleared, the REST stand-in forgets what
+ * AppUtil may be set only once: before each app is made, AppUtil and the activity stack are cleared, the REST stand-in forgets what
  * the last test sent, and the app is pointed at the stand-in; then the device is given a network. After each
  * test its user logs out.
  */
@@ -38,16 +39,23 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         @JvmStatic
         fun prepare() {
             AppUtil::class.java.getDeclaredField("_ins").apply { isAccessible = true }.set(null, null)
+            // The activity stack follows the one app of a process: BaseApplication registers it anew on this app.
+            val stack = ActivityStackManager::class.java
+            stack.getDeclaredField("isInit").apply { isAccessible = true }.setBoolean(null, false)
+            stack.getDeclaredField("waitStopCount").apply { isAccessible = true }.setInt(null, 0)
+            (stack.getDeclaredField("activityStack").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
             val standIn = RestStandIn.start()
             standIn.reset()
             DomainUtil.currentDomain = DomainUtil.defDomains[0].copy("stand-in", standIn.baseUrl(), standIn.baseUrl() + "game/")
         }
 
-        /** The device has a validated network, which the app checks before each request. */
+        /** The device has a validated Wi-Fi network with internet, which the app checks before each request. */
         @JvmStatic
         fun online() {
             val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
             val capabilities = ShadowNetworkCapabilities.newInstance()
+            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
             // As MainActivity does in the app, the login module is first touched on the main thread.
