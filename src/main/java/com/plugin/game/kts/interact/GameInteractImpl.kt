@@ -1,5 +1,6 @@
 package com.plugin.game.kts.interact
 
+import com.dornelia.interact.login.ILoginInteract
 import android.content.Context
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
@@ -79,8 +80,8 @@ class GameInteractImpl : IGameInteract {
             override fun onSuccess(t: QueryRoomData) {
                 val size = t.roomUserList.size
                 //如果已经在房间，则放行
-                val user = t.roomUserList.firstOrNull { it.getuId() == uid }
-                // Two or more occupants means the room is full, unless uid is already one of them;
+                val user = t.roomUserList.firstOrNull { it.getuId() == ILoginInteract.uId }
+                // Two or more occupants means the room is full, unless the current user is already one of them;
                 // an existing member is always let back in.
                 if (size >= 2 && user == null) {
                     SLog.d("GameInteractImpl", "房间已满，不可加入")

@@ -1,0 +1,227 @@
+package com.plugin.game
+
+import android.view.ViewGroup
+import com.common.script.utils.SPUtil
+import com.dornelia.interact.game.IGameInteract
+import com.dornelia.interact.game.bean.QueryRoomData
+import com.dornelia.script.AppTestRunner
+import com.dornelia.script.logIn
+import com.dornelia.script.waitFor
+import com.plugin.game.activitys.ScriptGameActivity
+import com.plugin.game.beans.GameCollectBean
+import com.plugin.game.beans.GameRoom
+import com.plugin.game.contents.games.managers.HallPopManager
+import com.plugin.game.contents.games.util.StartHallUtil
+import com.plugin.game.contents.games.view.HallPopView
+import com.plugin.game.gamedata.CacheData
+import com.plugin.game.net.ScriptDrameConn
+import com.plugin.game.net.ScriptGameConn
+import com.common.script.beans.LoginBean
+import com.service.access.interfaces.DataCallBack
+import com.zvidia.pomelo.websocket.PomeloClient
+import java.net.URI
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import standin.PomeloStandIn
+import standin.RestStandIn
+
+/**
+ * Game rooms (issue 16) and playing a script (issue 17) on the REST, game server and pomelo stand-ins. The room
+ * screen (GameHallActivity) and HallDataManager start the room's voice and group chat through ITIMInteract, whose
+ * implementation (com.dornelia.tim) is not in this build, so rooms are driven here through the module's own
+ * connection classes and the parts of StartHallUtil that stop before the room screen opens.
+ */
+@RunWith(AppTestRunner::class)
+class GameRoomJobsTest {
+
+    private lateinit var rest: RestStandIn
+    private lateinit var pomelo: PomeloStandIn
+    private val context get() = RuntimeEnvironment.getApplication()
+    private val clients = mutableListOf<PomeloClient>()
+
+    @Before
+    fun setUp() {
+        rest = RestStandIn.start()
+        pomelo = PomeloStandIn.start(rest)
+    }
+
+    @After
+    fun tearDown() {
+        clients.forEach { it.close() }
+        HallPopManager.getInstance().removePop()
+    }
+
+    /** Runs a call of the module's connection classes; returns its data, or the failure code and message. */
+    private fun <T> result(call: (DataCallBack<T>) -> Unit): Pair<T?, String?> {
+        var done = false
+        var data: T? = null
+        var failure: String? = null
+        call(object : DataCallBack<T> {
+            override fun onSuccess(t: T) {
+                data = t
+                done = true
+            }
+
+            override fun onFailed(code: Int, msg: String?) {
+                failure = "$code $msg"
+                done = true
+            }
+        })
+        waitFor { done }
+        assertTrue("answered", done)
+        return data to failure
+    }
+
+    private fun roomOf(uid: Long) = result<QueryRoomData> { ScriptDrameConn.queryRoomByUid(uid, it) }.first!!
+
+    private fun createRoom(): String {
+        assertNull(result<Any> { ScriptDrameConn.createRoom(31, 3101, 1, it) }.second)
+        return result<QueryRoomData> { ScriptDrameConn.queryRoomData(it) }.first!!.roomId
+    }
+
+    @Test
+    fun aCreatedRoomHoldsItsScriptAndHostAndASecondIsRefused() {
+        val uid = logIn("13900000001", "阿青")
+        val roomId = createRoom()
+        val room = roomOf(uid)
+        assertEquals(roomId, room.roomId)
+        assertEquals(3101, room.diId)
+        assertEquals(listOf(uid), room.roomUserList.map { it.getuId() })
+        assertTrue(room.roomUserList[0].isHost)
+        assertEquals("阿青", room.roomUserList[0].name)
+
+        var error: String? = null
+        StartHallUtil.createHall(context, 31, 3102, 3, {}, true) { error = it }
+        waitFor { error != null }
+        assertEquals("退出当前所在房间后方可创建", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, rest.received.count { it.path.endsWith("/room/createRoom") })
+    }
+
+    @Test
+    fun aSecondUserJoinsByIdChoosesARoleAndLeaves() {
+        val host = logIn("13900000002", "阿青")
+        val roomId = createRoom()
+        val guest = logIn("13900000003", "小满")
+
+        StartHallUtil.startHallId(context, "12345", 2, {})
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("加入房间失败！请稍后再试", ShadowToast.getTextOfLatestToast())
+
+        assertNull(result<Any> { ScriptDrameConn.joinOrExitRoom(roomId, 1, it) }.second)
+        assertEquals(listOf(host, guest), roomOf(host).roomUserList.map { it.getuId() })
+
+        logIn("13900000004", "路人")
+        IGameInteract.joinRoom(context, host)
+        waitFor { ShadowToast.getTextOfLatestToast() == "房间已满，不可加入" }
+        assertEquals("房间已满，不可加入", ShadowToast.getTextOfLatestToast())
+
+        logIn("13900000003")
+        assertNull(result<Any> { ScriptDrameConn.callSwitchRoleG(roomId, guest, 2, 0, 0, it) }.second)
+        assertEquals(2, roomOf(host).roomUserList.first { it.getuId() == guest }.drId)
+
+        assertNull(result<Any> { ScriptDrameConn.joinOrExitRoom(roomId, 0, it) }.second)
+        assertEquals(listOf(host), roomOf(host).roomUserList.map { it.getuId() })
+    }
+
+    @Test
+    fun aRoomTheUserIsInResumesAsAFloatingBubble() {
+        logIn("13900000005", "阿青")
+        val roomId = createRoom()
+        val activity = Robolectric.buildActivity(ScriptGameActivity::class.java).setup().get()
+        val decor = activity.window.decorView as ViewGroup
+        waitFor { (0 until decor.childCount).any { decor.getChildAt(it) is HallPopView } }
+        assertTrue((0 until decor.childCount).any { decor.getChildAt(it) is HallPopView })
+        assertNotNull(rest.last("/drama-play-server/room/queryRoomData"))
+        assertEquals(roomId, roomOf(rest.usersByPhone["13900000005"]!!.get("uid").asLong).roomId)
+    }
+
+    /** A second player on a pomelo client of its own, seated in the game. */
+    private fun secondPlayer(url: String, uid: Long): PomeloClient {
+        var seated = false
+        val client = PomeloClient(URI(url))
+        client.setOnHandshakeSuccessHandler { c, _ ->
+            c.request("connector.entryHandler.join", JSONObject().put("openid", uid.toString())
+                .put("nickname", "小满").put("sex", 2).put("roomid", url.substringAfterLast('/')).toString()) {
+                seated = it.bodyJson.optInt("code") == 200
+            }
+        }
+        client.connect()
+        clients += client
+        waitFor { seated }
+        assertTrue("second player seated", seated)
+        return client
+    }
+
+    private fun request(client: PomeloClient, action: String, content: JSONObject): JSONObject {
+        var answer: JSONObject? = null
+        client.request("game.gameHandler.request",
+            JSONObject().put("logic", "player").put("action", action).put("content", content).toString()) {
+            answer = it.bodyJson
+        }
+        waitFor { answer != null }
+        return answer!!
+    }
+
+    @Test
+    fun aGameConnectsToTheGameServerAndAChoiceAdvancesBothPlayers() {
+        val guest = logIn("13900000007", "小满")
+        val host = logIn("13900000006", "阿青")
+        SPUtil.putString("gameToken", result<LoginBean> { ScriptGameConn.getLogin(it) }.first!!.token)
+        val gameRoom = result<GameRoom> { ScriptGameConn.roomCreate(it) }.first!!
+        val guestClient = secondPlayer(gameRoom.connectionUrl, guest)
+
+        val manager = CacheData.setManager(gameRoom.id)
+        var loaded: Boolean? = null
+        manager.roomLogic.loadGameInfo(gameRoom.id) { loaded = it }
+        waitFor { manager.info.gameData != null }
+        assertEquals(true, loaded)
+        assertEquals(gameRoom.connectionUrl, manager.roomLogic.gameRoom!!.connectionUrl)
+        assertTrue(manager.isRoomCreator)
+        val progress = { manager.info.gameData.getJSONObject("progress").getJSONObject("current") }
+        assertEquals("雾夜里有人敲响了灯塔的门。", progress().getString("text"))
+        assertTrue(pomelo.received.any { it["uid"].asString == host.toString() && it["route"].asString == "connector.entryHandler.host" })
+
+        val moved = request(guestClient, "select", JSONObject().put("id", "n1").put("index", 0))
+        assertEquals("n2", moved.getJSONObject("data").getString("node"))
+        waitFor { progress().getString("node") == "n2" }
+        assertEquals("门外是浑身湿透的邮差，要不要收留他？", progress().getString("text"))
+        assertEquals(400, request(guestClient, "select", JSONObject().put("id", "n1").put("index", 1)).getInt("code"))
+
+        val votes = request(guestClient, "vote", JSONObject().put("id", "n2").put("index", 0)
+            .put("value", org.json.JSONArray().put("收留")))
+        assertEquals(1, votes.getJSONObject("data").getInt("收留"))
+        val used = request(guestClient, "useItem", JSONObject().put("id", "key1"))
+        assertEquals("铜钥匙", used.getJSONObject("data").getString("name"))
+        CacheData.remove(gameRoom.id)
+    }
+
+    @Test
+    fun aBookmarkIsSavedListedAndRemoved() {
+        logIn("13900000008", "阿青")
+        val token = result<LoginBean> { ScriptGameConn.getLogin(it) }.first!!.token
+        SPUtil.putString("gameToken", token)
+        val gameId = result<GameRoom> { ScriptGameConn.roomCreate(it) }.first!!.id.toInt()
+
+        val node = JSONObject().put("id", "n1").put("type", "branch").put("msg", "雾夜里有人敲响了灯塔的门。")
+        assertNull(result<String> { ScriptGameConn.gameNodeCollect(0, 0, node, gameId, "1", it) }.second)
+        val list = result<GameCollectBean> { ScriptGameConn.getCollectList(gameId, 1, 10, it) }.first!!
+        assertEquals(1, list.count)
+        val row = list.rows[0]
+        assertEquals(0, row.phase)
+        assertEquals("雾夜里有人敲响了灯塔的门。", row.record.msg)
+
+        assertNull(result<String> { ScriptGameConn.getCollectDelete(row.id, gameId, "1", 0, 0, it) }.second)
+        assertEquals(0, result<GameCollectBean> { ScriptGameConn.getCollectList(gameId, 1, 10, it) }.first!!.count)
+        assertTrue(result<String> { ScriptGameConn.getCollectDelete(row.id, gameId, "1", 0, 0, it) }.second!!.startsWith("404"))
+    }
+}

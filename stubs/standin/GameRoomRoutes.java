@@ -1,0 +1,358 @@
+/*
+ * Part of the REST backend stand-in (see RestStandIn): game rooms on the app backend (create, join/leave, choose a
+ * script or a role, publish, close, voice start/end) and the game server's REST paths, which arrive under
+ * /game/<path> (login, game rooms, status, saves, history, bookmarks). The scripts that rooms can be created with
+ * come from seed.json ("roomScripts"); a game room's pomelo connection is PomeloStandIn's ws URL.
+ * State lives here in memory and is dropped when the seed is read anew (RestStandIn.reset()).
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+final class GameRoomRoutes {
+
+    private static final String ROOM = "/drama-play-server/room/";
+    /** Rooms by roomId. */
+    static final Map<String, JsonObject> rooms = new LinkedHashMap<>();
+    /** Bookmarks by game id. */
+    static final Map<String, List<JsonObject>> collects = new LinkedHashMap<>();
+    private static final AtomicLong nextId = new AtomicLong(80001);
+    private static JsonObject seedSeen;
+
+    private GameRoomRoutes() {
+    }
+
+    /** The state belongs to one seed: a reset drops it. */
+    private static synchronized void sync(RestStandIn s) {
+        if (seedSeen != s.seed) {
+            seedSeen = s.seed;
+            rooms.clear();
+            collects.clear();
+            PomeloStandIn.games.clear();
+        }
+    }
+
+    private static JsonObject roomOf(long uid) {
+        for (JsonObject room : rooms.values()) {
+            for (JsonElement u : room.getAsJsonArray("roomUserList")) {
+                if (u.getAsJsonObject().get("uId").getAsLong() == uid) {
+                    return room;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject script(RestStandIn s, int diId) {
+        for (JsonElement e : s.seed.getAsJsonArray("roomScripts")) {
+            if (e.getAsJsonObject().get("diId").getAsInt() == diId) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject member(JsonObject user, boolean host) {
+        JsonObject m = new JsonObject();
+        m.addProperty("uId", user.get("uid").getAsLong());
+        m.addProperty("host", host);
+        m.addProperty("prepared", false);
+        m.addProperty("drId", 0);
+        m.add("name", user.get("nickName"));
+        m.add("headImgUrl", user.get("avatar"));
+        return m;
+    }
+
+    private static JsonObject room(RestStandIn.Req req) throws RestStandIn.Fail {
+        JsonObject room = rooms.get(req.field("roomId"));
+        if (room == null) {
+            throw new RestStandIn.Fail(20012, "房间不存在");
+        }
+        return room;
+    }
+
+    private static JsonObject memberOf(JsonObject room, long uid) {
+        for (JsonElement u : room.getAsJsonArray("roomUserList")) {
+            if (u.getAsJsonObject().get("uId").getAsLong() == uid) {
+                return u.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static void register(RestStandIn s) {
+        s.route(ROOM + "queryRoomData", req -> {
+            sync(s);
+            req.user();
+            JsonObject room = roomOf(Long.parseLong(req.q("uId")));
+            if (room == null) {
+                throw new RestStandIn.Fail(20011, "当前未加入房间");
+            }
+            return room;
+        });
+        s.route(ROOM + "createRoom", req -> {
+            sync(s);
+            JsonObject user = req.user();
+            if (roomOf(user.get("uid").getAsLong()) != null) {
+                throw new RestStandIn.Fail(20013, "退出当前所在房间后方可创建");
+            }
+            int diId = Integer.parseInt(req.field("diId"));
+            if (diId > 0 && script(s, diId) == null) {
+                throw new RestStandIn.Fail(20014, "剧本不存在");
+            }
+            String roomId = String.valueOf(nextId.getAndIncrement());
+            JsonObject room = new JsonObject();
+            room.addProperty("roomId", roomId);
+            room.addProperty("roomNo", roomId);
+            room.addProperty("uId", user.get("uid").getAsLong());
+            room.addProperty("diId", diId);
+            room.addProperty("dsId", Integer.parseInt(req.field("dsId")));
+            room.addProperty("status", 1);
+            room.addProperty("published", false);
+            room.addProperty("createType", "1");
+            JsonArray users = new JsonArray();
+            JsonObject host = member(user, true);
+            host.addProperty("drId", Integer.parseInt(req.field("drId")));
+            users.add(host);
+            room.add("roomUserList", users);
+            rooms.put(roomId, room);
+            return roomId;
+        });
+        s.route(ROOM + "joinRoom", req -> {
+            sync(s);
+            JsonObject user = req.user();
+            JsonObject room = room(req);
+            long uid = user.get("uid").getAsLong();
+            JsonArray users = room.getAsJsonArray("roomUserList");
+            JsonObject me = memberOf(room, uid);
+            if ("ENTER".equals(req.field("type"))) {
+                if (me == null && roomOf(uid) != null) {
+                    throw new RestStandIn.Fail(20015, "退出当前房间才可以加入其他房间");
+                }
+                if (me == null && users.size() >= 2) {
+                    throw new RestStandIn.Fail(20016, "房间已满，不可加入");
+                }
+                if (me == null) {
+                    users.add(member(user, false));
+                }
+            } else if (me != null) {
+                users.remove(me);
+                if (users.size() == 0) {
+                    rooms.remove(room.get("roomId").getAsString());
+                } else {
+                    users.get(0).getAsJsonObject().addProperty("host", true);
+                    room.addProperty("uId", users.get(0).getAsJsonObject().get("uId").getAsLong());
+                }
+            }
+            return "";
+        });
+        s.route(ROOM + "chooseDrama", req -> {
+            sync(s);
+            req.user();
+            JsonObject room = room(req);
+            int diId = Integer.parseInt(req.field("diId"));
+            if (script(s, diId) == null) {
+                throw new RestStandIn.Fail(20014, "剧本不存在");
+            }
+            room.addProperty("diId", diId);
+            room.addProperty("dsId", Integer.parseInt(req.field("dsId")));
+            for (JsonElement u : room.getAsJsonArray("roomUserList")) {
+                u.getAsJsonObject().addProperty("drId", 0);
+            }
+            return "";
+        });
+        s.route(ROOM + "chooseRole", req -> {
+            sync(s);
+            req.user();
+            JsonObject room = room(req);
+            JsonObject me = memberOf(room, Long.parseLong(req.field("uId")));
+            if (me == null) {
+                throw new RestStandIn.Fail(20017, "不在房间内");
+            }
+            int drId = Integer.parseInt(req.field("drId"));
+            JsonObject other = memberOf(room, Long.parseLong(req.field("otherUId")));
+            for (JsonElement u : room.getAsJsonArray("roomUserList")) {
+                if (u != me && u != other && u.getAsJsonObject().get("drId").getAsInt() == drId && drId > 0) {
+                    throw new RestStandIn.Fail(20018, "角色已被选择");
+                }
+            }
+            me.addProperty("drId", drId);
+            if (other != null) {
+                other.addProperty("drId", Integer.parseInt(req.field("otherDrId")));
+            }
+            room.remove("switchFrom");
+            return "";
+        });
+        s.route(ROOM + "callSwitchRole", req -> {
+            sync(s);
+            JsonObject room = room(req);
+            if ("1".equals(req.field("type"))) {
+                room.addProperty("switchFrom", req.user().get("uid").getAsLong());
+            } else {
+                room.remove("switchFrom");
+            }
+            return "";
+        });
+        s.route(ROOM + "publishRoom", req -> {
+            sync(s);
+            req.user();
+            JsonObject room = room(req);
+            boolean published = !room.get("published").getAsBoolean();
+            room.addProperty("published", published);
+            room.addProperty("status", published ? 4 : 1);
+            return "";
+        });
+        s.route(ROOM + "closeRoom", req -> {
+            sync(s);
+            req.user();
+            rooms.remove(room(req).get("roomId").getAsString());
+            return "";
+        });
+        s.route("/drama-play-server/tencent/roomStart", req -> {
+            sync(s);
+            room(req).addProperty("voice", true);
+            return "";
+        });
+        s.route("/drama-play-server/tencent/roomEnd", req -> {
+            sync(s);
+            room(req).addProperty("voice", false);
+            return "";
+        });
+        registerGameServer(s);
+    }
+
+    /** The game server's REST paths; its token (from login) is the user's game token. */
+    private static void registerGameServer(RestStandIn s) {
+        s.route("/game/login", req -> {
+            sync(s);
+            JsonObject user = s.usersByToken.get(req.field("token"));
+            if (user == null || !user.get("uid").getAsString().equals(req.field("uid"))) {
+                throw new RestStandIn.Fail(401, "登录失败");
+            }
+            String gameToken = "g" + user.get("token").getAsString();
+            s.usersByToken.put(gameToken, user);
+            JsonObject login = new JsonObject();
+            login.addProperty("token", gameToken);
+            login.addProperty("openid", user.get("uid").getAsString());
+            login.add("nickname", user.get("nickName"));
+            login.add("headimg", user.get("avatar"));
+            return login;
+        });
+        RestStandIn.Route create = req -> {
+            sync(s);
+            JsonObject user = req.user();
+            String diId = req.field("diId");
+            return PomeloStandIn.get().createGame(user, diId == null ? firstScript(s) : Integer.parseInt(diId),
+                    s.seed.getAsJsonObject("gameScript"));
+        };
+        s.route("/game/room/create", create);
+        s.route("/game/game/create", create);
+        RestStandIn.Route info = req -> {
+            sync(s);
+            req.user();
+            String id = req.field("roomId") != null ? req.field("roomId")
+                    : req.field("gameid") != null ? req.field("gameid") : req.field("id");
+            JsonObject game = PomeloStandIn.games.get(id);
+            if (game == null) {
+                throw new RestStandIn.Fail(500, "游戏房间不存在");
+            }
+            return game;
+        };
+        s.route("/game/room/info", info);
+        s.route("/game/game/get", info);
+        RestStandIn.Route status = req -> {
+            JsonObject game = (JsonObject) info.answer(req);
+            JsonObject st = new JsonObject();
+            st.addProperty("status", game.get("status").getAsInt());
+            return st;
+        };
+        s.route("/game/room/status", status);
+        s.route("/game/game/status", status);
+        s.route("/game/room/get", req -> {
+            sync(s);
+            String uid = req.user().get("uid").getAsString();
+            JsonObject last = null;
+            for (JsonObject game : PomeloStandIn.games.values()) {
+                if (PomeloStandIn.playerOf(game, uid) != null) {
+                    last = game;
+                }
+            }
+            if (last == null) {
+                throw new RestStandIn.Fail(404, "没有游戏房间");
+            }
+            return last;
+        });
+        s.route("/game/game/list", req -> {
+            sync(s);
+            String uid = req.user().get("uid").getAsString();
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject game : PomeloStandIn.games.values()) {
+                if (PomeloStandIn.playerOf(game, uid) != null) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("id", game.get("id").getAsInt());
+                    item.add("players", game.get("players"));
+                    item.addProperty("lastUpdateTime", game.get("createtime").getAsLong());
+                    list.add(item);
+                }
+            }
+            return list;
+        });
+        s.route("/game/game/end", req -> {
+            sync(s);
+            JsonObject game = (JsonObject) info.answer(req);
+            game.addProperty("status", 2);
+            return "";
+        });
+        s.route("/game/game/history", req -> {
+            JsonObject game = (JsonObject) info.answer(req);
+            return game.has("data") ? game.getAsJsonObject("data").getAsJsonObject("progress") : new JsonObject();
+        });
+        s.route("/game/game/collect", req -> {
+            sync(s);
+            req.user();
+            JsonObject body = req.body.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.addProperty("id", nextId.getAndIncrement());
+            row.add("character_id", body.get("character_id"));
+            row.add("phase", body.get("phase"));
+            row.add("failure", body.get("failure"));
+            row.add("record", body.get("record"));
+            row.addProperty("createtime", String.valueOf(System.currentTimeMillis()));
+            collects.computeIfAbsent(req.field("gameid"), k -> new ArrayList<>()).add(row);
+            return row.get("id").getAsLong();
+        });
+        s.route("/game/game/collections", req -> {
+            sync(s);
+            req.user();
+            List<JsonObject> rows = collects.getOrDefault(req.field("gameid"), new ArrayList<>());
+            int pageNo = Integer.parseInt(req.field("pageNo"));
+            int pageSize = Integer.parseInt(req.field("pageSize"));
+            int from = Math.min(rows.size(), Math.max(0, (pageNo - 1) * pageSize));
+            JsonObject page = new JsonObject();
+            page.addProperty("count", rows.size());
+            page.add("rows", s.gson.toJsonTree(rows.subList(from, Math.min(rows.size(), from + pageSize))));
+            return page;
+        });
+        s.route("/game/game/cancelcollect", req -> {
+            sync(s);
+            req.user();
+            List<JsonObject> rows = collects.getOrDefault(req.field("gameid"), new ArrayList<>());
+            if (!rows.removeIf(r -> r.get("id").getAsString().equals(req.field("id")))) {
+                throw new RestStandIn.Fail(404, "收藏不存在");
+            }
+            return "";
+        });
+    }
+
+    private static int firstScript(RestStandIn s) {
+        return s.seed.getAsJsonArray("roomScripts").get(0).getAsJsonObject().get("diId").getAsInt();
+    }
+}
