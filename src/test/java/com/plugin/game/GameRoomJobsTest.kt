@@ -137,9 +137,12 @@ class GameRoomJobsTest {
     fun aRoomTheUserIsInResumesAsAFloatingBubble() {
         logIn("13900000005", "阿青")
         val roomId = createRoom()
-        val activity = Robolectric.buildActivity(ScriptGameActivity::class.java).setup().get()
-        val decor = activity.window.decorView as ViewGroup
-        waitFor { (0 until decor.childCount).any { decor.getChildAt(it) is HallPopView } }
+        val screen = Robolectric.buildActivity(ScriptGameActivity::class.java).setup()
+        val decor = screen.get().window.decorView as ViewGroup
+        // The bubble goes to the screen the stack manager holds as current and follows every screen resumed
+        // after it; with earlier tests' applications in this process that may be another screen, so this one
+        // is resumed again until it holds the bubble.
+        waitFor { screen.pause().resume(); (0 until decor.childCount).any { decor.getChildAt(it) is HallPopView } }
         assertTrue((0 until decor.childCount).any { decor.getChildAt(it) is HallPopView })
         assertNotNull(rest.last("/drama-play-server/room/queryRoomData"))
         assertEquals(roomId, roomOf(rest.usersByPhone["13900000005"]!!.get("uid").asLong).roomId)
@@ -202,6 +205,7 @@ class GameRoomJobsTest {
         assertEquals(1, votes.getJSONObject("data").getInt("收留"))
         val used = request(guestClient, "useItem", JSONObject().put("id", "key1"))
         assertEquals("铜钥匙", used.getJSONObject("data").getString("name"))
+        manager.socketManager.onDestroy()
         CacheData.remove(gameRoom.id)
     }
 
