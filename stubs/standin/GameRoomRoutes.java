@@ -2,7 +2,10 @@
  * Part of the REST backend stand-in (see RestStandIn): game rooms on the app backend (create, join/leave, choose a
  * script or a role, publish, close, voice start/end) and the game server's REST paths, which arrive under
  * /game/<path> (login, game rooms, status, saves, history, bookmarks). The scripts that rooms can be created with
- * come from seed.json ("roomScripts"); a game room's pomelo connection is PomeloStandIn's ws URL.
+ * come from seed.json ("roomScripts"); a game room's pomelo connection is PomeloStandIn's ws URL. On the long
+ * connection (SocketStandIn) a player readies up with cmd 16; the room's other members are told of changes with
+ * 17 (a player changed), 20 (the room's state changed), 22/23 (a role swap asked/refused) and, once both players
+ * are ready, the game is created on the game server and 24 (GameCreate) goes to both.
  * State lives here in memory and is dropped when the seed is read anew (RestStandIn.reset()).
  */
 package standin;
@@ -88,7 +91,63 @@ final class GameRoomRoutes {
         return null;
     }
 
+    /** Pushes a lobby message to the room's members other than the sender (0: to all). */
+    private static void tell(RestStandIn s, JsonObject room, long from, int cmd, String body) {
+        for (JsonElement u : room.getAsJsonArray("roomUserList")) {
+            long uid = u.getAsJsonObject().get("uId").getAsLong();
+            if (uid != from) {
+                SocketStandIn.start(s).push(uid, cmd, body);
+            }
+        }
+    }
+
+    /** Both players ready: the game is created on the game server and 24 tells both its id and their tokens. */
+    private static void startGame(RestStandIn s, JsonObject room) {
+        JsonArray users = room.getAsJsonArray("roomUserList");
+        JsonObject host = s.usersByUid.get(users.get(0).getAsJsonObject().get("uId").getAsLong());
+        JsonObject game = PomeloStandIn.get().createGame(host, room.get("diId").getAsInt(), s.seed.getAsJsonObject("gameScript"));
+        room.addProperty("status", 2);
+        room.add("gameRoomId", game.get("id"));
+        room.add("gameId", game.get("id"));
+        JsonArray players = new JsonArray();
+        for (JsonElement u : users) {
+            JsonObject p = new JsonObject();
+            p.add("uid", u.getAsJsonObject().get("uId"));
+            p.addProperty("token", "g" + s.usersByUid.get(p.get("uid").getAsLong()).get("token").getAsString());
+            p.add("headerImg", u.getAsJsonObject().get("headImgUrl"));
+            players.add(p);
+        }
+        JsonObject opts = new JsonObject();
+        opts.add("players", players);
+        JsonObject roomData = new JsonObject();
+        roomData.add("id", game.get("id"));
+        roomData.add("opts", opts);
+        JsonObject created = new JsonObject();
+        created.addProperty("result", true);
+        created.add("roomData", roomData);
+        tell(s, room, 0, 24, created.toString());
+    }
+
     static void register(RestStandIn s) {
+        SocketStandIn.start(s).on(16, (user, body) -> {
+            sync(s);
+            JsonObject msg = com.google.gson.JsonParser.parseString(body).getAsJsonObject();
+            JsonObject room = rooms.get(msg.get("roomId").getAsString());
+            JsonObject me = room == null ? null : memberOf(room, user.get("uid").getAsLong());
+            if (me == null) {
+                return "{\"code\":20012,\"msg\":\"房间不存在\"}";
+            }
+            me.addProperty("prepared", msg.get("type").getAsInt() == 1);
+            tell(s, room, user.get("uid").getAsLong(), 17, body);
+            boolean all = room.getAsJsonArray("roomUserList").size() == 2;
+            for (JsonElement u : room.getAsJsonArray("roomUserList")) {
+                all &= u.getAsJsonObject().get("prepared").getAsBoolean();
+            }
+            if (all && !room.has("gameRoomId")) {
+                startGame(s, room);
+            }
+            return "{\"code\":200,\"msg\":\"\"}";
+        });
         s.route(ROOM + "queryRoomData", req -> {
             sync(s);
             req.user();
@@ -142,6 +201,7 @@ final class GameRoomRoutes {
                 }
                 if (me == null) {
                     users.add(member(user, false));
+                    tell(s, room, uid, 17, room.toString());
                 }
             } else if (me != null) {
                 users.remove(me);
@@ -150,6 +210,7 @@ final class GameRoomRoutes {
                 } else {
                     users.get(0).getAsJsonObject().addProperty("host", true);
                     room.addProperty("uId", users.get(0).getAsJsonObject().get("uId").getAsLong());
+                    tell(s, room, uid, 17, room.toString());
                 }
             }
             return "";
@@ -167,6 +228,7 @@ final class GameRoomRoutes {
             for (JsonElement u : room.getAsJsonArray("roomUserList")) {
                 u.getAsJsonObject().addProperty("drId", 0);
             }
+            tell(s, room, req.user().get("uid").getAsLong(), 17, room.toString());
             return "";
         });
         s.route(ROOM + "chooseRole", req -> {
@@ -189,16 +251,19 @@ final class GameRoomRoutes {
                 other.addProperty("drId", Integer.parseInt(req.field("otherDrId")));
             }
             room.remove("switchFrom");
+            tell(s, room, req.user().get("uid").getAsLong(), 17, room.toString());
             return "";
         });
         s.route(ROOM + "callSwitchRole", req -> {
             sync(s);
             JsonObject room = room(req);
+            long uid = req.user().get("uid").getAsLong();
             if ("1".equals(req.field("type"))) {
-                room.addProperty("switchFrom", req.user().get("uid").getAsLong());
+                room.addProperty("switchFrom", uid);
             } else {
                 room.remove("switchFrom");
             }
+            tell(s, room, uid, "1".equals(req.field("type")) ? 22 : 23, room.toString());
             return "";
         });
         s.route(ROOM + "publishRoom", req -> {
@@ -208,12 +273,15 @@ final class GameRoomRoutes {
             boolean published = !room.get("published").getAsBoolean();
             room.addProperty("published", published);
             room.addProperty("status", published ? 4 : 1);
+            tell(s, room, 0, 20, room.toString());
             return "";
         });
         s.route(ROOM + "closeRoom", req -> {
             sync(s);
-            req.user();
-            rooms.remove(room(req).get("roomId").getAsString());
+            JsonObject room = room(req);
+            rooms.remove(room.get("roomId").getAsString());
+            room.addProperty("status", 3);
+            tell(s, room, req.user().get("uid").getAsLong(), 20, room.toString());
             return "";
         });
         s.route("/drama-play-server/tencent/roomStart", req -> {

@@ -34,6 +34,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import standin.PomeloStandIn
 import standin.RestStandIn
+import standin.SocketStandIn
+import com.dornelia.interact.login.ILoginInteract
+import com.dornelia.interact.socket.ISocket
+import com.dornelia.interact.socket.ISocketInteract
+import com.plugin.game.contents.mate.IMateApiService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Game rooms (issue 16) and playing a script (issue 17) on the REST, game server and pomelo stand-ins. The room
@@ -148,6 +156,30 @@ class GameRoomJobsTest {
         assertEquals(roomId, roomOf(rest.usersByPhone["13900000005"]!!.get("uid").asLong).roomId)
     }
 
+    private val socket get() = SocketStandIn.start(rest)
+
+    /** Logs the current user out, as the app does before another user logs in, and logs in on the long connection. */
+    private fun logInOnSocket(phone: String, nickName: String? = null): Long {
+        if (ILoginInteract.isLogin()) {
+            ILoginInteract.businessCallLoginOut()
+            waitFor { ISocketInteract.globalSocket.status.value?.status != ISocket.CONNECTED }
+        }
+        val uid = logIn(phone, nickName)
+        waitFor { ISocketInteract.globalSocket.status.value?.status == ISocket.CONNECTED && socket.isOnline(uid) }
+        assertTrue(socket.isOnline(uid))
+        return uid
+    }
+
+    /** Readies the current user up in the room over the long connection, as the lobby's prepare button does. */
+    private fun readyUp(roomId: String): Int? {
+        var code: Int? = null
+        CoroutineScope(Dispatchers.IO).launch {
+            code = IMateApiService.sendMsg(16, mapOf("uId" to ILoginInteract.uId, "type" to 1, "roomId" to roomId)).code
+        }
+        waitFor { code != null }
+        return code
+    }
+
     /** A second player on a pomelo client of its own, seated in the game. */
     private fun secondPlayer(url: String, uid: Long): PomeloClient {
         var seated = false
@@ -176,11 +208,20 @@ class GameRoomJobsTest {
     }
 
     @Test
-    fun aGameConnectsToTheGameServerAndAChoiceAdvancesBothPlayers() {
-        val guest = logIn("13900000007", "小满")
-        val host = logIn("13900000006", "阿青")
+    fun bothPlayersReadyStartTheGameWhichConnectsToTheGameServerAndAChoiceAdvancesBothPlayers() {
+        val host = logInOnSocket("13900000006", "阿青")
+        val roomId = createRoom()
+        val guest = logInOnSocket("13900000007", "小满")
+        assertNull(result<Any> { ScriptDrameConn.joinOrExitRoom(roomId, 1, it) }.second)
+        assertEquals(200, readyUp(roomId))
+        logInOnSocket("13900000006")
+        assertEquals(200, readyUp(roomId))
+        waitFor { socket.sent.any { it["uid"].asLong == host && it["cmd"].asInt == 24 } }
+        val gameRoomId = roomOf(host).gameRoomId
+        assertTrue(socket.sent.any { it["uid"].asLong == host && it["cmd"].asInt == 24 && it["body"].asString.contains(gameRoomId) })
+
         SPUtil.putString("gameToken", result<LoginBean> { ScriptGameConn.getLogin(it) }.first!!.token)
-        val gameRoom = result<GameRoom> { ScriptGameConn.roomCreate(it) }.first!!
+        val gameRoom = result<GameRoom> { ScriptGameConn.roomInfo(gameRoomId, it) }.first!!
         val guestClient = secondPlayer(gameRoom.connectionUrl, guest)
 
         val manager = CacheData.setManager(gameRoom.id)
