@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dornelia.script.AppTestRunner;
+import com.plugin.game.ScriptApplication;
+import com.plugin.game.activitys.JoinRoomActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +33,8 @@ import java.time.Duration;
 /**
  * Not a test (surefire's includes skip it): starts the app as a launcher would, with the REST stand-in running
  * (AppTestRunner points the app at it) — the Application from the manifest, then the MAIN/LAUNCHER activity —
- * prints the front window's view tree (a dialog when one shows) and writes a PNG of it. Run by StartApp.
+ * prints the front window's view tree (a dialog when one shows) and writes a PNG of it; launchGame does the same
+ * for the game module's stand-alone start. Run by StartApp.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,7 +48,20 @@ public class LaunchApp {
         if (launch == null) throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");
         System.out.println("Launcher activity: " + launch.getComponent().getClassName());
         Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
+        show(Robolectric.buildActivity(cls, launch).setup().get());
+    }
+
+    /** The game module's own start: ScriptApplication, then its launcher JoinRoomActivity. */
+    @Test
+    @Config(application = ScriptApplication.class)
+    public void launchGame() throws Exception {
+        System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
+        System.out.println("Launcher activity: " + JoinRoomActivity.class.getName());
+        show(Robolectric.buildActivity(JoinRoomActivity.class).setup().get());
+    }
+
+    private static void show(Activity activity) throws Exception {
+        Class<?> cls = activity.getClass();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
