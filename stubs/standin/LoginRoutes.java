@@ -14,6 +14,9 @@ import java.util.Random;
 final class LoginRoutes {
 
     private static final Random RANDOM = new Random();
+    /** Fields the server keeps, which an update does not overwrite. */
+    private static final java.util.Set<String> SERVER_OWNED = java.util.Set.of("uid", "id", "token", "phone",
+            "nickNameNum", "signatureNum", "updateTime");
 
     private LoginRoutes() {
     }
@@ -52,11 +55,25 @@ final class LoginRoutes {
             req.user().add("aiId", req.body.getAsJsonObject().get("aiId"));
             return "";
         });
-        s.route("/drama-user-server/user/queryUserInfo", req -> req.user());
+        s.route("/drama-user-server/user/queryUserInfo", req -> {
+            JsonObject user = req.user();
+            String uId = req.q("uId");
+            return uId == null || uId.equals(user.get("uid").getAsString()) ? user : MineRoutes.profile(Long.parseLong(uId));
+        });
         s.route("/drama-user-server/user/updateUserInfo", req -> {
             JsonObject user = req.user();
             for (Map.Entry<String, JsonElement> field : req.body.getAsJsonObject().entrySet()) {
-                if (!field.getValue().isJsonNull() && !field.getKey().equals("uid") && !field.getKey().equals("token")) {
+                if (!field.getValue().isJsonNull() && !SERVER_OWNED.contains(field.getKey())) {
+                    // A change of nickname or signature is counted; four a month at most.
+                    String counter = field.getKey() + "Num";
+                    if ((counter.equals("nickNameNum") || counter.equals("signatureNum")) && user.has(field.getKey())
+                            && !user.get(field.getKey()).equals(field.getValue())) {
+                        int used = user.has(counter) ? user.get(counter).getAsInt() : 0;
+                        if (used >= 4) {
+                            throw new RestStandIn.Fail(400, "本月修改次数已用完");
+                        }
+                        user.addProperty(counter, used + 1);
+                    }
                     user.add(field.getKey(), field.getValue());
                 }
             }

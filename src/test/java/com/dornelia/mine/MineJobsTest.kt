@@ -1,0 +1,373 @@
+package com.dornelia.mine
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dornelia.base.activities.EmbedActivity
+import com.dornelia.interact.login.ILoginInteract
+import com.dornelia.interact.mine.IMineInteract
+import com.dornelia.mine.activities.EditUserNameActivity
+import com.dornelia.mine.activities.EditVoiceActivity
+import com.dornelia.mine.activities.MyHeadHistoryActivity
+import com.dornelia.mine.activities.MyHeadSelectActivity
+import com.dornelia.mine.activities.MyLogoutVerifyActivity
+import com.dornelia.mine.activities.TradeDetailActivity
+import com.dornelia.mine.activities.WalletBillActivity
+import com.dornelia.mine.activities.WalletRechargeActivity
+import com.dornelia.mine.adapters.MyFriendFirstAdapter
+import com.dornelia.mine.kts.find.FindFriendDetailActivity
+import com.dornelia.mine.kts.widget.FindFriendBubbleView
+import com.pingplusplus.android.PaymentActivity
+import com.pingplusplus.android.Pingpp
+import org.json.JSONObject
+import org.junit.After
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+import com.dornelia.mine.activities.FriendActivity
+import com.dornelia.mine.activities.MyBlackListActivity
+import com.dornelia.mine.activities.MyThirdPartyBind
+import com.dornelia.mine.activities.MyUserActivity
+import com.dornelia.mine.activities.UserInfoActivity
+import com.dornelia.mine.activities.WalletActivity
+import com.dornelia.script.AppTestRunner
+import com.dornelia.script.logIn
+import com.dornelia.script.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.MineRoutes
+import standin.RestStandIn
+
+/** Finds the view showing exactly this text in a view tree, or null. */
+fun View.withText(text: String): View? {
+    if (this is TextView && this.text.toString() == text) return this
+    if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).withText(text)?.let { return it }
+    return null
+}
+
+fun Activity.root(): View = window.decorView
+
+/** Confirms the latest CustomDialog. */
+fun confirmDialog() {
+    ShadowDialog.getLatestDialog().findViewById<View>(com.common.script.R.id.dialog_btn_right).performClick()
+}
+
+fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+@RunWith(AppTestRunner::class)
+class MineJobsTest {
+
+    private lateinit var rest: RestStandIn
+
+    @Before
+    fun setUp() {
+        rest = RestStandIn.start()
+    }
+
+    @After
+    fun unpaid() {
+        Pingpp.setPayResultForTest(null)
+    }
+
+    /** Logs in a user who has finished onboarding, with a gender, a signature and tags. */
+    private fun logInUser(phone: String, nick: String = "测试员"): Long {
+        rest.userOfPhone(phone).apply {
+            addProperty("gender", "M")
+            addProperty("signature", "爱玩剧本")
+            addProperty("tag", "佛系,脑补")
+        }
+        return logIn(phone, nick)
+    }
+
+    private fun user(uid: Long) = rest.usersByUid[uid]!!
+
+    private fun mineTab(): EmbedActivity =
+        start(Intent().putExtra("fragClassName", IMineInteract.getMineFragment().javaClass.name))
+
+    private fun <V : View> View.ofType(type: Class<V>): V? {
+        if (type.isInstance(this)) return type.cast(this)
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).ofType(type)?.let { return it }
+        return null
+    }
+
+    /** Taps pay on the recharge screen and answers it as the Ping++ payment screen does; returns the charge id. */
+    private fun payThroughPingpp(recharge: WalletRechargeActivity): String {
+        recharge.findViewById<View>(R.id.btn_pay).performClick()
+        waitFor { shadowOf(recharge).peekNextStartedActivityForResult() != null }
+        val forResult = shadowOf(recharge).nextStartedActivityForResult
+        val chargeId = JSONObject(forResult.intent.getStringExtra("com.pingplusplus.android.PaymentActivity.CHARGE")!!).getString("id")
+        val payment = Robolectric.buildActivity(PaymentActivity::class.java, forResult.intent).setup().get()
+        shadowOf(recharge).receiveResult(forResult.intent, shadowOf(payment).resultCode, shadowOf(payment).resultIntent)
+        return chargeId
+    }
+
+    private fun rechargeScreen(): WalletRechargeActivity {
+        val recharge = start<WalletRechargeActivity>()
+        waitFor { recharge.findViewById<TextView>(R.id.tv_price).text == "6" && recharge.findViewById<TextView>(R.id.wallet_price).text.isNotEmpty() }
+        return recharge
+    }
+
+    private inline fun <reified A : Activity> start(intent: Intent = Intent()): A =
+        Robolectric.buildActivity(A::class.java, intent.setClass(RuntimeEnvironment.getApplication(), A::class.java)).setup().get()
+
+    private fun RecyclerView.count() = adapter?.itemCount ?: -1
+
+    @Test
+    fun mineTabShowsTheUsersProfileTagWallFriendsAndScripts() {
+        val uid = logInUser("13900000001", "阿星")
+        MineRoutes.rValue(uid, 20001, 120)
+        MineRoutes.rValue(uid, 20002, 30)
+        MineRoutes.tagGiven(uid, "冷静")
+        MineRoutes.buy(uid, "雾港疑云", "第一章", 30)
+        val host = mineTab()
+        val root = host.root()
+        val friends = host.findViewById<TextView>(R.id.layout_friend)
+        waitFor { friends.text == "2" && root.withText("冷静") != null && root.withText("雾港疑云") != null }
+        assertEquals("2", friends.text)
+        assertNotNull(root.withText("阿星"))
+        assertNotNull(root.withText("爱玩剧本"))
+        assertNotNull(root.withText("佛系"))
+        assertNotNull(root.withText("冷静"))
+        assertNotNull(root.withText("雾港疑云"))
+        assertEquals(View.VISIBLE, host.findViewById<View>(R.id.player_logs_defalut_text).visibility)
+
+        host.findViewById<View>(R.id.btn_wallet).performClick()
+        assertEquals(WalletActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun friendsAreGroupedByTheirRValue() {
+        val uid = logInUser("13900000004")
+        MineRoutes.rValue(uid, 20001, 120)
+        MineRoutes.rValue(uid, 20003, 600)
+        val friends = start<FriendActivity>()
+        val groups = friends.findViewById<RecyclerView>(R.id.recycler_friend_list)
+        val adapter = groups.adapter as MyFriendFirstAdapter
+        waitFor { groups.count() == 3 }
+        assertEquals(listOf(0, 100, 500), adapter.list.map { it.lowerValue })
+        assertEquals(listOf(listOf(), listOf("夜行侦探"), listOf("老猫")), adapter.list.map { g -> g.list.map { it.nickName } })
+        assertEquals(600, adapter.list[2].list[0].rvalue)
+    }
+
+    @Test
+    fun thirdPartyBindingShowsTheBoundAlipayAccount() {
+        rest.userOfPhone("13900000005").apply {
+            addProperty("alId", 7)
+            addProperty("aliNickName", "支付宝小号")
+        }
+        logInUser("13900000005")
+        val bind = start<MyThirdPartyBind>()
+        waitFor { bind.findViewById<TextView>(R.id.tv_zfb_text).text == "支付宝小号" }
+        assertEquals("支付宝小号", bind.findViewById<TextView>(R.id.tv_zfb_text).text.toString())
+        assertNull(rest.usersByPhone["13900000005"]!!.get("wxId"))
+    }
+
+    @Test
+    fun editedNicknameIsStoredAndShownOnTheMineTab() {
+        val uid = logInUser("13900000002", "旧名字")
+        // As UserInfoActivity opens it: the changes used so far and the current name.
+        val edit = start<EditUserNameActivity>(Intent().putExtra("time", "0").putExtra("nickName", "旧名字"))
+        assertEquals("旧名字", edit.findViewById<TextView>(R.id.et_input_username).text.toString())
+        edit.findViewById<TextView>(R.id.et_input_username).text = "新名字"
+        edit.findViewById<View>(R.id.btn_submit).performClick()
+        waitFor { edit.isFinishing }
+        assertTrue(edit.isFinishing)
+        assertEquals("新名字", user(uid).get("nickName").asString)
+        assertEquals(1, user(uid).get("nickNameNum").asInt)
+
+        val host = mineTab()
+        assertNotNull(host.root().withText("新名字"))
+    }
+
+    @Test
+    fun anEmptyNicknameOrAUsedUpMonthIsRefused() {
+        val uid = logInUser("13900000012", "旧名字")
+        val edit = start<EditUserNameActivity>(Intent().putExtra("time", "0").putExtra("nickName", "旧名字"))
+        edit.findViewById<TextView>(R.id.et_input_username).text = ""
+        edit.findViewById<View>(R.id.btn_submit).performClick()
+        assertEquals("昵称不能为空", toast())
+        assertNull(rest.last("/drama-user-server/user/updateUserInfo"))
+
+        user(uid).addProperty("nickNameNum", 4)
+        edit.findViewById<TextView>(R.id.et_input_username).text = "第五个名字"
+        edit.findViewById<View>(R.id.btn_submit).performClick()
+        waitFor { toast() == "本月修改次数已用完" }
+        assertEquals("本月修改次数已用完", toast())
+        assertFalse(edit.isFinishing)
+        assertEquals("旧名字", user(uid).get("nickName").asString)
+    }
+
+    @Test
+    fun voiceIntroIsDeletedOnSave() {
+        val uid = logInUser("13900000006")
+        user(uid).addProperty("audio", rest.baseUrl() + "files/voice.mp4")
+        user(uid).addProperty("audioTime", "8")
+        val voice = start<EditVoiceActivity>(Intent().putExtra("audio", rest.baseUrl() + "files/voice.mp4").putExtra("audioTime", "8"))
+        assertEquals(View.VISIBLE, voice.findViewById<View>(R.id.layout_voice_play).visibility)
+        voice.findViewById<View>(R.id.img_delete).performClick()
+        assertEquals(View.GONE, voice.findViewById<View>(R.id.layout_voice_play).visibility)
+        voice.findViewById<View>(R.id.ic_back).performClick()
+        confirmDialog()
+        waitFor { voice.isFinishing }
+        assertTrue(voice.isFinishing)
+        assertNotNull(rest.last("/drama-user-server/user/deleteAudio"))
+        assertFalse(user(uid).has("audio"))
+        assertEquals("", ILoginInteract.getAudio())
+    }
+
+    @Test
+    fun aChosenAiAvatarBecomesTheUsersHeadAndStaysInTheHistory() {
+        val uid = logInUser("13900000007")
+        val select = start<MyHeadSelectActivity>(Intent().putExtra("gender", "M"))
+        waitFor { rest.last("/drama-user-server/ai/pushImages") != null && offersShown(select) }
+        val offered = rest.last("/drama-user-server/ai/pushImages")!!.q("gender")
+        assertEquals("M", offered)
+        select.findViewById<View>(R.id.img_list_two).performClick()
+        select.findViewById<View>(R.id.tv_next).performClick()
+        waitFor { select.isFinishing }
+        assertTrue(select.isFinishing)
+        val history = rest.last("/drama-user-server/ai/choiceImage")!!.body.asJsonObject
+        val second = history.get("aiId").asInt
+        assertEquals(3, history.getAsJsonArray("otherAiIds").size())
+        assertTrue(user(uid).get("headimgUrl").asString.endsWith("-$second.png"))
+        assertEquals(second, user(uid).get("aiId").asInt)
+        assertEquals(user(uid).get("headimgUrl").asString, ILoginInteract.avatar)
+
+        val list = start<MyHeadHistoryActivity>()
+        val rows = list.findViewById<RecyclerView>(R.id.recycler_history_head_list)
+        waitFor { rows.count() == 4 }
+        assertEquals(4, rows.count())
+    }
+
+    private fun offersShown(select: MyHeadSelectActivity) = select.findViewById<View>(R.id.check_one).visibility == View.VISIBLE
+
+    @Test
+    fun findFriendsByABubbleTagListsTheUsersWithThatTag() {
+        logInUser("13900000008")
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        try {
+            val host = start<EmbedActivity>(Intent().putExtra("fragClassName", IMineInteract.getFindFriendFragment().javaClass.name))
+            val bubbles = host.root().ofType(FindFriendBubbleView::class.java)!!
+            val end = System.currentTimeMillis() + 10_000
+            while (bubbles.withText("推理") == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            }
+            for (tag in listOf("推理", "情感", "恐怖", "欢乐", "机制")) assertNotNull(tag, bubbles.withText(tag))
+            bubbles.withText("推理")!!.performClick()
+            val detail = Robolectric.buildActivity(FindFriendDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            val rows = detail.findViewById<RecyclerView>(R.id.rv_list)
+            val end2 = System.currentTimeMillis() + 10_000
+            while (rows.count() <= 0 && System.currentTimeMillis() < end2) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            }
+            assertEquals(listOf("推理"), rest.last("/drama-msg-server/mutualComment/tagUidList")!!.queryAll["tags"])
+            // Two users with the tag, the title row, one recommendation.
+            assertEquals(4, rows.count())
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    @Test
+    fun aPaidRechargeAddsCoinsAndShowsInTheBills() {
+        val uid = logInUser("13900000009")
+        MineRoutes.buy(uid, "雾港疑云", "第一章", 30)
+        val wallet = start<WalletActivity>()
+        waitFor { wallet.findViewById<TextView>(R.id.wallet_price).text == "70" }
+        assertEquals("70", wallet.findViewById<TextView>(R.id.wallet_price).text.toString())
+        wallet.findViewById<View>(R.id.btn_recharge).performClick()
+        assertEquals(WalletRechargeActivity::class.java.name, shadowOf(wallet).nextStartedActivity.component!!.className)
+
+        val recharge = rechargeScreen()
+        recharge.findViewById<View>(R.id.img_agree_check).performClick()
+        Pingpp.setPayResultForTest("success")
+        val chargeId = payThroughPingpp(recharge)
+        MineRoutes.chargePaid(chargeId)
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.pay_price)?.text == "60" }
+        val feedback = ShadowDialog.getLatestDialog()
+        assertEquals("60", feedback.findViewById<TextView>(R.id.pay_price).text.toString())
+        assertEquals("130", feedback.findViewById<TextView>(R.id.pay_balance).text.toString())
+        assertEquals("600", rest.last("/drama-trade-server/charge/appPay")!!.field("amount"))
+
+        val bills = start<WalletBillActivity>()
+        waitFor { bills.findViewById<RecyclerView>(R.id.recycler_wallet_bill).count() == 1 }
+        assertNotNull(bills.root().withText("+60"))
+        val trades = start<TradeDetailActivity>()
+        waitFor { trades.findViewById<RecyclerView>(R.id.recycler_trade_detail).count() == 1 }
+        assertNotNull(trades.root().withText("-30"))
+    }
+
+    @Test
+    fun aRechargeNeedsTheAgreementAndAnUnpaidOneAddsNothing() {
+        val uid = logInUser("13900000010")
+        val recharge = rechargeScreen()
+        assertEquals("100", recharge.findViewById<TextView>(R.id.wallet_price).text.toString())
+        recharge.findViewById<View>(R.id.btn_pay).performClick()
+        assertEquals("请勾选充值协议", toast())
+        assertNull(rest.last("/drama-trade-server/charge/appPay"))
+
+        recharge.findViewById<View>(R.id.img_agree_check).performClick()
+        payThroughPingpp(recharge)
+        waitFor { toast() == "用户购买失败" }
+        assertEquals("用户购买失败", toast())
+        assertNull(rest.last("/drama-trade-server/charge/queryOrderState"))
+        val wallet = start<WalletActivity>()
+        waitFor { wallet.findViewById<TextView>(R.id.wallet_price).text.isNotEmpty() }
+        assertEquals("100", wallet.findViewById<TextView>(R.id.wallet_price).text.toString())
+        val bills = start<WalletBillActivity>()
+        waitFor { rest.last("/drama-trade-server/charge/queryOrders") != null && bills.findViewById<RecyclerView>(R.id.recycler_wallet_bill).adapter != null }
+        assertEquals(View.VISIBLE, bills.findViewById<View>(R.id.tv_wallet_bill_default).visibility)
+    }
+
+    /** Fills in the account deletion screen: phone, an SMS code asked for, a reason, and the given code. */
+    private fun deletionScreen(phone: String, code: (String) -> String): MyLogoutVerifyActivity {
+        val verify = start<MyLogoutVerifyActivity>()
+        verify.findViewById<TextView>(R.id.et_country_phone).text = phone
+        verify.findViewById<View>(R.id.tv_code_time).performClick()
+        waitFor { rest.smsCodes[phone] != null }
+        assertEquals("3", rest.last("/drama-user-server/login/getMobileCode")!!.q("action"))
+        verify.findViewById<View>(R.id.reason).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().window!!.decorView.withText("这是多余账号")!!.performClick()
+        verify.findViewById<TextView>(R.id.et_input_code).text = code(rest.smsCodes[phone]!!)
+        verify.findViewById<View>(R.id.tv_logout_submit).performClick()
+        confirmDialog()
+        return verify
+    }
+
+    @Test
+    fun anAccountIsDeletedWithTheSmsCode() {
+        val uid = logInUser("13900000011")
+        val verify = deletionScreen("13900000011") { it }
+        waitFor { !ILoginInteract.isLogin() }
+        assertFalse(ILoginInteract.isLogin())
+        assertEquals("这是多余账号", rest.last("/drama-user-server/user/logout")!!.field("reason"))
+        assertNull(rest.usersByUid[uid])
+        assertNotNull(shadowOf(verify).nextStartedActivity)
+    }
+
+    @Test
+    fun aWrongDeletionCodeIsRefusedAndTheAccountStays() {
+        val uid = logInUser("13900000013")
+        deletionScreen("13900000013") { if (it == "111111") "222222" else "111111" }
+        waitFor { toast() == "验证码错误" }
+        assertEquals("验证码错误", toast())
+        assertTrue(ILoginInteract.isLogin())
+        assertNotNull(rest.usersByUid[uid])
+    }
+}
