@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dornelia.base.activities.EmbedActivity
 import com.dornelia.interact.login.ILoginInteract
 import com.dornelia.interact.mine.IMineInteract
+import com.dornelia.mine.activities.EditSignAtureActivity
+import com.dornelia.mine.activities.EditTagActivity
 import com.dornelia.mine.activities.EditUserNameActivity
 import com.dornelia.mine.activities.EditVoiceActivity
 import com.dornelia.mine.activities.MyHeadHistoryActivity
@@ -68,6 +70,13 @@ fun confirmDialog() {
 
 fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
+/** Taps a view guarded by setOnFastClickListener, which ignores taps within 500 ms of the last one. */
+fun View.tap() {
+    Thread.sleep(510)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(510))
+    performClick()
+}
+
 @RunWith(AppTestRunner::class)
 class MineJobsTest {
 
@@ -95,8 +104,11 @@ class MineJobsTest {
 
     private fun user(uid: Long) = rest.usersByUid[uid]!!
 
-    private fun mineTab(): EmbedActivity =
-        start(Intent().putExtra("fragClassName", IMineInteract.getMineFragment().javaClass.name))
+    /** Shows a home tab's fragment as the home screen makes it. */
+    private fun tab(fragment: androidx.fragment.app.Fragment): EmbedActivity =
+        start(Intent().putExtra("fragClassName", fragment.javaClass.name).putExtra("arguments", fragment.arguments))
+
+    private fun mineTab() = tab(IMineInteract.getMineFragment())
 
     private fun <V : View> View.ofType(type: Class<V>): V? {
         if (type.isInstance(this)) return type.cast(this)
@@ -106,7 +118,7 @@ class MineJobsTest {
 
     /** Taps pay on the recharge screen and answers it as the Ping++ payment screen does; returns the charge id. */
     private fun payThroughPingpp(recharge: WalletRechargeActivity): String {
-        recharge.findViewById<View>(R.id.btn_pay).performClick()
+        recharge.findViewById<View>(R.id.btn_pay).tap()
         waitFor { shadowOf(recharge).peekNextStartedActivityForResult() != null }
         val forResult = shadowOf(recharge).nextStartedActivityForResult
         val chargeId = JSONObject(forResult.intent.getStringExtra("com.pingplusplus.android.PaymentActivity.CHARGE")!!).getString("id")
@@ -139,8 +151,7 @@ class MineJobsTest {
         waitFor { friends.text == "2" && root.withText("冷静") != null && root.withText("雾港疑云") != null }
         assertEquals("2", friends.text)
         assertNotNull(root.withText("阿星"))
-        assertNotNull(root.withText("爱玩剧本"))
-        assertNotNull(root.withText("佛系"))
+        assertNotNull(root.withText(uid.toString()))
         assertNotNull(root.withText("冷静"))
         assertNotNull(root.withText("雾港疑云"))
         assertEquals(View.VISIBLE, host.findViewById<View>(R.id.player_logs_defalut_text).visibility)
@@ -177,20 +188,33 @@ class MineJobsTest {
     }
 
     @Test
-    fun editedNicknameIsStoredAndShownOnTheMineTab() {
+    fun editedNicknameSignatureAndTagsAreStoredAndShownOnTheMineTab() {
         val uid = logInUser("13900000002", "旧名字")
-        // As UserInfoActivity opens it: the changes used so far and the current name.
-        val edit = start<EditUserNameActivity>(Intent().putExtra("time", "0").putExtra("nickName", "旧名字"))
-        assertEquals("旧名字", edit.findViewById<TextView>(R.id.et_input_username).text.toString())
-        edit.findViewById<TextView>(R.id.et_input_username).text = "新名字"
-        edit.findViewById<View>(R.id.btn_submit).performClick()
-        waitFor { edit.isFinishing }
-        assertTrue(edit.isFinishing)
+        // Each edit screen as UserInfoActivity opens it, with the changes used so far and the current value.
+        val name = start<EditUserNameActivity>(Intent().putExtra("time", "0").putExtra("nickName", "旧名字"))
+        assertEquals("旧名字", name.findViewById<TextView>(R.id.et_input_username).text.toString())
+        name.findViewById<TextView>(R.id.et_input_username).text = "新名字"
+        name.findViewById<View>(R.id.btn_submit).tap()
+        val sign = start<EditSignAtureActivity>(Intent().putExtra("time", "0").putExtra("sign", "爱玩剧本"))
+        sign.findViewById<TextView>(R.id.et_input_username).text = "今晚开本"
+        sign.findViewById<View>(R.id.btn_submit).tap()
+        val tags = start<EditTagActivity>(Intent().putExtra("tag", "佛系,脑补"))
+        tags.root().withText("快乐ing")!!.performClick()
+        tags.findViewById<View>(R.id.btn_submit).tap()
+        waitFor { name.isFinishing && sign.isFinishing && tags.isFinishing }
+        assertTrue(name.isFinishing)
+        assertTrue(sign.isFinishing)
+        assertTrue(toast(), tags.isFinishing)
         assertEquals("新名字", user(uid).get("nickName").asString)
         assertEquals(1, user(uid).get("nickNameNum").asInt)
+        assertEquals("今晚开本", user(uid).get("signature").asString)
+        assertEquals(1, user(uid).get("signatureNum").asInt)
+        assertEquals("快乐ing", user(uid).get("tag").asString)
 
         val host = mineTab()
         assertNotNull(host.root().withText("新名字"))
+        assertNotNull(host.root().withText("今晚开本"))
+        assertNotNull(host.root().withText("#快乐ing"))
     }
 
     @Test
@@ -198,13 +222,13 @@ class MineJobsTest {
         val uid = logInUser("13900000012", "旧名字")
         val edit = start<EditUserNameActivity>(Intent().putExtra("time", "0").putExtra("nickName", "旧名字"))
         edit.findViewById<TextView>(R.id.et_input_username).text = ""
-        edit.findViewById<View>(R.id.btn_submit).performClick()
+        edit.findViewById<View>(R.id.btn_submit).tap()
         assertEquals("昵称不能为空", toast())
         assertNull(rest.last("/drama-user-server/user/updateUserInfo"))
 
         user(uid).addProperty("nickNameNum", 4)
         edit.findViewById<TextView>(R.id.et_input_username).text = "第五个名字"
-        edit.findViewById<View>(R.id.btn_submit).performClick()
+        edit.findViewById<View>(R.id.btn_submit).tap()
         waitFor { toast() == "本月修改次数已用完" }
         assertEquals("本月修改次数已用完", toast())
         assertFalse(edit.isFinishing)
@@ -237,7 +261,7 @@ class MineJobsTest {
         val offered = rest.last("/drama-user-server/ai/pushImages")!!.q("gender")
         assertEquals("M", offered)
         select.findViewById<View>(R.id.img_list_two).performClick()
-        select.findViewById<View>(R.id.tv_next).performClick()
+        select.findViewById<View>(R.id.tv_next).tap()
         waitFor { select.isFinishing }
         assertTrue(select.isFinishing)
         val history = rest.last("/drama-user-server/ai/choiceImage")!!.body.asJsonObject
@@ -261,7 +285,7 @@ class MineJobsTest {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         try {
-            val host = start<EmbedActivity>(Intent().putExtra("fragClassName", IMineInteract.getFindFriendFragment().javaClass.name))
+            val host = tab(IMineInteract.getFindFriendFragment())
             val bubbles = host.root().ofType(FindFriendBubbleView::class.java)!!
             val end = System.currentTimeMillis() + 10_000
             while (bubbles.withText("推理") == null && System.currentTimeMillis() < end) {
@@ -270,7 +294,7 @@ class MineJobsTest {
             for (tag in listOf("推理", "情感", "恐怖", "欢乐", "机制")) assertNotNull(tag, bubbles.withText(tag))
             bubbles.withText("推理")!!.performClick()
             val detail = Robolectric.buildActivity(FindFriendDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-            val rows = detail.findViewById<RecyclerView>(R.id.rv_list)
+            val rows = detail.findViewById<RecyclerView>(R.id.rvList)
             val end2 = System.currentTimeMillis() + 10_000
             while (rows.count() <= 0 && System.currentTimeMillis() < end2) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
@@ -287,12 +311,6 @@ class MineJobsTest {
     fun aPaidRechargeAddsCoinsAndShowsInTheBills() {
         val uid = logInUser("13900000009")
         MineRoutes.buy(uid, "雾港疑云", "第一章", 30)
-        val wallet = start<WalletActivity>()
-        waitFor { wallet.findViewById<TextView>(R.id.wallet_price).text == "70" }
-        assertEquals("70", wallet.findViewById<TextView>(R.id.wallet_price).text.toString())
-        wallet.findViewById<View>(R.id.btn_recharge).performClick()
-        assertEquals(WalletRechargeActivity::class.java.name, shadowOf(wallet).nextStartedActivity.component!!.className)
-
         val recharge = rechargeScreen()
         recharge.findViewById<View>(R.id.img_agree_check).performClick()
         Pingpp.setPayResultForTest("success")
@@ -304,7 +322,11 @@ class MineJobsTest {
         assertEquals("130", feedback.findViewById<TextView>(R.id.pay_balance).text.toString())
         assertEquals("600", rest.last("/drama-trade-server/charge/appPay")!!.field("amount"))
 
-        val bills = start<WalletBillActivity>()
+        val wallet = start<WalletActivity>()
+        waitFor { wallet.findViewById<TextView>(R.id.wallet_price).text == "130" }
+        assertEquals("130", wallet.findViewById<TextView>(R.id.wallet_price).text.toString())
+        wallet.findViewById<View>(R.id.wallet_bill).performClick()
+        val bills = Robolectric.buildActivity(WalletBillActivity::class.java, shadowOf(wallet).nextStartedActivity).setup().get()
         waitFor { bills.findViewById<RecyclerView>(R.id.recycler_wallet_bill).count() == 1 }
         assertNotNull(bills.root().withText("+60"))
         val trades = start<TradeDetailActivity>()
@@ -317,7 +339,7 @@ class MineJobsTest {
         val uid = logInUser("13900000010")
         val recharge = rechargeScreen()
         assertEquals("100", recharge.findViewById<TextView>(R.id.wallet_price).text.toString())
-        recharge.findViewById<View>(R.id.btn_pay).performClick()
+        recharge.findViewById<View>(R.id.btn_pay).tap()
         assertEquals("请勾选充值协议", toast())
         assertNull(rest.last("/drama-trade-server/charge/appPay"))
 
@@ -338,14 +360,14 @@ class MineJobsTest {
     private fun deletionScreen(phone: String, code: (String) -> String): MyLogoutVerifyActivity {
         val verify = start<MyLogoutVerifyActivity>()
         verify.findViewById<TextView>(R.id.et_country_phone).text = phone
-        verify.findViewById<View>(R.id.tv_code_time).performClick()
+        verify.findViewById<View>(R.id.tv_code_time).tap()
         waitFor { rest.smsCodes[phone] != null }
         assertEquals("3", rest.last("/drama-user-server/login/getMobileCode")!!.q("action"))
         verify.findViewById<View>(R.id.reason).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog().window!!.decorView.withText("这是多余账号")!!.performClick()
         verify.findViewById<TextView>(R.id.et_input_code).text = code(rest.smsCodes[phone]!!)
-        verify.findViewById<View>(R.id.tv_logout_submit).performClick()
+        verify.findViewById<View>(R.id.tv_logout_submit).tap()
         confirmDialog()
         return verify
     }
