@@ -31,7 +31,9 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import com.dornelia.mine.activities.FriendActivity
 import com.dornelia.mine.activities.MyBlackListActivity
+import com.dornelia.mine.activities.MyScriptListActivity
 import com.dornelia.mine.activities.MyThirdPartyBind
+import com.dornelia.mine.activities.SetUpActivity
 import com.dornelia.mine.activities.MyUserActivity
 import com.dornelia.mine.activities.UserInfoActivity
 import com.dornelia.mine.activities.WalletActivity
@@ -391,5 +393,36 @@ class MineJobsTest {
         assertEquals("验证码错误", toast())
         assertTrue(ILoginInteract.isLogin())
         assertNotNull(rest.usersByUid[uid])
+    }
+
+    @Test
+    fun ownedScriptsAreListedForMeAndForAnotherUser() {
+        val uid = logInUser("13900000014")
+        MineRoutes.buy(uid, "雾港疑云", "第一章", 10)
+        MineRoutes.buy(uid, "雾港疑云", "第二章", 10)
+        MineRoutes.buy(uid, "长夜将明", "序章", 10)
+        val mine = start<MyScriptListActivity>()
+        val rows = mine.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { rows.count() == 2 }
+        assertEquals(2, rows.count())
+        assertNotNull(mine.root().withText("2集"))
+        assertEquals("", mine.findViewById<TextView>(R.id.tv_content).text.toString())
+
+        val theirs = start<MyScriptListActivity>(Intent().putExtra("uId", 20003L))
+        waitFor { theirs.findViewById<TextView>(R.id.tv_content).text.isNotEmpty() }
+        assertEquals("暂无剧本资产", theirs.findViewById<TextView>(R.id.tv_content).text.toString())
+        assertEquals("20003", rest.last("/drama-trade-server/trade/firstDramaStashs")!!.field("uId"))
+    }
+
+    @Test
+    fun settingsLogOutAfterTheConfirmation() {
+        logInUser("13900000015")
+        val setUp = start<SetUpActivity>()
+        setUp.findViewById<View>(R.id.btn_exit_account).performClick()
+        assertTrue(ILoginInteract.isLogin())
+        confirmDialog()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ILoginInteract.isLogin())
+        assertNotNull(shadowOf(setUp).nextStartedActivity)
     }
 }
