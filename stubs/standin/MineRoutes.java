@@ -259,7 +259,7 @@ public final class MineRoutes {
             long uid = uid(req.user());
             JsonObject st = state(uid);
             if (!st.has("aiTask")) {
-                return new JsonArray();
+                return null;
             }
             int size = st.remove("aiTask").getAsInt();
             return newImages(uid, size);

@@ -15,6 +15,8 @@ import com.dornelia.mine.activities.EditTagActivity
 import com.dornelia.mine.activities.EditUserNameActivity
 import com.dornelia.mine.activities.EditVoiceActivity
 import com.dornelia.mine.activities.MyHeadHistoryActivity
+import com.dornelia.mine.activities.MyHeadMakeActivity
+import com.dornelia.mine.activities.MyHeadMakeLoadingActivity
 import com.dornelia.mine.activities.MyHeadSelectActivity
 import com.dornelia.mine.activities.MyLogoutVerifyActivity
 import com.dornelia.mine.activities.TradeDetailActivity
@@ -424,5 +426,29 @@ class MineJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(ILoginInteract.isLogin())
         assertNotNull(shadowOf(setUp).nextStartedActivity)
+    }
+
+    @Test
+    fun anAvatarIsMadeFromAChosenStyleAndTagAndShowsInTheHistory() {
+        logInUser("13900000016")
+        val make = start<MyHeadMakeActivity>(Intent().putExtra("gender", "M").putExtra("imgSelect", ""))
+        waitFor { make.root().withText("古风") != null }
+        (make.root().withText("古风")!!.parent as View).findViewById<View>(R.id.img_item_logs).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        make.root().withText("长发")!!.performClick()
+        make.findViewById<View>(R.id.tv_submit).tap()
+        waitFor { rest.last("/drama-user-server/ai/images") != null }
+        val asked = rest.last("/drama-user-server/ai/images")!!.body.asJsonObject
+        assertEquals("s1", asked.get("styleId").asString)
+        assertEquals("[\"f1\"]", asked.getAsJsonArray("featureIds").toString())
+
+        // The loading screen as MyHeadMakeActivity opens it, with the queue size the server answered.
+        val loading = start<MyHeadMakeLoadingActivity>(Intent().putExtra("size", "4").putExtra("isNext", false))
+        waitFor { rest.last("/drama-user-server/ai/pollingImages") != null }
+        assertEquals("排队人数较少", loading.findViewById<TextView>(R.id.tv_queue_people).text.toString())
+        val history = start<MyHeadHistoryActivity>()
+        val rows = history.findViewById<RecyclerView>(R.id.recycler_history_head_list)
+        waitFor { rows.count() == 4 }
+        assertEquals(4, rows.count())
     }
 }
