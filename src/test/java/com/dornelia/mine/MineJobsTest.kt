@@ -286,29 +286,26 @@ class MineJobsTest {
     @Test
     fun findFriendsByABubbleTagListsTheUsersWithThatTag() {
         logInUser("13900000008")
+        // The bubbles animate without end: frames are paced so that idling the looper ends (reset after each test).
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        try {
-            val host = tab(IMineInteract.getFindFriendFragment())
-            val bubbles = host.root().ofType(FindFriendBubbleView::class.java)!!
-            val end = System.currentTimeMillis() + 10_000
-            while (bubbles.withText("推理") == null && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            }
-            for (tag in listOf("推理", "情感", "恐怖", "欢乐", "机制")) assertNotNull(tag, bubbles.withText(tag))
-            bubbles.withText("推理")!!.performClick()
-            val detail = Robolectric.buildActivity(FindFriendDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-            val rows = detail.findViewById<RecyclerView>(R.id.rvList)
-            val end2 = System.currentTimeMillis() + 10_000
-            while (rows.count() <= 0 && System.currentTimeMillis() < end2) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            }
-            assertEquals(listOf("推理"), rest.last("/drama-msg-server/mutualComment/tagUidList")!!.queryAll["tags"])
-            // Two users with the tag, the title row, one recommendation.
-            assertEquals(4, rows.count())
-        } finally {
-            ShadowChoreographer.setPaused(false)
+        val host = tab(IMineInteract.getFindFriendFragment())
+        val bubbles = host.root().ofType(FindFriendBubbleView::class.java)!!
+        val end = System.currentTimeMillis() + 10_000
+        while (bubbles.withText("推理") == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         }
+        for (tag in listOf("推理", "情感", "恐怖", "欢乐", "机制")) assertNotNull(tag, bubbles.withText(tag))
+        bubbles.withText("推理")!!.performClick()
+        val detail = Robolectric.buildActivity(FindFriendDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val rows = detail.findViewById<RecyclerView>(R.id.rvList)
+        val end2 = System.currentTimeMillis() + 10_000
+        while (rows.count() <= 0 && System.currentTimeMillis() < end2) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        assertEquals(listOf("推理"), rest.last("/drama-msg-server/mutualComment/tagUidList")!!.queryAll["tags"])
+        // Two users with the tag, the title row, one recommendation.
+        assertEquals(4, rows.count())
     }
 
     @Test

@@ -27,7 +27,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowChoreographer
 import standin.RestStandIn
+import java.time.Duration
 
 @RunWith(AppTestRunner::class)
 class AppShellTest {
@@ -72,6 +74,9 @@ class AppShellTest {
 
         val bottom = home.findViewById<ViewGroup>(R.id.hbvBottom)
         assertEquals("找朋友", bottom.getChildAt(IAppInteract.TAB_FIND_FRIEND).findViewById<TextView>(R.id.tvName).text)
+        // The find-friend bubbles animate without end: frames are paced so that idling the looper ends (reset after each test).
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         bottom.getChildAt(IAppInteract.TAB_FIND_FRIEND).performClick()
         val find = home.supportFragmentManager.findFragmentByTag(IAppInteract.TAB_FIND_FRIEND.toString())!!
         assertTrue(find.requireView().findViewById<View>(com.dornelia.mine.R.id.ffbvBubbles) is FindFriendBubbleView)
