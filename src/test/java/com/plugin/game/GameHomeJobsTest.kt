@@ -1,0 +1,89 @@
+package com.plugin.game
+
+import android.content.Intent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.dornelia.script.AppTestRunner
+import com.dornelia.interact.game.IGameInteract
+import com.dornelia.script.logIn
+import com.dornelia.script.waitFor
+import com.plugin.game.kts.activities.CommonSearchActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.RestStandIn
+
+@RunWith(AppTestRunner::class)
+class GameHomeJobsTest {
+
+    private lateinit var rest: RestStandIn
+
+    @Before
+    fun setUp() {
+        rest = RestStandIn.start()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The games home tab as the home screen holds it (HomeKtActivity waits for the im module to be merged). */
+    private fun hostHomeTab(): FragmentActivity {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = IGameInteract.getHomeGameFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        assertNotNull(host.findViewById<View>(R.id.srlRefresh))
+        return host
+    }
+
+    @Test
+    fun theHomeTabListsTheBannersAndRoomsOfTheServer() {
+        logIn("13900000001", "首页客")
+        val home = hostHomeTab()
+        val list = home.findViewById<RecyclerView>(R.id.rvList)
+        waitFor { (list.adapter?.itemCount ?: 0) == 3 }
+        assertEquals(3, list.adapter!!.itemCount)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        assertTrue(texts(list).containsAll(listOf("苏晚", "林舟", "白狐")))
+        val pager = home.findViewById<ViewPager2>(R.id.vpPager)
+        waitFor { (pager.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(pager.adapter!!.itemCount >= 2)
+        assertNotNull(rest.last("/drama-play-server/homePage/queryHotDramaList"))
+        assertEquals("0", rest.last("/drama-play-server/homePage/queryMoreRoomsPage")!!.q("beginRoomNo"))
+    }
+
+    @Test
+    fun aSearchFindsARoomAndAUserByNameAndAnEmptyOneIsRefused() {
+        rest.userOfPhone("13900000003").addProperty("nickName", "雾港旅人")
+        logIn("13900000002", "搜索客")
+        val search = Robolectric.buildActivity(CommonSearchActivity::class.java, Intent()).setup().get()
+        val input = search.findViewById<EditText>(R.id.etSearch)
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals("请输入搜索关键词", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, rest.last("/drama-user-server/user/searchRoomUser"))
+
+        input.setText("雾港")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val room = search.findViewById<TextView>(R.id.tvRoomName)
+        val users = search.findViewById<RecyclerView>(R.id.rvUserList)
+        waitFor { room.text.isNotEmpty() && (users.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("雾港夜话·启程", room.text.toString())
+        assertEquals("1001", search.findViewById<TextView>(R.id.tvRoomNumber).text.toString())
+        assertEquals(1, users.adapter!!.itemCount)
+        assertEquals("雾港", rest.last("/drama-user-server/user/searchRoomUser")!!.field("keyword"))
+    }
+}

@@ -1,0 +1,331 @@
+/*
+ * Part of the REST backend stand-in (see RestStandIn): the games home tab (banners, the live room list and its
+ * validity), search of rooms and users, the script series (lists, detail, roles, rooms that need a role), buying
+ * scripts with gold, random matching, praise between co-players, and the series lists of the chat's game
+ * invitation. Series, banners and rooms come from seed.json (gameSeries, gameBanners, gameRooms); a user's gold is
+ * the user's "coin", the scripts a user owns are the user's "ownedDiIds", a matching user carries "matching".
+ * Praise sent is kept in the seed under gameComments, so reset() forgets it.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class GameRoutes {
+
+    /** The code the app reads as "not enough gold". */
+    static final int GOLD_NOT_SUFFICIENT = 50005;
+
+    private GameRoutes() {
+    }
+
+    static void register(RestStandIn s) {
+        s.route("/drama-play-server/homePage/queryHotDramaList", req -> s.seed.getAsJsonArray("gameBanners"));
+        s.route("/drama-play-server/homePage/queryMoreRoomsPage", req -> {
+            long begin = Long.parseLong(req.q("beginRoomNo"));
+            int fetch = req.q("fetchNum") == null ? 10 : Integer.parseInt(req.q("fetchNum"));
+            List<JsonObject> rooms = rooms(s);
+            rooms.removeIf(r -> r.get("roomNo").getAsLong() <= begin);
+            return rooms.subList(0, Math.min(fetch, rooms.size()));
+        });
+        s.route("/drama-play-server/homePage/queryMoreRoomStatus", req -> {
+            List<Long> valid = new ArrayList<>();
+            List<String> asked = req.queryAll.getOrDefault("roomNoList", new ArrayList<>());
+            for (JsonObject room : rooms(s)) {
+                if (asked.contains(room.get("roomNo").getAsString())) {
+                    valid.add(room.get("roomNo").getAsLong());
+                }
+            }
+            return Map.of("roomNoList", valid);
+        });
+        s.route("/drama-user-server/user/searchRoomUser", req -> {
+            req.user();
+            String keyword = req.field("keyword");
+            if (keyword == null || keyword.trim().isEmpty()) {
+                throw new RestStandIn.Fail(400, "搜索内容不能为空");
+            }
+            Map<String, Object> resp = new LinkedHashMap<>();
+            for (JsonObject room : rooms(s)) {
+                if (room.get("roomNo").getAsString().equals(keyword) || room.get("title").getAsString().contains(keyword)) {
+                    JsonObject dto = new JsonObject();
+                    dto.add("roomId", room.get("roomId"));
+                    dto.add("roomNo", room.get("roomNo"));
+                    dto.add("coverUrl", room.get("roleHeadImgUrl"));
+                    dto.add("title", room.get("title"));
+                    dto.addProperty("status", 1);
+                    resp.put("roomDTO", dto);
+                    break;
+                }
+            }
+            List<JsonObject> users = new ArrayList<>();
+            for (JsonObject user : s.usersByUid.values()) {
+                if (user.has("nickName") && (user.get("nickName").getAsString().contains(keyword)
+                        || user.get("uid").getAsString().equals(keyword))) {
+                    JsonObject found = new JsonObject();
+                    for (String key : new String[]{"uid", "id", "nickName", "headimgUrl", "gender", "audio", "audioTime"}) {
+                        if (user.has(key)) {
+                            found.add(key, user.get(key));
+                        }
+                    }
+                    found.addProperty("onlineStatus", s.usersByToken.containsValue(user) ? 1 : 0);
+                    users.add(found);
+                }
+            }
+            resp.put("userList", users);
+            return resp;
+        });
+
+        s.route("/drama-play-server/homePage/queryDramaList", req -> {
+            String name = req.q("seriesName");
+            JsonObject user = userOrNull(req);
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : s.seed.getAsJsonArray("gameSeries")) {
+                if (name == null || e.getAsJsonObject().get("seriesName").getAsString().contains(name)) {
+                    list.add(owned(e.getAsJsonObject(), user));
+                }
+            }
+            return RestStandIn.page(list, req);
+        });
+        s.route("/drama-play-server/homePage/queryDramaQmwySeriesList", req -> {
+            JsonObject user = userOrNull(req);
+            List<JsonObject> scripts = new ArrayList<>();
+            for (JsonElement e : s.seed.getAsJsonArray("gameSeries")) {
+                if (e.getAsJsonObject().get("seriesType").getAsInt() == 2) {
+                    for (JsonElement d : owned(e.getAsJsonObject(), user).getAsJsonArray("dramaInfoDTOS")) {
+                        scripts.add(d.getAsJsonObject());
+                    }
+                }
+            }
+            Map<String, Object> page = RestStandIn.page(scripts, req);
+            page.put("totalCnt", scripts.size());
+            page.put("currentSize", ((List<?>) page.get("list")).size());
+            return page;
+        });
+        s.route("/drama-play-server/homePage/queryDramaSeriesDetail", req -> owned(series(s, req.q("dsId")), userOrNull(req)));
+        s.route("/drama-play-server/homePage/querySeriesNoAndRole", req -> owned(series(s, req.q("dsId")), userOrNull(req)));
+        s.route("/drama-play-server/homePage/queryDramaRoles", req -> script(s, req.q("diId")).get("dramaRoleDTOS"));
+        s.route("/drama-play-server/homePage/queryMatchRooms", req -> {
+            long begin = Long.parseLong(req.q("beginNo"));
+            int fetch = Integer.parseInt(req.q("fetchNum"));
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject room : rooms(s)) {
+                if (room.get("diId").getAsString().equals(req.q("diId")) && room.get("roomNo").getAsLong() > begin
+                        && (req.q("drId") == null || !room.has("drId") || room.get("drId").getAsString().equals(req.q("drId")))
+                        && found.size() < fetch) {
+                    JsonObject r = new JsonObject();
+                    r.add("no", room.get("roomNo"));
+                    r.add("roomId", room.get("roomId"));
+                    r.add("nickName", room.get("nickName"));
+                    r.add("gender", room.get("sex"));
+                    r.add("headimgUrl", room.get("userHeadImgUrl"));
+                    r.add("roleHeadimgUrl", room.get("roleHeadImgUrl"));
+                    r.add("audioUrl", room.get("audioUrl"));
+                    r.add("audioTime", room.get("audioTime"));
+                    r.add("tagList", new JsonArray());
+                    found.add(r);
+                }
+            }
+            return found;
+        });
+        s.route("/drame/queryDrameHallList", req -> {
+            List<JsonObject> scripts = new ArrayList<>();
+            for (JsonElement e : s.seed.getAsJsonArray("gameSeries")) {
+                for (JsonElement d : e.getAsJsonObject().getAsJsonArray("dramaInfoDTOS")) {
+                    scripts.add(d.getAsJsonObject());
+                }
+            }
+            int pageNow = Integer.parseInt(req.q("pageNow"));
+            int pageSize = Integer.parseInt(req.q("pageSize"));
+            int from = Math.min(scripts.size(), Math.max(0, (pageNow - 1) * pageSize));
+            List<JsonObject> list = scripts.subList(from, Math.min(scripts.size(), from + pageSize));
+            return Map.of("list", list, "totalCnt", scripts.size(), "currentSize", list.size());
+        });
+        s.route("/drame/queryDrameDetail", req -> {
+            JsonObject script = script(s, req.q("diId"));
+            JsonObject info = new JsonObject();
+            for (String key : new String[]{"title", "coverUrl", "roleNum", "duration", "brief"}) {
+                info.add(key, script.get(key));
+            }
+            info.addProperty("classify", script.get("chapterName").getAsString());
+            JsonArray roles = new JsonArray();
+            for (JsonElement r : script.getAsJsonArray("dramaRoleDTOS")) {
+                JsonObject role = new JsonObject();
+                role.add("name", r.getAsJsonObject().get("name"));
+                role.add("headImgUrl", r.getAsJsonObject().get("headImgUrl"));
+                roles.add(role);
+            }
+            return Map.of("drameInfoResult", info, "drameRoles", roles);
+        });
+
+        s.route("/drama-trade-server/trade/appTrade", req -> {
+            JsonObject user = req.user();
+            JsonArray ids = JsonParser.parseString(req.field("tradeBody")).getAsJsonObject().getAsJsonArray("ids");
+            long price = 0;
+            for (JsonElement id : ids) {
+                price += script(s, id.getAsString()).get("price").getAsLong() / 100;
+            }
+            long coin = user.has("coin") ? user.get("coin").getAsLong() : 0;
+            if (coin < price) {
+                throw new RestStandIn.Fail(GOLD_NOT_SUFFICIENT, "金币不足，请充值");
+            }
+            user.addProperty("coin", coin - price);
+            if (!user.has("ownedDiIds")) {
+                user.add("ownedDiIds", new JsonArray());
+            }
+            user.getAsJsonArray("ownedDiIds").addAll(ids);
+            return "";
+        });
+        s.route("/drama-trade-server/trade/dramaHaveCheck", req -> {
+            req.user();
+            JsonObject script = script(s, req.field("diId"));
+            if (script.get("price").getAsLong() == 0) {
+                return true;
+            }
+            for (JsonElement uid : req.body.getAsJsonObject().getAsJsonArray("uids")) {
+                JsonObject user = s.usersByUid.get(uid.getAsLong());
+                if (user == null || !user.has("ownedDiIds") || !user.getAsJsonArray("ownedDiIds").contains(script.get("diId"))) {
+                    return false;
+                }
+            }
+            return true;
+        });
+
+        s.route("/drama-play-server/gameMatch/gameStartMatch", req -> {
+            req.user().addProperty("matching", req.q("sex") == null ? "" : req.q("sex"));
+            return "";
+        });
+        s.route("/drama-play-server/gameMatch/gameEndMatch", req -> {
+            JsonObject user = req.user();
+            if (user.remove("matching") == null) {
+                throw new RestStandIn.Fail(400, "未在匹配中");
+            }
+            return "";
+        });
+        s.route("/drama-play-server/gameMatch/gameMatchChoose", req -> {
+            req.user().addProperty("matchChoice", Boolean.parseBoolean(req.q("agree")));
+            return "";
+        });
+        s.route("/drama-play-server/gameMatch/roomStartMatch", req -> {
+            req.user().addProperty("matching", "room");
+            return "";
+        });
+
+        s.route("/drama-msg-server/mutualComment/comment", req -> {
+            JsonObject from = req.user();
+            JsonObject comment = req.body.getAsJsonObject().deepCopy();
+            comment.add("fromUId", from.get("uid"));
+            comment.addProperty("commentTime", System.currentTimeMillis());
+            for (JsonElement c : comments(s)) {
+                JsonObject old = c.getAsJsonObject();
+                if (old.get("fromUId").equals(from.get("uid")) && old.get("toUId").equals(comment.get("toUId"))
+                        && old.get("gameId").equals(comment.get("gameId"))) {
+                    throw new RestStandIn.Fail(400, "已经评价过了");
+                }
+            }
+            comments(s).add(comment);
+            return "";
+        });
+        s.route("/drama-msg-server/mutualComment/list", req -> {
+            req.user();
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement c : comments(s)) {
+                JsonObject comment = c.getAsJsonObject();
+                if (comment.get("toUId").getAsString().equals(req.field("toUId"))
+                        && (req.field("gameId") == null || req.field("gameId").isEmpty()
+                        || comment.get("gameId").getAsString().equals(req.field("gameId")))) {
+                    list.add(comment);
+                }
+            }
+            return list;
+        });
+
+        s.route("/drama-play-server/drama/getSeriesList", req -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : s.seed.getAsJsonArray("gameSeries")) {
+                if (e.getAsJsonObject().get("seriesType").getAsString().equals(req.q("seriesType"))) {
+                    list.add(e.getAsJsonObject());
+                }
+            }
+            return RestStandIn.page(list, req);
+        });
+        s.route("/drama-trade-server/trade/messageDramaStashs", req -> {
+            JsonObject user = req.user();
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : s.seed.getAsJsonArray("gameSeries")) {
+                JsonObject series = owned(e.getAsJsonObject(), user);
+                boolean any = false;
+                for (JsonElement d : series.getAsJsonArray("dramaInfoDTOS")) {
+                    any |= d.getAsJsonObject().get("isHave").getAsBoolean();
+                }
+                if (any && series.get("seriesType").getAsString().equals(req.field("seriesType"))) {
+                    list.add(series);
+                }
+            }
+            return RestStandIn.page(list, req);
+        });
+    }
+
+    /** The rooms of the home list, by room number. */
+    static List<JsonObject> rooms(RestStandIn s) {
+        List<JsonObject> rooms = new ArrayList<>();
+        for (JsonElement e : s.seed.getAsJsonArray("gameRooms")) {
+            rooms.add(e.getAsJsonObject());
+        }
+        rooms.sort(Comparator.comparingLong(r -> r.get("roomNo").getAsLong()));
+        return rooms;
+    }
+
+    private static JsonArray comments(RestStandIn s) {
+        if (!s.seed.has("gameComments")) {
+            s.seed.add("gameComments", new JsonArray());
+        }
+        return s.seed.getAsJsonArray("gameComments");
+    }
+
+    private static JsonObject userOrNull(RestStandIn.Req req) {
+        try {
+            return req.user();
+        } catch (RestStandIn.Fail notLoggedIn) {
+            return null;
+        }
+    }
+
+    private static JsonObject series(RestStandIn s, String dsId) throws RestStandIn.Fail {
+        for (JsonElement e : s.seed.getAsJsonArray("gameSeries")) {
+            if (e.getAsJsonObject().get("dsId").getAsString().equals(dsId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new RestStandIn.Fail(400, "系列不存在");
+    }
+
+    private static JsonObject script(RestStandIn s, String diId) throws RestStandIn.Fail {
+        for (JsonElement e : s.seed.getAsJsonArray("gameSeries")) {
+            for (JsonElement d : e.getAsJsonObject().getAsJsonArray("dramaInfoDTOS")) {
+                if (d.getAsJsonObject().get("diId").getAsString().equals(diId)) {
+                    return d.getAsJsonObject();
+                }
+            }
+        }
+        throw new RestStandIn.Fail(400, "剧本不存在");
+    }
+
+    /** A copy of a series whose scripts say whether the user owns them (free ones are owned by all). */
+    private static JsonObject owned(JsonObject series, JsonObject user) {
+        JsonObject copy = series.deepCopy();
+        JsonArray mine = user != null && user.has("ownedDiIds") ? user.getAsJsonArray("ownedDiIds") : new JsonArray();
+        for (JsonElement d : copy.getAsJsonArray("dramaInfoDTOS")) {
+            JsonObject script = d.getAsJsonObject();
+            script.addProperty("isHave", script.get("price").getAsLong() == 0 || mine.contains(script.get("diId")));
+        }
+        return copy;
+    }
+}
