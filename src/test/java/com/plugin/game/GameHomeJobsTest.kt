@@ -58,7 +58,7 @@ class GameHomeJobsTest {
         assertEquals(3, list.adapter!!.itemCount)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
-        assertTrue(texts(list).containsAll(listOf("苏晚", "林舟", "白狐")))
+        assertTrue(texts(list).containsAll(listOf("苏晚", "林舟", "缺一位书生")))
         val pager = home.findViewById<ViewPager2>(R.id.vpPager)
         waitFor { (pager.adapter?.itemCount ?: 0) > 0 }
         assertTrue(pager.adapter!!.itemCount >= 2)
