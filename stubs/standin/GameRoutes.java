@@ -168,11 +168,20 @@ final class GameRoutes {
         s.route("/drama-trade-server/trade/appTrade", req -> {
             JsonObject user = req.user();
             JsonArray ids = JsonParser.parseString(req.field("tradeBody")).getAsJsonObject().getAsJsonArray("ids");
-            long price = 0;
-            for (JsonElement id : ids) {
-                price += script(s, id.getAsString()).get("price").getAsLong() / 100;
+            double price = 0;
+            for (JsonElement e : s.seed.getAsJsonArray("gameSeries")) {
+                JsonObject series = e.getAsJsonObject();
+                double sum = 0;
+                int count = 0;
+                for (JsonElement d : series.getAsJsonArray("dramaInfoDTOS")) {
+                    if (ids.contains(d.getAsJsonObject().get("diId"))) {
+                        sum += d.getAsJsonObject().get("price").getAsDouble() / 100;
+                        count++;
+                    }
+                }
+                price += seriesPrice(sum, count, series.get("seriesType").getAsInt());
             }
-            long coin = user.has("coin") ? user.get("coin").getAsLong() : 0;
+            double coin = user.has("coin") ? user.get("coin").getAsDouble() : 0;
             if (coin < price) {
                 throw new RestStandIn.Fail(GOLD_NOT_SUFFICIENT, "金币不足，请充值");
             }
@@ -271,6 +280,18 @@ final class GameRoutes {
             }
             return RestStandIn.page(list, req);
         });
+    }
+
+    /**
+     * What count scripts of a series cost together: pair-up series (type 1) at 6/10 of the list price, others at
+     * 5/10, and "wonderful tales" (type 2) 9/10 of that from 5 scripts on, 8/10 from 10 on.
+     */
+    static double seriesPrice(double sum, int count, int seriesType) {
+        double price = sum * (seriesType == 1 ? 6 : 5) / 10;
+        if (seriesType == 2) {
+            price = count >= 10 ? price * 8 / 10 : count >= 5 ? price * 9 / 10 : price;
+        }
+        return price;
     }
 
     /** The rooms of the home list, by room number. */

@@ -1,5 +1,6 @@
 package com.plugin.game
 
+import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -12,6 +13,10 @@ import com.dornelia.script.AppTestRunner
 import com.dornelia.interact.game.IGameInteract
 import com.dornelia.script.logIn
 import com.dornelia.script.waitFor
+import com.plugin.game.contents.pairup.PairUpActivity
+import com.plugin.game.contents.pairup.SeriesScriptActivity
+import com.plugin.game.dialogs.SeriesBuyResultDialog
+import com.plugin.game.dialogs.SeriesGoldCoinsDialog
 import com.plugin.game.kts.activities.CommonSearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -21,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.RestStandIn
 
@@ -56,8 +62,7 @@ class GameHomeJobsTest {
         val list = home.findViewById<RecyclerView>(R.id.rvList)
         waitFor { (list.adapter?.itemCount ?: 0) == 3 }
         assertEquals(3, list.adapter!!.itemCount)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
+        layOut(list)
         assertTrue(texts(list).containsAll(listOf("苏晚", "林舟", "缺一位书生")))
         val pager = home.findViewById<ViewPager2>(R.id.vpPager)
         waitFor { (pager.adapter?.itemCount ?: 0) > 0 }
@@ -85,5 +90,61 @@ class GameHomeJobsTest {
         assertEquals("1001", search.findViewById<TextView>(R.id.tvRoomNumber).text.toString())
         assertEquals(1, users.adapter!!.itemCount)
         assertEquals("雾港", rest.last("/drama-user-server/user/searchRoomUser")!!.field("keyword"))
+    }
+
+    /** Lays a list out at phone size, so that its rows exist as views. */
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+    }
+
+    @Test
+    fun pairUpListsTheSeriesAndOpensOne() {
+        logIn("13900000004", "组队客")
+        val pairUp = Robolectric.buildActivity(PairUpActivity::class.java, Intent()).setup().get()
+        val list = pairUp.findViewById<RecyclerView>(R.id.rlv_scripts)
+        waitFor { (list.adapter?.itemCount ?: 0) >= 3 }
+        layOut(list)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "雾港夜话" in texts(it) }
+        row.performClick()
+        val next = shadowOf(pairUp).nextStartedActivity
+        assertEquals(SeriesScriptActivity::class.java.name, next.component!!.className)
+        assertEquals(1, next.getIntExtra("dsId", -1))
+        assertEquals("1", rest.last("/drama-play-server/homePage/queryDramaList")!!.q("pageNum"))
+    }
+
+    /** In a series, picks the script not yet owned and confirms its purchase; returns the dialog shown then. */
+    private fun buyTheSecondScript(series: FragmentActivity): Dialog {
+        val price = series.findViewById<View>(R.id.linear_price)
+        waitFor { price.performClick(); ShadowDialog.getLatestDialog()?.isShowing == true }
+        val choose = ShadowDialog.getLatestDialog()
+        val scripts = choose.findViewById<RecyclerView>(R.id.rlv_all_script)
+        layOut(scripts)
+        scripts.getChildAt(1).performClick()
+        choose.findViewById<View>(R.id.con_buy_all).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_btn_right).performClick()
+        val confirm = ShadowDialog.getLatestDialog()
+        waitFor { ShadowDialog.getLatestDialog() !== confirm }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    @Test
+    fun aScriptIsBoughtWithGoldAndRefusedWhenTheGoldIsShort() {
+        val uid = logIn("13900000005", "买家")
+        val user = rest.usersByUid[uid]!!
+        user.addProperty("coin", 10)
+        val series = Robolectric.buildActivity(SeriesScriptActivity::class.java,
+            Intent().putExtra("dsId", 1).putExtra("scriptName", "雾港夜话")).setup().get()
+        val short = buyTheSecondScript(series)
+        assertTrue(short is SeriesGoldCoinsDialog)
+        assertEquals("18", short.findViewById<TextView>(R.id.need_gold).text.toString())
+        assertEquals(10, user.get("coin").asInt)
+        assertTrue(rest.last("/drama-trade-server/trade/appTrade")!!.field("tradeBody").contains("12"))
+
+        short.dismiss()
+        user.addProperty("coin", 100)
+        assertTrue(buyTheSecondScript(series) is SeriesBuyResultDialog)
+        assertEquals(82, user.get("coin").asInt)
+        assertTrue(user.getAsJsonArray("ownedDiIds").contains(com.google.gson.JsonPrimitive(12)))
     }
 }
