@@ -23,6 +23,8 @@ final class GameRoutes {
 
     /** The code the app reads as "not enough gold". */
     static final int GOLD_NOT_SUFFICIENT = 50005;
+    /** The code the app reads as "already praised": it opens the praise detail instead. */
+    static final int PRAISED = 30003;
 
     private GameRoutes() {
     }
@@ -236,10 +238,13 @@ final class GameRoutes {
                 JsonObject old = c.getAsJsonObject();
                 if (old.get("fromUId").equals(from.get("uid")) && old.get("toUId").equals(comment.get("toUId"))
                         && old.get("gameId").equals(comment.get("gameId"))) {
-                    throw new RestStandIn.Fail(400, "已经评价过了");
+                    throw new RestStandIn.Fail(PRAISED, "已经评价过了");
                 }
             }
-            comments(s).add(comment);
+            // An empty comment in state 0 is the app's check whether it may still praise: nothing is kept.
+            if (comment.get("commentState").getAsInt() == 1) {
+                comments(s).add(comment);
+            }
             return "";
         });
         s.route("/drama-msg-server/mutualComment/list", req -> {

@@ -2,6 +2,8 @@ package com.plugin.game
 
 import android.app.Dialog
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -13,6 +15,8 @@ import com.dornelia.script.AppTestRunner
 import com.dornelia.interact.game.IGameInteract
 import com.dornelia.script.logIn
 import com.dornelia.script.waitFor
+import com.plugin.game.contents.mate.GameCharacterMateActivity
+import com.plugin.game.contents.mate.GameMateActivity
 import com.plugin.game.contents.pairup.PairUpActivity
 import com.plugin.game.contents.pairup.SeriesScriptActivity
 import com.plugin.game.dialogs.SeriesBuyResultDialog
@@ -25,6 +29,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -136,7 +142,7 @@ class GameHomeJobsTest {
         val series = Robolectric.buildActivity(SeriesScriptActivity::class.java,
             Intent().putExtra("dsId", 1).putExtra("scriptName", "雾港夜话")).setup().get()
         val short = buyTheSecondScript(series)
-        assertTrue(short is SeriesGoldCoinsDialog)
+        assertTrue(short.javaClass.name + " " + ShadowToast.getTextOfLatestToast(), short is SeriesGoldCoinsDialog)
         assertEquals("18", short.findViewById<TextView>(R.id.need_gold).text.toString())
         assertEquals(10, user.get("coin").asInt)
         assertTrue(rest.last("/drama-trade-server/trade/appTrade")!!.field("tradeBody").contains("12"))
@@ -146,5 +152,43 @@ class GameHomeJobsTest {
         assertTrue(buyTheSecondScript(series) is SeriesBuyResultDialog)
         assertEquals(82, user.get("coin").asInt)
         assertTrue(user.getAsJsonArray("ownedDiIds").contains(com.google.gson.JsonPrimitive(12)))
+    }
+
+    /** The device's network is a validated Wi-Fi with internet, which the matching screen checks before it stops. */
+    private fun onWifi() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    @Test
+    fun randomMatchingStartsAndIsCancelled() {
+        val uid = logIn("13900000006", "匹配客")
+        onWifi()
+        val mate = Robolectric.buildActivity(GameMateActivity::class.java, Intent().putExtra("condition", "F")).setup().get()
+        waitFor { rest.usersByUid[uid]!!.has("matching") }
+        assertEquals("F", rest.usersByUid[uid]!!.get("matching")?.asString)
+        waitFor { mate.findViewById<View>(R.id.cancel).performClick(); rest.last("/drama-play-server/gameMatch/gameEndMatch") != null }
+        waitFor { mate.isFinishing }
+        assertTrue(mate.isFinishing)
+        assertEquals(uid.toString(), rest.last("/drama-play-server/gameMatch/gameEndMatch")!!.q("uid"))
+        assertTrue(!rest.usersByUid[uid]!!.has("matching"))
+    }
+
+    @Test
+    fun characterMatchingListsTheRoomsOfAScript() {
+        logIn("13900000007", "角色客")
+        val mate = Robolectric.buildActivity(GameCharacterMateActivity::class.java,
+            Intent().putExtra("dsId", 21).putExtra("type", 2)).setup().get()
+        val rooms = mate.findViewById<RecyclerView>(R.id.rlv_rooms)
+        waitFor { (rooms.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, rooms.adapter!!.itemCount)
+        layOut(rooms)
+        assertTrue("小狐" in texts(rooms))
+        assertEquals("21", rest.last("/drama-play-server/homePage/queryMatchRooms")!!.q("diId"))
+        assertEquals("21", rest.last("/drama-play-server/homePage/queryDramaRoles")!!.q("diId"))
     }
 }
