@@ -1,8 +1,11 @@
 package com.plugin.game
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Looper
+import java.time.Duration
 import android.net.NetworkCapabilities
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -15,6 +18,8 @@ import com.dornelia.script.AppTestRunner
 import com.dornelia.interact.game.IGameInteract
 import com.dornelia.script.logIn
 import com.dornelia.script.waitFor
+import com.plugin.game.activitys.ScriptDetailActivity
+import com.plugin.game.activitys.ScriptListActivity
 import com.plugin.game.contents.mate.GameCharacterMateActivity
 import com.plugin.game.contents.mate.GameMateActivity
 import com.plugin.game.contents.pairup.PairUpActivity
@@ -25,11 +30,13 @@ import com.plugin.game.kts.activities.CommonSearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -41,10 +48,22 @@ class GameHomeJobsTest {
 
     private lateinit var rest: RestStandIn
 
+    private val opened = mutableListOf<ActivityController<*>>()
+
     @Before
     fun setUp() {
         rest = RestStandIn.start()
     }
+
+    /** The screens of a test close with it, so that none of them goes on asking the server in the next test. */
+    @After
+    fun closeScreens() {
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun <T : Activity> open(screen: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(screen, intent).also { opened += it }.setup().get()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -54,7 +73,7 @@ class GameHomeJobsTest {
 
     /** The games home tab as the home screen holds it (HomeKtActivity waits for the im module to be merged). */
     private fun hostHomeTab(): FragmentActivity {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = open(FragmentActivity::class.java, Intent())
         val tab = IGameInteract.getHomeGameFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         assertNotNull(host.findViewById<View>(R.id.srlRefresh))
@@ -81,7 +100,7 @@ class GameHomeJobsTest {
     fun aSearchFindsARoomAndAUserByNameAndAnEmptyOneIsRefused() {
         rest.userOfPhone("13900000003").addProperty("nickName", "雾港旅人")
         logIn("13900000002", "搜索客")
-        val search = Robolectric.buildActivity(CommonSearchActivity::class.java, Intent()).setup().get()
+        val search = open(CommonSearchActivity::class.java, Intent())
         val input = search.findViewById<EditText>(R.id.etSearch)
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals("请输入搜索关键词", ShadowToast.getTextOfLatestToast())
@@ -107,7 +126,7 @@ class GameHomeJobsTest {
     @Test
     fun pairUpListsTheSeriesAndOpensOne() {
         logIn("13900000004", "组队客")
-        val pairUp = Robolectric.buildActivity(PairUpActivity::class.java, Intent()).setup().get()
+        val pairUp = open(PairUpActivity::class.java, Intent())
         val list = pairUp.findViewById<RecyclerView>(R.id.rlv_scripts)
         waitFor { (list.adapter?.itemCount ?: 0) >= 3 }
         layOut(list)
@@ -139,10 +158,9 @@ class GameHomeJobsTest {
         val uid = logIn("13900000005", "买家")
         val user = rest.usersByUid[uid]!!
         user.addProperty("coin", 10)
-        val series = Robolectric.buildActivity(SeriesScriptActivity::class.java,
-            Intent().putExtra("dsId", 1).putExtra("scriptName", "雾港夜话")).setup().get()
+        val series = open(SeriesScriptActivity::class.java, Intent().putExtra("dsId", 1).putExtra("scriptName", "雾港夜话"))
         val short = buyTheSecondScript(series)
-        assertTrue(short.javaClass.name + " " + ShadowToast.getTextOfLatestToast(), short is SeriesGoldCoinsDialog)
+        assertTrue(ShadowToast.getTextOfLatestToast() + rest.received.map { it.path + " " + it.token }, short is SeriesGoldCoinsDialog)
         assertEquals("18", short.findViewById<TextView>(R.id.need_gold).text.toString())
         assertEquals(10, user.get("coin").asInt)
         assertTrue(rest.last("/drama-trade-server/trade/appTrade")!!.field("tradeBody").contains("12"))
@@ -168,7 +186,7 @@ class GameHomeJobsTest {
     fun randomMatchingStartsAndIsCancelled() {
         val uid = logIn("13900000006", "匹配客")
         onWifi()
-        val mate = Robolectric.buildActivity(GameMateActivity::class.java, Intent().putExtra("condition", "F")).setup().get()
+        val mate = open(GameMateActivity::class.java, Intent().putExtra("condition", "F"))
         waitFor { rest.usersByUid[uid]!!.has("matching") }
         assertEquals("F", rest.usersByUid[uid]!!.get("matching")?.asString)
         waitFor { mate.findViewById<View>(R.id.cancel).performClick(); rest.last("/drama-play-server/gameMatch/gameEndMatch") != null }
@@ -181,8 +199,7 @@ class GameHomeJobsTest {
     @Test
     fun characterMatchingListsTheRoomsOfAScript() {
         logIn("13900000007", "角色客")
-        val mate = Robolectric.buildActivity(GameCharacterMateActivity::class.java,
-            Intent().putExtra("dsId", 21).putExtra("type", 2)).setup().get()
+        val mate = open(GameCharacterMateActivity::class.java, Intent().putExtra("dsId", 21).putExtra("type", 2))
         val rooms = mate.findViewById<RecyclerView>(R.id.rlv_rooms)
         waitFor { (rooms.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, rooms.adapter!!.itemCount)
@@ -190,5 +207,25 @@ class GameHomeJobsTest {
         assertTrue("小狐" in texts(rooms))
         assertEquals("21", rest.last("/drama-play-server/homePage/queryMatchRooms")!!.q("diId"))
         assertEquals("21", rest.last("/drama-play-server/homePage/queryDramaRoles")!!.q("diId"))
+    }
+
+    @Test
+    fun theScriptHallListsScriptsAndOpensOnesDetail() {
+        logIn("13900000008", "大厅客")
+        val hall = open(ScriptListActivity::class.java, Intent())
+        val list = hall.findViewById<RecyclerView>(R.id.recyclerView)
+        // the pull-down refresh that starts the list runs on animation frames
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(3, list.adapter!!.itemCount)
+        layOut(list)
+        assertTrue(texts(list).containsAll(listOf("雾港夜话·启程", "山海奇谭·青丘")))
+        list.getChildAt(0).performClick()
+        val next = shadowOf(hall).nextStartedActivity
+        assertEquals(11, next.getIntExtra("diId", 0))
+        val detail = open(ScriptDetailActivity::class.java, next)
+        val shown = { texts(detail.window.decorView) }
+        waitFor { "雾港夜话·启程" in shown() }
+        assertTrue(shown().containsAll(listOf("雾港夜话·启程", "初到雾港", "人数：2", "林舟")))
+        assertEquals("11", rest.last("/drame/queryDrameDetail")!!.q("diId"))
     }
 }
