@@ -55,11 +55,12 @@ class GameHomeJobsTest {
         rest = RestStandIn.start()
     }
 
-    /** The screens of a test close with it, so that none of them goes on asking the server in the next test. */
+    /** The screens of a test close with it, so that none of them goes on asking the servers in the next test. */
     @After
     fun closeScreens() {
         opened.forEach { runCatching { it.pause().stop().destroy() } }
-        shadowOf(Looper.getMainLooper()).idle()
+        // what the closing screens still send (the matching screen's cancel on the socket) is answered in this test
+        waitFor(1500) { false }
     }
 
     private fun <T : Activity> open(screen: Class<T>, intent: Intent): T =
@@ -160,7 +161,7 @@ class GameHomeJobsTest {
         user.addProperty("coin", 10)
         val series = open(SeriesScriptActivity::class.java, Intent().putExtra("dsId", 1).putExtra("scriptName", "雾港夜话"))
         val short = buyTheSecondScript(series)
-        assertTrue(ShadowToast.getTextOfLatestToast() + rest.received.map { it.path + " " + it.token }, short is SeriesGoldCoinsDialog)
+        assertTrue(short is SeriesGoldCoinsDialog)
         assertEquals("18", short.findViewById<TextView>(R.id.need_gold).text.toString())
         assertEquals(10, user.get("coin").asInt)
         assertTrue(rest.last("/drama-trade-server/trade/appTrade")!!.field("tradeBody").contains("12"))
