@@ -1,0 +1,232 @@
+package com.plugin.game
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import java.time.Duration
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.dornelia.script.AppTestRunner
+import com.dornelia.interact.game.IGameInteract
+import com.dornelia.script.logIn
+import com.dornelia.script.waitFor
+import com.plugin.game.activitys.ScriptDetailActivity
+import com.plugin.game.activitys.ScriptListActivity
+import com.plugin.game.contents.mate.GameCharacterMateActivity
+import com.plugin.game.contents.mate.GameMateActivity
+import com.plugin.game.contents.pairup.PairUpActivity
+import com.plugin.game.contents.pairup.SeriesScriptActivity
+import com.plugin.game.dialogs.SeriesBuyResultDialog
+import com.plugin.game.dialogs.SeriesGoldCoinsDialog
+import com.plugin.game.kts.activities.CommonSearchActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.RestStandIn
+
+@RunWith(AppTestRunner::class)
+class GameHomeJobsTest {
+
+    private lateinit var rest: RestStandIn
+
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun setUp() {
+        rest = RestStandIn.start()
+    }
+
+    /** The screens of a test close with it, so that none of them goes on asking the servers in the next test. */
+    @After
+    fun closeScreens() {
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
+        // what the closing screens still send (the matching screen's cancel on the socket) is answered in this test
+        waitFor(1500) { false }
+    }
+
+    private fun <T : Activity> open(screen: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(screen, intent).also { opened += it }.setup().get()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The games home tab as the home screen holds it (HomeKtActivity waits for the im module to be merged). */
+    private fun hostHomeTab(): FragmentActivity {
+        val host = open(FragmentActivity::class.java, Intent())
+        val tab = IGameInteract.getHomeGameFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        assertNotNull(host.findViewById<View>(R.id.srlRefresh))
+        return host
+    }
+
+    @Test
+    fun theHomeTabListsTheBannersAndRoomsOfTheServer() {
+        logIn("13900000001", "首页客")
+        val home = hostHomeTab()
+        val list = home.findViewById<RecyclerView>(R.id.rvList)
+        waitFor { (list.adapter?.itemCount ?: 0) == 3 }
+        assertEquals(3, list.adapter!!.itemCount)
+        layOut(list)
+        assertTrue(texts(list).containsAll(listOf("苏晚", "林舟", "缺一位书生")))
+        val pager = home.findViewById<ViewPager2>(R.id.vpPager)
+        waitFor { (pager.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(pager.adapter!!.itemCount >= 2)
+        assertNotNull(rest.last("/drama-play-server/homePage/queryHotDramaList"))
+        assertEquals("0", rest.last("/drama-play-server/homePage/queryMoreRoomsPage")!!.q("beginRoomNo"))
+    }
+
+    @Test
+    fun aSearchFindsARoomAndAUserByNameAndAnEmptyOneIsRefused() {
+        rest.userOfPhone("13900000003").addProperty("nickName", "雾港旅人")
+        logIn("13900000002", "搜索客")
+        val search = open(CommonSearchActivity::class.java, Intent())
+        val input = search.findViewById<EditText>(R.id.etSearch)
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals("请输入搜索关键词", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, rest.last("/drama-user-server/user/searchRoomUser"))
+
+        input.setText("雾港")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val room = search.findViewById<TextView>(R.id.tvRoomName)
+        val users = search.findViewById<RecyclerView>(R.id.rvUserList)
+        waitFor { room.text.isNotEmpty() && (users.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("雾港夜话·启程", room.text.toString())
+        assertEquals("1001", search.findViewById<TextView>(R.id.tvRoomNumber).text.toString())
+        assertEquals(1, users.adapter!!.itemCount)
+        assertEquals("雾港", rest.last("/drama-user-server/user/searchRoomUser")!!.field("keyword"))
+    }
+
+    /** Lays a list out at phone size, so that its rows exist as views. */
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+    }
+
+    @Test
+    fun pairUpListsTheSeriesAndOpensOne() {
+        logIn("13900000004", "组队客")
+        val pairUp = open(PairUpActivity::class.java, Intent())
+        val list = pairUp.findViewById<RecyclerView>(R.id.rlv_scripts)
+        waitFor { (list.adapter?.itemCount ?: 0) >= 3 }
+        layOut(list)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "雾港夜话" in texts(it) }
+        row.performClick()
+        val next = shadowOf(pairUp).nextStartedActivity
+        assertEquals(SeriesScriptActivity::class.java.name, next.component!!.className)
+        assertEquals(1, next.getIntExtra("dsId", -1))
+        assertEquals("1", rest.last("/drama-play-server/homePage/queryDramaList")!!.q("pageNum"))
+    }
+
+    /** In a series, picks the script not yet owned and confirms its purchase; returns the dialog shown then. */
+    private fun buyTheSecondScript(series: FragmentActivity): Dialog {
+        val price = series.findViewById<View>(R.id.linear_price)
+        waitFor { price.performClick(); ShadowDialog.getLatestDialog()?.isShowing == true }
+        val choose = ShadowDialog.getLatestDialog()
+        val scripts = choose.findViewById<RecyclerView>(R.id.rlv_all_script)
+        layOut(scripts)
+        scripts.getChildAt(1).performClick()
+        choose.findViewById<View>(R.id.con_buy_all).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_btn_right).performClick()
+        val confirm = ShadowDialog.getLatestDialog()
+        waitFor { ShadowDialog.getLatestDialog() !== confirm }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    @Test
+    fun aScriptIsBoughtWithGoldAndRefusedWhenTheGoldIsShort() {
+        val uid = logIn("13900000005", "买家")
+        val user = rest.usersByUid[uid]!!
+        user.addProperty("coin", 10)
+        val series = open(SeriesScriptActivity::class.java, Intent().putExtra("dsId", 1).putExtra("scriptName", "雾港夜话"))
+        val short = buyTheSecondScript(series)
+        assertTrue(short is SeriesGoldCoinsDialog)
+        assertEquals("18", short.findViewById<TextView>(R.id.need_gold).text.toString())
+        assertEquals(10, user.get("coin").asInt)
+        assertTrue(rest.last("/drama-trade-server/trade/appTrade")!!.field("tradeBody").contains("12"))
+
+        short.dismiss()
+        user.addProperty("coin", 100)
+        assertTrue(buyTheSecondScript(series) is SeriesBuyResultDialog)
+        assertEquals(82, user.get("coin").asInt)
+        assertTrue(user.getAsJsonArray("ownedDiIds").contains(com.google.gson.JsonPrimitive(12)))
+    }
+
+    /** The device's network is a validated Wi-Fi with internet, which the matching screen checks before it stops. */
+    private fun onWifi() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    @Test
+    fun randomMatchingStartsAndIsCancelled() {
+        val uid = logIn("13900000006", "匹配客")
+        onWifi()
+        val mate = open(GameMateActivity::class.java, Intent().putExtra("condition", "F"))
+        waitFor { rest.usersByUid[uid]!!.has("matching") }
+        assertEquals("F", rest.usersByUid[uid]!!.get("matching")?.asString)
+        waitFor { mate.findViewById<View>(R.id.cancel).performClick(); rest.last("/drama-play-server/gameMatch/gameEndMatch") != null }
+        waitFor { mate.isFinishing }
+        assertTrue(mate.isFinishing)
+        assertEquals(uid.toString(), rest.last("/drama-play-server/gameMatch/gameEndMatch")!!.q("uid"))
+        assertTrue(!rest.usersByUid[uid]!!.has("matching"))
+    }
+
+    @Test
+    fun characterMatchingListsTheRoomsOfAScript() {
+        logIn("13900000007", "角色客")
+        val mate = open(GameCharacterMateActivity::class.java, Intent().putExtra("dsId", 21).putExtra("type", 2))
+        val rooms = mate.findViewById<RecyclerView>(R.id.rlv_rooms)
+        waitFor { (rooms.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, rooms.adapter!!.itemCount)
+        layOut(rooms)
+        assertTrue("小狐" in texts(rooms))
+        assertEquals("21", rest.last("/drama-play-server/homePage/queryMatchRooms")!!.q("diId"))
+        assertEquals("21", rest.last("/drama-play-server/homePage/queryDramaRoles")!!.q("diId"))
+    }
+
+    @Test
+    fun theScriptHallListsScriptsAndOpensOnesDetail() {
+        logIn("13900000008", "大厅客")
+        val hall = open(ScriptListActivity::class.java, Intent())
+        val list = hall.findViewById<RecyclerView>(R.id.recyclerView)
+        // the pull-down refresh that starts the list runs on animation frames
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(3, list.adapter!!.itemCount)
+        layOut(list)
+        assertTrue(texts(list).containsAll(listOf("雾港夜话·启程", "山海奇谭·青丘")))
+        list.getChildAt(0).performClick()
+        val next = shadowOf(hall).nextStartedActivity
+        assertEquals(11, next.getIntExtra("diId", 0))
+        val detail = open(ScriptDetailActivity::class.java, next)
+        val shown = { texts(detail.window.decorView) }
+        waitFor { "雾港夜话·启程" in shown() }
+        assertTrue(shown().containsAll(listOf("雾港夜话·启程", "初到雾港", "人数：2", "林舟")))
+        assertEquals("11", rest.last("/drame/queryDrameDetail")!!.q("diId"))
+    }
+}
