@@ -17,7 +17,7 @@ object ImApiServiceManager {
             ILoginInteract.token
         }))
 
-    val apiService: ImApiService.Companion = ImApiService
+    val apiService: ImApiService.Companion get() = ImApiService
 
     val socketApiService: ImSocketApiService = ImSocketApiService
 
