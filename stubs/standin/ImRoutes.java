@@ -2,7 +2,7 @@
  * Part of the REST backend stand-in (see RestStandIn) and of the long-connection stand-in (SocketStandIn): chat
  * between users. Messages are kept in seed "imMessages" (so reset() forgets them), per user state in the user's
  * JsonObject: "imBlacks" {uid: blackState}, "imReadTimes" {uid: when this user last read that uid's messages},
- * "follows" [uid] and "roomId" (the room a user is in). Socket: cmd 3 stores and relays a message (push 6),
+ * "follows" [uid], "roomId" (the room a user is in) and "msgRuleState" (2 once the user may send pictures and voice). Socket: cmd 3 stores and relays a message (push 6),
  * cmd 1 marks the target's messages read (push 8 to the target), cmd 2 stores a black state.
  * A conversation goes to the messages tab (msgType 1) when the user follows or has written to the other user,
  * to the stranger list (0) otherwise.
@@ -140,7 +140,7 @@ final class ImRoutes {
                 item.put("reportState", 0);
                 item.put("blackState", blacks.has(String.valueOf(to)) ? blacks.get(String.valueOf(to)).getAsInt() : 0);
                 item.put("followState", follow ? 1 : 0);
-                item.put("msgRuleState", 0);
+                item.put("msgRuleState", me.has("msgRuleState") ? me.get("msgRuleState").getAsInt() : 0);
                 item.put("msgType", follow || wrote ? 1 : 0);
                 item.put("updateTime", System.currentTimeMillis());
                 list.add(item);

@@ -21,6 +21,19 @@ import com.google.gson.JsonParser
 import java.net.Socket
 import java.util.Collections
 import kotlin.concurrent.thread
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
+import com.dornelia.im.chat.picture.PictureSelectActivity
+import com.dornelia.im.chat.stranger.StrangerChatListActivity
+import com.dornelia.im.chat.system.SystemMessageDetailActivity
+import java.io.File
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +41,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.RestStandIn
 import standin.SocketStandIn
 
@@ -67,6 +84,20 @@ fun texts(view: View): List<String> = when (view) {
     else -> emptyList()
 }
 
+/** The device's image store with one picture. */
+class OnePictureMediaStore : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
+        MatrixCursor(arrayOf(MediaStore.Images.Media.DATA, MediaStore.Images.Media.MIME_TYPE, MediaStore.Images.Media.BUCKET_ID,
+            MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATE_TAKEN, MediaStore.Images.Media._ID)).apply {
+            addRow(arrayOf<Any>(File(context!!.cacheDir, "beach.jpg").path, "image/jpeg", 1, "Camera", 1L, 1L))
+        }
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+}
+
 @RunWith(AppTestRunner::class)
 class ImJobsTest {
 
@@ -81,8 +112,17 @@ class ImJobsTest {
         thread { ImDatabase.instance.clearAllTables() }.join()
     }
 
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
+    /** Closes the screens of the test, so that their polls stop before the next test's user logs in. */
     @After
-    fun tearDown() = peers.forEach { it.close() }
+    fun tearDown() {
+        screens.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        peers.forEach { it.close() }
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent()): T =
+        Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
 
     private fun peer(phone: String, nickName: String) = Peer(rest, phone, nickName).also { peers += it }
 
@@ -95,8 +135,8 @@ class ImJobsTest {
     private fun follow(uid: Long, other: Long) =
         rest.usersByUid[uid]!!.add("follows", JsonArray().apply { add(other) })
 
-    private fun chat(target: Long) = Robolectric.buildActivity(ChatMessageDetailActivity::class.java,
-        Intent().putExtra("targetUId", target)).setup().get()
+    private fun chat(target: Long) = open(ChatMessageDetailActivity::class.java,
+        Intent().putExtra("targetUId", target))
 
     private fun listTexts(activity: FragmentActivity) = texts(activity.findViewById(R.id.rvList))
 
@@ -105,8 +145,8 @@ class ImJobsTest {
         val me = logInOnSocket("13700000001", "Me")
         val alice = peer("13700000002", "Alice")
         follow(me, alice.uid)
-        val home = Robolectric.buildActivity(HomeKtActivity::class.java,
-            Intent().putExtra("tabPosition", IAppInteract.TAB_MSG)).setup().get()
+        val home = open(HomeKtActivity::class.java,
+            Intent().putExtra("tabPosition", IAppInteract.TAB_MSG))
 
         alice.send(3, """{"content":"hi there","contentType":1,"toUId":$me}""")
         waitFor { listTexts(home).containsAll(listOf("Alice", "hi there", "1")) }
@@ -156,5 +196,99 @@ class ImJobsTest {
         quick.getChildAt(2).performClick()
         waitFor { dora.pushes(6).isNotEmpty() }
         assertEquals("在吗", JsonParser.parseString(dora.pushes(6).single()).asJsonObject.get("content").asString)
+    }
+
+    @Test
+    fun aMessageFromSomeoneUnknownGoesToTheStrangerList() {
+        val me = logInOnSocket("13700000041", "Me")
+        val eve = peer("13700000042", "Eve")
+        val home = open(HomeKtActivity::class.java,
+            Intent().putExtra("tabPosition", IAppInteract.TAB_MSG))
+        eve.send(3, """{"content":"who are you","contentType":1,"toUId":$me}""")
+        waitFor { listTexts(home).contains("星Hi") }
+        assertTrue(listTexts(home).toString(), listTexts(home).containsAll(listOf("星Hi", "who are you")))
+        assertTrue(!listTexts(home).contains("Eve"))
+
+        val strangers = open(StrangerChatListActivity::class.java)
+        waitFor { listTexts(strangers).contains("Eve") }
+        assertTrue(listTexts(strangers).toString(), listTexts(strangers).containsAll(listOf("Eve", "who are you", "1")))
+    }
+
+    @Test
+    fun aSystemMessageIsListedAndItsLinkOpensItsTarget() {
+        val me = logInOnSocket("13700000051", "Me")
+        server.push(me, 18, """{"msgId":77,"content":"Your friends miss you","contentType":1,"readState":0,""" +
+            """"jumpValue":"","jumpType":4,"sendTime":${System.currentTimeMillis()}}""")
+        val system = open(SystemMessageDetailActivity::class.java)
+        waitFor { listTexts(system).contains("Your friends miss you") }
+        assertTrue(listTexts(system).toString(), listTexts(system).containsAll(listOf("系统通知", "Your friends miss you")))
+
+        system.findViewById<View>(R.id.llClickMore).performClick()
+        assertEquals("com.dornelia.mine.activities.FriendActivity", shadowOf(system).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun blockingFromTheChatMenuIsStoredAndShown() {
+        val me = logInOnSocket("13700000061", "Me")
+        val finn = peer("13700000062", "Finn")
+        val chat = chat(finn.uid)
+        fun menu(): List<TextView> {
+            chat.findViewById<View>(R.id.ivSetting).performClick()
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            waitFor { app.latestPopupWindow?.isShowing == true }
+            val root = app.latestPopupWindow.contentView as ViewGroup
+            return (0 until root.childCount).map { root.getChildAt(it) as TextView }
+        }
+        menu().single { it.text == "拉黑" }.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "已拉黑" }
+        assertEquals("已拉黑", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, rest.usersByUid[me]!!.getAsJsonObject("imBlacks").get(finn.uid.toString()).asInt)
+        assertEquals(listOf("取消拉黑"), menu().map { it.text.toString() })
+    }
+
+    @Test
+    fun picturesStayLockedUntilTheRuleIsMet() {
+        logInOnSocket("13700000071", "Me")
+        val gail = peer("13700000072", "Gail")
+        val chat = chat(gail.uid)
+        waitFor { chat.findViewById<TextView>(R.id.tvNickName).text == "Gail" }
+        chat.findViewById<ViewGroup>(R.id.mrgAddBottom).getChildAt(1).performClick()
+        assertEquals("至少完成一次故事体验才可解锁哦~", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, chat.findViewById<ViewGroup>(R.id.flAddBottom).childCount)
+    }
+
+    @Test
+    fun aPictureChosenInThePickerArrivesAsAPictureMessageWhoseUrlServesIt() {
+        val me = logInOnSocket("13700000081", "Me")
+        rest.usersByUid[me]!!.addProperty("msgRuleState", 2)
+        val hank = peer("13700000082", "Hank")
+        val app = RuntimeEnvironment.getApplication()
+        val bytes = ByteArray(50_000) { (it % 199).toByte() }
+        File(app.cacheDir, "beach.jpg").writeBytes(bytes)
+        Robolectric.setupContentProvider(OnePictureMediaStore::class.java, MediaStore.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+            Manifest.permission.READ_EXTERNAL_STORAGE)
+        val chat = chat(hank.uid)
+        waitFor { chat.findViewById<TextView>(R.id.tvNickName).text == "Hank" }
+        println("DBG " + rest.received.toList().map { it.path } + " " + server.received.toList().map { it.get("cmd") })
+        chat.findViewById<ViewGroup>(R.id.mrgAddBottom).getChildAt(1).performClick()
+        waitFor { chat.findViewById<View>(R.id.tv_open_photos) != null }
+        chat.findViewById<View>(R.id.tv_open_photos).performClick()
+
+        val pick = shadowOf(chat).nextStartedActivity
+        val picker = open(PictureSelectActivity::class.java, pick)
+        val photos = picker.findViewById<ViewGroup>(R.id.rlv_photo)
+        waitFor { photos.childCount == 1 }
+        photos.getChildAt(0).findViewById<View>(R.id.iv_image).performClick()
+        picker.findViewById<View>(R.id.tv_finish).performClick()
+        assertTrue(picker.isFinishing)
+        shadowOf(chat).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+
+        waitFor(20_000) { hank.pushes(6).isNotEmpty() }
+        val got = JsonParser.parseString(hank.pushes(6).single()).asJsonObject
+        assertEquals(5, got.get("contentType").asInt)
+        val url = JsonParser.parseString(got.get("content").asString).asJsonArray.single().asString
+        assertTrue(url, url.startsWith(rest.baseUrl() + "files/"))
+        assertTrue(bytes.contentEquals(URL(url).readBytes()))
     }
 }

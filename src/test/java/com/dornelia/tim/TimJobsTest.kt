@@ -1,0 +1,105 @@
+package com.dornelia.tim
+
+import android.widget.EditText
+import android.widget.TextView
+import com.dornelia.base.activities.TransparentActivity
+import com.dornelia.interact.tim.IChatGameRoom
+import com.dornelia.interact.tim.ITIMInteract
+import com.dornelia.script.AppTestRunner
+import com.dornelia.script.logIn
+import com.dornelia.script.waitFor
+import com.tencent.imsdk.v2.V2TIMCallback
+import com.tencent.imsdk.v2.V2TIMGroupMemberInfo
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMSDKConfig
+import com.tencent.imsdk.v2.V2TIMSimpleMsgListener
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import com.tencent.trtc.TRTCCloud
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(AppTestRunner::class)
+class TimJobsTest {
+
+    private val done = object : V2TIMCallback {
+        override fun onSuccess() {}
+        override fun onError(code: Int, desc: String) = throw AssertionError("$code $desc")
+    }
+
+    @Test
+    fun aTextInTheGameRoomChatReachesTheOtherMemberAndTheirsIsListed() {
+        val me = logIn("13600000001", "Me")
+        val group = "room-${System.nanoTime()}"
+        val room = ITIMInteract.iMGameRoom
+        room.initIM()
+        var created = false
+        room.createGroup(me.toString(), "Me", group, { created = true }) { code, msg -> throw AssertionError("$code $msg") }
+        waitFor { created }
+        assertTrue(created)
+
+        // the other player: a second client of the IM service
+        val other = V2TIMManager().apply { initSDK(RuntimeEnvironment.getApplication(), 0, V2TIMSDKConfig()) }
+        val got = mutableListOf<Pair<String, String>>()
+        other.addSimpleMsgListener(object : V2TIMSimpleMsgListener() {
+            override fun onRecvGroupTextMessage(msgID: String, groupID: String, sender: V2TIMGroupMemberInfo, text: String) {
+                got += sender.nickName to text
+            }
+        })
+        other.login("friend-1", "sig", done)
+        other.joinGroup(group, "", done)
+
+        val activity = Robolectric.buildActivity(TransparentActivity::class.java).setup().get()
+        var lastShown: Pair<String, String>? = null
+        room.observerMsg(activity, group) { nickName, msg -> lastShown = nickName to msg }
+        val dialog = room.getNewDialog(activity, me.toString(), group, IChatGameRoom.THEME_STYLE_BLACK)
+        dialog.show()
+        dialog.findViewById<EditText>(R.id.etMsg).setText("good game")
+        dialog.findViewById<TextView>(R.id.tvSend).performClick()
+        waitFor { got.isNotEmpty() }
+        assertEquals(listOf("Me" to "good game"), got)
+
+        other.setSelfInfo(com.tencent.imsdk.v2.V2TIMUserFullInfo().apply { setNickname("Friend") }, done)
+        other.sendGroupTextMessage("well played", group, 0, object : V2TIMValueCallback<V2TIMMessage> {
+            override fun onSuccess(t: V2TIMMessage) {}
+            override fun onError(code: Int, desc: String) = throw AssertionError("$code $desc")
+        })
+        val list = dialog.findViewById<android.view.ViewGroup>(R.id.rvList)
+        waitFor { com.dornelia.im.texts(list).contains("well played") }
+        assertTrue(com.dornelia.im.texts(list).toString(), com.dornelia.im.texts(list).containsAll(listOf("Friend", "well played")))
+        assertEquals("Friend" to "well played", lastShown)
+    }
+
+    /** What the voice engine stand-in was told. */
+    private fun TRTCCloud.state(field: String): Any? = TRTCCloud::class.java.getDeclaredField(field).apply { isAccessible = true }.get(this)
+
+    @Test
+    fun theVoiceRoomMicrophoneSwitchTurnsTheLocalAudioOnAndMutesIt() {
+        val me = logIn("13600000011", "Me")
+        val activity = Robolectric.buildActivity(TransparentActivity::class.java).setup()
+        val voice = ITIMInteract.getVoiceRoom(activity.get())
+        var entered: String? = null
+        voice.setOnErrListener { _, msg, _ -> entered = msg }
+        voice.startRoom(me.toString(), "voice-1", false)
+        waitFor { entered != null }
+        assertEquals("进房耗时！", entered)
+        val cloud = TRTCCloud.sharedInstance(RuntimeEnvironment.getApplication())
+        assertFalse(cloud.state("localAudio") as Boolean)
+
+        voice.switchRole(true)
+        voice.isOpenMicrophone = true
+        assertTrue(cloud.state("localAudio") as Boolean)
+        assertFalse(cloud.state("localMuted") as Boolean)
+        voice.isOpenMicrophone = false
+        assertTrue(cloud.state("localMuted") as Boolean)
+
+        activity.pause().stop().destroy()
+        assertEquals(null, cloud.state("params"))
+        assertFalse(cloud.state("localAudio") as Boolean)
+    }
+}
