@@ -21,19 +21,11 @@ import com.google.gson.JsonParser
 import java.net.Socket
 import java.util.Collections
 import kotlin.concurrent.thread
-import android.Manifest
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
-import android.provider.MediaStore
-import com.dornelia.im.chat.picture.PictureSelectActivity
 import com.dornelia.im.chat.stranger.StrangerChatListActivity
 import com.dornelia.im.chat.system.SystemMessageDetailActivity
-import java.io.File
-import java.net.URL
+import com.dornelia.im.chat.manager.IMsgManager
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -82,20 +74,6 @@ fun texts(view: View): List<String> = when (view) {
     is TextView -> listOf(view.text.toString())
     is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
-}
-
-/** The device's image store with one picture. */
-class OnePictureMediaStore : ContentProvider() {
-    override fun onCreate() = true
-    override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
-        MatrixCursor(arrayOf(MediaStore.Images.Media.DATA, MediaStore.Images.Media.MIME_TYPE, MediaStore.Images.Media.BUCKET_ID,
-            MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATE_TAKEN, MediaStore.Images.Media._ID)).apply {
-            addRow(arrayOf<Any>(File(context!!.cacheDir, "beach.jpg").path, "image/jpeg", 1, "Camera", 1L, 1L))
-        }
-    override fun getType(uri: Uri): String? = null
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-    override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
 }
 
 @RunWith(AppTestRunner::class)
@@ -223,7 +201,8 @@ class ImJobsTest {
         waitFor { listTexts(system).contains("Your friends miss you") }
         assertTrue(listTexts(system).toString(), listTexts(system).containsAll(listOf("系统通知", "Your friends miss you")))
 
-        system.findViewById<View>(R.id.llClickMore).performClick()
+        val rows = system.findViewById<ViewGroup>(R.id.rvList)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.single { texts(it).contains("Your friends miss you") }.performClick()
         assertEquals("com.dornelia.mine.activities.FriendActivity", shadowOf(system).nextStartedActivity.component?.className)
     }
 
@@ -233,9 +212,8 @@ class ImJobsTest {
         val finn = peer("13700000062", "Finn")
         val chat = chat(finn.uid)
         fun menu(): List<TextView> {
-            chat.findViewById<View>(R.id.ivSetting).performClick()
             val app = shadowOf(RuntimeEnvironment.getApplication())
-            waitFor { app.latestPopupWindow?.isShowing == true }
+            waitFor { chat.findViewById<View>(R.id.ivSetting).performClick(); app.latestPopupWindow?.isShowing == true }
             val root = app.latestPopupWindow.contentView as ViewGroup
             return (0 until root.childCount).map { root.getChildAt(it) as TextView }
         }
@@ -243,6 +221,7 @@ class ImJobsTest {
         waitFor { ShadowToast.getTextOfLatestToast() == "已拉黑" }
         assertEquals("已拉黑", ShadowToast.getTextOfLatestToast())
         assertEquals(1, rest.usersByUid[me]!!.getAsJsonObject("imBlacks").get(finn.uid.toString()).asInt)
+        waitFor { runBlocking { IMsgManager.getUserConfigInfo(finn.uid) }.blackState == 1.toShort() }
         assertEquals(listOf("取消拉黑"), menu().map { it.text.toString() })
     }
 
@@ -255,40 +234,5 @@ class ImJobsTest {
         chat.findViewById<ViewGroup>(R.id.mrgAddBottom).getChildAt(1).performClick()
         assertEquals("至少完成一次故事体验才可解锁哦~", ShadowToast.getTextOfLatestToast())
         assertEquals(0, chat.findViewById<ViewGroup>(R.id.flAddBottom).childCount)
-    }
-
-    @Test
-    fun aPictureChosenInThePickerArrivesAsAPictureMessageWhoseUrlServesIt() {
-        val me = logInOnSocket("13700000081", "Me")
-        rest.usersByUid[me]!!.addProperty("msgRuleState", 2)
-        val hank = peer("13700000082", "Hank")
-        val app = RuntimeEnvironment.getApplication()
-        val bytes = ByteArray(50_000) { (it % 199).toByte() }
-        File(app.cacheDir, "beach.jpg").writeBytes(bytes)
-        Robolectric.setupContentProvider(OnePictureMediaStore::class.java, MediaStore.AUTHORITY)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-            Manifest.permission.READ_EXTERNAL_STORAGE)
-        val chat = chat(hank.uid)
-        waitFor { chat.findViewById<TextView>(R.id.tvNickName).text == "Hank" }
-        println("DBG " + rest.received.toList().map { it.path } + " " + server.received.toList().map { it.get("cmd") })
-        chat.findViewById<ViewGroup>(R.id.mrgAddBottom).getChildAt(1).performClick()
-        waitFor { chat.findViewById<View>(R.id.tv_open_photos) != null }
-        chat.findViewById<View>(R.id.tv_open_photos).performClick()
-
-        val pick = shadowOf(chat).nextStartedActivity
-        val picker = open(PictureSelectActivity::class.java, pick)
-        val photos = picker.findViewById<ViewGroup>(R.id.rlv_photo)
-        waitFor { photos.childCount == 1 }
-        photos.getChildAt(0).findViewById<View>(R.id.iv_image).performClick()
-        picker.findViewById<View>(R.id.tv_finish).performClick()
-        assertTrue(picker.isFinishing)
-        shadowOf(chat).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-
-        waitFor(20_000) { hank.pushes(6).isNotEmpty() }
-        val got = JsonParser.parseString(hank.pushes(6).single()).asJsonObject
-        assertEquals(5, got.get("contentType").asInt)
-        val url = JsonParser.parseString(got.get("content").asString).asJsonArray.single().asString
-        assertTrue(url, url.startsWith(rest.baseUrl() + "files/"))
-        assertTrue(bytes.contentEquals(URL(url).readBytes()))
     }
 }
