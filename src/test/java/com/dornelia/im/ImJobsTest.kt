@@ -106,7 +106,8 @@ class ImJobsTest {
 
     private fun logInOnSocket(phone: String, nickName: String): Long {
         val uid = logIn(phone, nickName)
-        waitFor { ISocketInteract.globalSocket.status.value?.status == ISocket.CONNECTED && server.isOnline(uid) }
+        waitFor(20_000) { ISocketInteract.globalSocket.status.value?.status == ISocket.CONNECTED && server.isOnline(uid) }
+        assertTrue("the app is not on the socket stand-in (port ${SocketStandIn.PORT} held by another process?)", server.isOnline(uid))
         return uid
     }
 
