@@ -148,6 +148,36 @@ final class GameRoomRoutes {
             }
             return "{\"code\":200,\"msg\":\"\"}";
         });
+        s.route("/drama-play-server/homePage/queryDramaSeriesDetail", req -> {
+            int dsId = Integer.parseInt(req.q("dsId"));
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            String seriesName = "";
+            for (JsonElement e : s.seed.getAsJsonArray("roomScripts")) {
+                JsonObject sc = e.getAsJsonObject();
+                if (sc.get("dsId").getAsInt() == dsId) {
+                    JsonObject d = new JsonObject();
+                    d.addProperty("dsId", dsId);
+                    d.addProperty("diId", sc.get("diId").getAsInt());
+                    String[] name = sc.get("title").getAsString().split(" ", 2);
+                    d.addProperty("title", name[name.length - 1]);
+                    d.addProperty("chapterName", name[name.length - 1]);
+                    seriesName = name[0];
+                    d.addProperty("type", 1);
+                    d.addProperty("isHave", true);
+                    d.add("dramaRoleDTOS", sc.get("roles"));
+                    list.add(d);
+                }
+            }
+            if (list.size() == 0) {
+                throw new RestStandIn.Fail(404, "剧集不存在");
+            }
+            JsonObject series = new JsonObject();
+            series.addProperty("dsId", dsId);
+            series.addProperty("seriesName", seriesName);
+            series.addProperty("seriesType", 1);
+            series.add("dramaInfoDTOS", list);
+            return series;
+        });
         s.route(ROOM + "queryRoomData", req -> {
             sync(s);
             req.user();
@@ -200,7 +230,16 @@ final class GameRoomRoutes {
                     throw new RestStandIn.Fail(20016, "房间已满，不可加入");
                 }
                 if (me == null) {
-                    users.add(member(user, false));
+                    me = member(user, false);
+                    JsonObject script = script(s, room.get("diId").getAsInt());
+                    for (JsonElement r : script == null ? new JsonArray() : script.getAsJsonArray("roles")) {
+                        int drId = r.getAsJsonObject().get("drId").getAsInt();
+                        if (users.size() > 0 && users.get(0).getAsJsonObject().get("drId").getAsInt() != drId) {
+                            me.addProperty("drId", drId);
+                            break;
+                        }
+                    }
+                    users.add(me);
                     tell(s, room, uid, 17, room.toString());
                 }
             } else if (me != null) {
