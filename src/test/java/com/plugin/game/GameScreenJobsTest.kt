@@ -46,20 +46,31 @@ class GameScreenJobsTest {
         HallPopManager.getInstance().removePop()
     }
 
+    /**
+     * Logs a user in and onto the long connection. The log-out of an earlier user sometimes reaches the login
+     * module only after the next log-in and clears it; the log-in is then repeated.
+     */
     private fun logInOnSocket(phone: String, nickName: String? = null): Long {
-        if (ILoginInteract.isLogin()) {
-            ILoginInteract.businessCallLoginOut()
-            waitFor { ISocketInteract.globalSocket.status.value?.status != ISocket.CONNECTED }
+        var uid = 0L
+        for (i in 0 until 3) {
+            uid = logIn(phone, nickName)
+            waitFor(15_000) { ISocketInteract.globalSocket.status.value?.status == ISocket.CONNECTED && socket.isOnline(uid) }
+            waitFor(1000) { !ILoginInteract.isLogin() }
+            if (ILoginInteract.isLogin() && socket.isOnline(uid)) break
         }
-        val uid = logIn(phone, nickName)
-        waitFor { ISocketInteract.globalSocket.status.value?.status == ISocket.CONNECTED && socket.isOnline(uid) }
+        assertTrue(ILoginInteract.isLogin() && socket.isOnline(uid))
         return uid
     }
 
+    /** Another user known to the server, with a session of its own (as on a second device). */
+    private fun otherUser(phone: String, nickName: String): String {
+        val user = rest.userOfPhone(phone)
+        user.addProperty("nickName", nickName)
+        return user.get("token").asString
+    }
+
     /** A call of another user's app to the room server, with that user's token. */
-    private fun callAs(phone: String, path: String, body: String) {
-        val user = rest.usersByPhone[phone]!!
-        val token = rest.usersByToken.entries.first { it.value === user }.key
+    private fun callAs(token: String, path: String, body: String) {
         val http = URL(rest.baseUrl() + path.removePrefix("/")).openConnection() as HttpURLConnection
         http.requestMethod = "POST"
         http.doOutput = true
@@ -87,7 +98,7 @@ class GameScreenJobsTest {
 
     @Test
     fun theLobbyShowsTheScriptAndBothPlayersOnceASecondUserJoins() {
-        logIn("13900000021", "小满")
+        val guest = otherUser("13900000021", "小满")
         logInOnSocket("13900000020", "阿青")
         val hall = openLobby()
         waitFor { hall.text(R.id.character_two_name) == "邮差" }
@@ -97,7 +108,7 @@ class GameScreenJobsTest {
         assertTrue(!hall.shown(R.id.right_selected))
 
         val roomId = hall.intent.getStringExtra("roomId")
-        callAs("13900000021", "/drama-play-server/room/joinRoom", """{"roomId":"$roomId","type":"ENTER"}""")
+        callAs(guest, "/drama-play-server/room/joinRoom", """{"roomId":"$roomId","type":"ENTER"}""")
         waitFor { hall.shown(R.id.right_selected) }
         assertTrue(hall.shown(R.id.right_selected))
         assertTrue(hall.shown(R.id.left_selected))
