@@ -22,6 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import com.plugin.game.gamedata.CacheData
 import org.robolectric.Shadows.shadowOf
 import standin.PomeloStandIn
 import standin.RestStandIn
@@ -41,8 +43,14 @@ class GameScreenJobsTest {
         PomeloStandIn.start(rest)
     }
 
+    private var screen: ActivityController<GameHallActivity>? = null
+
     @After
     fun tearDown() {
+        screen?.get()?.intent?.getStringExtra("roomId")?.let { roomId ->
+            screen!!.pause().stop().destroy()
+            CacheData.removeHall(roomId)
+        }
         HallPopManager.getInstance().removePop()
     }
 
@@ -90,7 +98,8 @@ class GameScreenJobsTest {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(GameHallActivity::class.java.name, intent.component!!.className)
         assertEquals(roomId, intent.getStringExtra("roomId"))
-        return Robolectric.buildActivity(GameHallActivity::class.java, intent).setup().get()
+        screen = Robolectric.buildActivity(GameHallActivity::class.java, intent).setup()
+        return screen!!.get()
     }
 
     private fun GameHallActivity.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
