@@ -169,7 +169,7 @@ final class GameRoomRoutes {
                 }
             }
             if (list.size() == 0) {
-                throw new RestStandIn.Fail(404, "剧集不存在");
+                return GameRoutes.seriesDetail(s, req);
             }
             JsonObject series = new JsonObject();
             series.addProperty("dsId", dsId);

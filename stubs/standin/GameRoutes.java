@@ -111,7 +111,7 @@ final class GameRoutes {
             page.put("currentSize", ((List<?>) page.get("list")).size());
             return page;
         });
-        s.route("/drama-play-server/homePage/queryDramaSeriesDetail", req -> owned(series(s, req.q("dsId")), userOrNull(req)));
+        s.route("/drama-play-server/homePage/queryDramaSeriesDetail", req -> seriesDetail(s, req));
         s.route("/drama-play-server/homePage/querySeriesNoAndRole", req -> owned(series(s, req.q("dsId")), userOrNull(req)));
         s.route("/drama-play-server/homePage/queryDramaRoles", req -> script(s, req.q("diId")).get("dramaRoleDTOS"));
         s.route("/drama-play-server/homePage/queryMatchRooms", req -> {
@@ -353,5 +353,10 @@ final class GameRoutes {
             script.addProperty("isHave", script.get("price").getAsLong() == 0 || mine.contains(script.get("diId")));
         }
         return copy;
+    }
+
+    /** A series of the seed with the user's ownership; GameRoomRoutes answers the room scripts' series first. */
+    static Object seriesDetail(RestStandIn s, RestStandIn.Req req) throws RestStandIn.Fail {
+        return owned(series(s, req.q("dsId")), userOrNull(req));
     }
 }
