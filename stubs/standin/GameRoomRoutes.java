@@ -333,6 +333,16 @@ final class GameRoomRoutes {
             room(req).addProperty("voice", false);
             return "";
         });
+        s.route("/drama-play-server/tencent/tencentStartMix", req -> {
+            sync(s);
+            room(req).addProperty("voiceMix", true);
+            return "";
+        });
+        s.route("/drama-play-server/tencent/tencentEndMix", req -> {
+            sync(s);
+            room(req).addProperty("voiceMix", false);
+            return "";
+        });
         registerGameServer(s);
     }
 
