@@ -317,7 +317,12 @@ class MineJobsTest {
         Pingpp.setPayResultForTest("success")
         val chargeId = payThroughPingpp(recharge)
         MineRoutes.chargePaid(chargeId)
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.pay_price)?.text == "60" }
+        // The app asks for the charge's state once a second until it is paid: the clock moves on while waiting.
+        val end = System.currentTimeMillis() + 10_000
+        while (ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.pay_price)?.text != "60" && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
         val feedback = ShadowDialog.getLatestDialog()
         assertEquals("60", feedback.findViewById<TextView>(R.id.pay_price).text.toString())
         assertEquals("130", feedback.findViewById<TextView>(R.id.pay_balance).text.toString())
