@@ -7,6 +7,7 @@ import com.common.script.kts.widget.SimpleTwoButtonDialog
 import com.common.script.utils.CheckUtil
 import com.dornelia.base.activities.BaseKtActivity
 import com.dornelia.script.AppTestRunner
+import com.dornelia.script.waitFor
 import com.dornelia.im.base.databinding.BaseViewDefLoadingEmptyBinding
 import com.service.access.ConnectManager
 import com.service.access.beans.QueryBody
@@ -109,13 +110,5 @@ class SharedLayerTest {
         assertFalse(CheckUtil.checkPhoneNumber("86", "1380013800"))
         assertFalse(CheckUtil.checkPhoneNumber("86", "23800138000"))
         assertFalse(CheckUtil.checkPhoneNumber("86", ""))
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }
