@@ -3,10 +3,8 @@ package com.plugin.game
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.os.Looper
 import java.time.Duration
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -35,9 +33,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -173,20 +169,11 @@ class GameHomeJobsTest {
         assertTrue(user.getAsJsonArray("ownedDiIds").contains(com.google.gson.JsonPrimitive(12)))
     }
 
-    /** The device's network is a validated Wi-Fi with internet, which the matching screen checks before it stops. */
-    private fun onWifi() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
-
     @Test
     fun randomMatchingStartsAndIsCancelled() {
         val uid = logIn("13900000006", "匹配客")
-        onWifi()
+        // The matching screen checks the network before it stops: the device's Wi-Fi is given again after the login.
+        AppTestRunner.InSandbox.online()
         val mate = open(GameMateActivity::class.java, Intent().putExtra("condition", "F"))
         waitFor { rest.usersByUid[uid]!!.has("matching") }
         assertEquals("F", rest.usersByUid[uid]!!.get("matching")?.asString)
