@@ -4,7 +4,9 @@
  * scripts with gold, random matching, praise between co-players, and the series lists of the chat's game
  * invitation. Series, banners and rooms come from seed.json (gameSeries, gameBanners, gameRooms); a user's gold is
  * the user's "coin", the scripts a user owns are the user's "ownedDiIds", a matching user carries "matching".
- * Praise sent is kept in the seed under gameComments, so reset() forgets it.
+ * Praise sent is kept in the seed under gameComments, so reset() forgets it. The played games of the game server
+ * (registerRecords): a game whose story ends is logged in each player's "playLogs" with its record (history list
+ * and detail); the games not ended are the save archives.
  */
 package standin;
 
@@ -285,6 +287,173 @@ final class GameRoutes {
             }
             return RestStandIn.page(list, req);
         });
+    }
+
+    /**
+     * The played games of the game server: play logs, save archives and the record of a finished game. Registered
+     * after the room routes, whose game/list and game/history these answer in the shapes the app reads; a game that
+     * reaches an end node of its script is logged for its players (gameEnded, from PomeloStandIn).
+     */
+    static void registerRecords(RestStandIn s) {
+        server = s;
+        s.route("/drama-play-server/drama/queryPlayerLog", req -> {
+            String uid = req.field("uid") != null ? req.field("uid") : req.field("uId");
+            JsonObject user = uid == null || "0".equals(uid) ? req.user() : s.usersByUid.get(Long.parseLong(uid));
+            List<JsonObject> logs = new ArrayList<>();
+            for (JsonElement e : playLogs(user)) {
+                JsonObject log = e.getAsJsonObject().deepCopy();
+                log.remove("record");
+                logs.add(0, log);
+            }
+            Map<String, Object> page = RestStandIn.page(logs, req);
+            page.put("size", logs.size());
+            return page;
+        });
+        s.route("/game/game/history", req -> {
+            for (JsonElement e : playLogs(req.user())) {
+                if (e.getAsJsonObject().get("gameId").getAsString().equals(req.field("gameId"))) {
+                    return e.getAsJsonObject().get("record");
+                }
+            }
+            throw new RestStandIn.Fail(404, "对局记录不存在");
+        });
+        // A game not ended (game/end) is an archive; its one save slot is its state once a move was made.
+        s.route("/game/game/list", req -> {
+            String uid = req.user().get("uid").getAsString();
+            List<JsonObject> list = new ArrayList<>();
+            List<JsonObject> games = new ArrayList<>(PomeloStandIn.games.values());
+            games.sort(Comparator.comparingLong(g -> g.get("id").getAsLong()));
+            for (JsonObject game : games) {
+                if (game.get("status").getAsInt() != 2 && players(game).contains(uid)) {
+                    JsonObject item = new JsonObject();
+                    JsonObject id = new JsonObject();
+                    id.addProperty("id", game.get("id").getAsInt());
+                    item.add("game", id);
+                    JsonArray slots = new JsonArray();
+                    if (game.has("data")) {
+                        slots.add(slot(game));
+                    }
+                    item.add("slots", slots);
+                    list.add(item);
+                }
+            }
+            return list;
+        });
+    }
+
+    private static RestStandIn server;
+
+    private static JsonArray playLogs(JsonObject user) {
+        if (!user.has("playLogs")) {
+            user.add("playLogs", new JsonArray());
+        }
+        return user.getAsJsonArray("playLogs");
+    }
+
+    /** The uids of a game's host and players. */
+    private static List<String> players(JsonObject game) {
+        List<String> uids = new ArrayList<>();
+        uids.add(game.getAsJsonObject("hostUser").get("openid").getAsString());
+        for (JsonElement p : game.getAsJsonArray("players")) {
+            if (!uids.contains(p.getAsJsonObject().get("openid").getAsString())) {
+                uids.add(p.getAsJsonObject().get("openid").getAsString());
+            }
+        }
+        return uids;
+    }
+
+    private static JsonObject slot(JsonObject game) {
+        JsonObject data = game.getAsJsonObject("data");
+        JsonObject info = new JsonObject();
+        info.addProperty("root", game.get("diId").getAsString());
+        info.add("name", data.getAsJsonObject("info").get("title"));
+        info.add("createtime", game.get("createtime"));
+        JsonObject setting = new JsonObject();
+        setting.add("name", data.getAsJsonObject("info").get("title"));
+        setting.addProperty("coverDetailImage", "cover.png");
+        JsonObject phase = new JsonObject();
+        phase.addProperty("name", "第" + (data.getAsJsonObject("progress").getAsJsonObject("current").get("phase").getAsInt() + 1) + "幕");
+        JsonObject saveInfo = new JsonObject();
+        saveInfo.addProperty("lastUpdateTime", System.currentTimeMillis());
+        saveInfo.add("globalSetting", setting);
+        saveInfo.add("phaseGlobalSetting", phase);
+        JsonArray heads = new JsonArray();
+        for (String uid : players(game)) {
+            JsonObject user = server.usersByUid.get(Long.parseLong(uid));
+            JsonObject head = new JsonObject();
+            head.add("headimg", user == null ? null : user.get("avatar"));
+            heads.add(head);
+        }
+        JsonObject progress = new JsonObject();
+        progress.add("players", heads);
+        JsonObject slot = new JsonObject();
+        slot.add("info", info);
+        slot.add("saveInfo", saveInfo);
+        slot.add("progress", progress);
+        return slot;
+    }
+
+    /**
+     * A game whose story reached an end node: each of its players gets a play log, which keeps the game's record
+     * for the history detail (the text of every node passed, as read nodes of the phase).
+     */
+    static void gameEnded(JsonObject game) {
+        JsonObject data = game.getAsJsonObject("data");
+        JsonObject script = game.getAsJsonObject("script");
+        List<String> passed = new ArrayList<>();
+        passed.add(script.get("start").getAsString());
+        JsonArray records = new JsonArray();
+        for (JsonElement r : data.getAsJsonObject("progress").getAsJsonArray("records")) {
+            JsonObject node = script.getAsJsonObject("nodes").getAsJsonObject(r.getAsJsonObject().get("id").getAsString());
+            passed.add(node.getAsJsonArray("choices").get(r.getAsJsonObject().get("index").getAsInt())
+                    .getAsJsonObject().get("next").getAsString());
+        }
+        for (String id : passed) {
+            JsonObject nodeData = new JsonObject();
+            nodeData.addProperty("html", "<p>" + script.getAsJsonObject("nodes").getAsJsonObject(id).get("text").getAsString() + "</p>");
+            JsonObject detail = new JsonObject();
+            detail.addProperty("type", "read");
+            detail.add("nodeData", nodeData);
+            JsonObject record = new JsonObject();
+            record.addProperty("id", id);
+            record.add("detail", detail);
+            record.addProperty("value", true);
+            record.addProperty("timestamp", records.size() + 1);
+            records.add(record);
+        }
+        JsonObject phase = new JsonObject();
+        phase.addProperty("index", 0);
+        JsonObject phaseSetting = new JsonObject();
+        phaseSetting.addProperty("name", "第1幕");
+        JsonObject progress = new JsonObject();
+        progress.add("phase", phase);
+        progress.add("phaseGlobalSetting", phaseSetting);
+        progress.add("records", records);
+        JsonObject info = new JsonObject();
+        info.add("name", data.getAsJsonObject("info").get("title"));
+        JsonObject gameRecord = new JsonObject();
+        gameRecord.add("info", info);
+        gameRecord.add("progress", progress);
+        JsonObject id = new JsonObject();
+        id.add("id", game.get("id"));
+        JsonObject record = new JsonObject();
+        record.add("game", id);
+        record.add("record", gameRecord);
+        JsonObject dataStr = new JsonObject();
+        dataStr.add("info", info);
+        for (String uid : players(game)) {
+            JsonObject user = server.usersByUid.get(Long.parseLong(uid));
+            if (user != null) {
+                JsonObject log = new JsonObject();
+                log.add("gameId", game.get("id"));
+                log.add("seriesName", info.get("name"));
+                log.addProperty("coverUrl", "");
+                log.addProperty("dataStr", dataStr.toString());
+                log.add("createTime", game.get("createtime"));
+                log.add("record", record);
+                playLogs(user).add(log);
+            }
+        }
     }
 
     /**

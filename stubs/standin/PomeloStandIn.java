@@ -348,6 +348,9 @@ public final class PomeloStandIn extends WebSocketServer {
             progress.getAsJsonArray("props").add(nextNode.get("item"));
         }
         syncPush(game, "current", "=", moved);
+        if ("end".equals(nextNode.get("type").getAsString())) {
+            GameRoutes.gameEnded(game);
+        }
         return reply(200, "", moved);
     }
 

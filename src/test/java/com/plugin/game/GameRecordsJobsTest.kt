@@ -1,0 +1,177 @@
+package com.plugin.game
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.common.script.beans.LoginBean
+import com.dornelia.interact.game.IGameInteract
+import com.dornelia.mine.activities.PlayArchiveActivity
+import com.dornelia.mine.activities.PlayLogsActivity
+import com.dornelia.mine.activities.MyPrivacyPermissionActivity
+import com.dornelia.mine.confirmDialog
+import com.dornelia.mine.root
+import com.dornelia.mine.tap
+import com.dornelia.mine.withText
+import com.dornelia.im.texts
+import com.dornelia.script.AppTestRunner
+import com.dornelia.script.logIn
+import com.dornelia.script.waitFor
+import com.plugin.game.activitys.GameRecordDetailActivity
+import com.plugin.game.beans.GameRoom
+import com.plugin.game.kts.activities.FriendGamePraiseDetailActivity
+import com.plugin.game.net.ScriptGameConn
+import com.service.access.interfaces.DataCallBack
+import com.zvidia.pomelo.websocket.PomeloClient
+import java.net.URI
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.PomeloStandIn
+import standin.RestStandIn
+
+/** Game history and its detail (C16), save archives (C17) and praise between co-players (C15) on the stand-ins. */
+@RunWith(AppTestRunner::class)
+class GameRecordsJobsTest {
+
+    private lateinit var rest: RestStandIn
+    private lateinit var pomelo: PomeloStandIn
+
+    @Before
+    fun setUp() {
+        rest = RestStandIn.start()
+        pomelo = PomeloStandIn.start(rest)
+    }
+
+    /** Logs in on the game server and creates a game there, hosted by the logged-in user (as the app does). */
+    private fun newGame(): GameRoom {
+        var token: String? = null
+        ScriptGameConn.getLogin(object : DataCallBack<LoginBean> {
+            override fun onSuccess(t: LoginBean) { token = t.token }
+            override fun onFailed(code: Int, msg: String?) {}
+        })
+        waitFor { token != null }
+        var game: GameRoom? = null
+        ScriptGameConn.roomCreate(object : DataCallBack<GameRoom> {
+            override fun onSuccess(t: GameRoom) { game = t }
+            override fun onFailed(code: Int, msg: String?) {}
+        })
+        waitFor { game != null }
+        return game!!
+    }
+
+    /** The host takes the seat on the game's pomelo server and makes each choice (node id to choice index). */
+    private fun play(game: GameRoom, uid: Long, vararg choices: Pair<String, Int>) {
+        var answered = 0
+        val client = PomeloClient(URI(game.connectionUrl))
+        client.setOnHandshakeSuccessHandler { c, _ ->
+            c.request("connector.entryHandler.host", JSONObject().put("openid", "$uid").put("nickname", "阿青")
+                .put("sex", 1).put("roomid", game.id).toString()) { answered++ }
+        }
+        client.connect()
+        waitFor { answered == 1 }
+        for ((id, index) in choices) {
+            client.request("game.gameHandler.request", JSONObject().put("logic", "player").put("action", "select")
+                .put("content", JSONObject().put("id", id).put("index", index)).toString()) { answered++ }
+        }
+        waitFor { answered == 1 + choices.size }
+        client.close()
+    }
+
+    private fun RecyclerView.row(position: Int): View {
+        waitFor { findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun aFinishedGameIsListedInTheHistoryAndItsDetailShowsTheStory() {
+        val uid = logIn("13900000060", "阿青")
+        val game = newGame()
+        play(game, uid, "n1" to 1)
+
+        val logs = Robolectric.buildActivity(PlayLogsActivity::class.java).setup().get()
+        val list = logs.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter?.itemCount == 1 }
+        assertEquals(1, list.adapter!!.itemCount)
+        assertTrue(texts(list.row(0)).contains("雾港来信 第一集"))
+
+        list.row(0).performClick()
+        val intent = shadowOf(logs).nextStartedActivity
+        assertEquals(GameRecordDetailActivity::class.java.name, intent.component!!.className)
+        assertEquals(game.id, intent.getStringExtra("gameId"))
+        val detail = Robolectric.buildActivity(GameRecordDetailActivity::class.java, intent).setup().get()
+        val name = detail.findViewById<TextView>(R.id.tv_script_name)
+        val story = { texts(detail.root()).map { it.trim() } }
+        waitFor { name.text.toString() == "雾港来信 第一集" && story().contains("天亮了，雾散了。") }
+        assertEquals("雾港来信 第一集", name.text.toString())
+        assertTrue(story().containsAll(listOf("雾夜里有人敲响了灯塔的门。", "天亮了，雾散了。")))
+        assertTrue(!story().contains("门外是浑身湿透的邮差，要不要收留他？"))
+    }
+
+    @Test
+    fun theSavedGamesAreListedAsArchivesAndADeletedOneLeavesTheListAndTheServer() {
+        val uid = logIn("13900000061", "阿青")
+        val kept = newGame()
+        play(kept, uid, "n1" to 0)
+        val deleted = newGame()
+        play(deleted, uid, "n1" to 0)
+        newGame()
+
+        val screen = Robolectric.buildActivity(PlayArchiveActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter?.itemCount == 2 }
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals("雾港来信 第一集", list.row(1).findViewById<TextView>(R.id.tv_item_title).text.toString())
+        assertEquals("第2幕", list.row(1).findViewById<TextView>(R.id.tv_item_stage).text.toString())
+
+        list.row(1).findViewById<View>(R.id.img_icon_delete).performClick()
+        confirmDialog()
+        waitFor { rest.last("/game/game/end") != null }
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(deleted.id, rest.last("/game/game/end")!!.field("id"))
+        assertEquals(2, pomelo.game(deleted.id).get("status").asInt)
+
+        val again = Robolectric.buildActivity(PlayArchiveActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { again.adapter?.itemCount == 1 }
+        assertEquals(1, again.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aPraiseGivenToACoPlayerIsKeptAndShowsInTheirPraiseDetailAndCannotBeGivenTwice() {
+        val friend = rest.userOfPhone("13900000063").apply { addProperty("nickName", "小满") }.get("uid").asLong
+        logIn("13900000062", "阿青")
+        val ui = Robolectric.buildActivity(MyPrivacyPermissionActivity::class.java).setup().get()
+        val jump = JSONObject().put("gameId", "g-7").put("playStartTime", 1_700_000_000_000).put("commentType", 1)
+            .put("title", "雾港来信 第一集").put("coverUrl", "").toString()
+        var praised: String? = null
+        IGameInteract.checkShowPraiseDialog(ui, friend, jump) { praised = it }
+        waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.withText("推理") != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.window!!.decorView.withText("推理")!!.tap()
+        dialog.findViewById<View>(R.id.tvOk).tap()
+        waitFor { praised != null }
+        val kept = rest.seed.getAsJsonArray("gameComments").single().asJsonObject
+        assertEquals("推理", kept.get("comment").asString)
+        assertEquals(friend, kept.get("toUId").asLong)
+
+        praised = null
+        IGameInteract.checkShowPraiseDialog(ui, friend, jump) { praised = it }
+        waitFor { praised != null }
+        assertEquals(2, JSONObject(praised!!).getInt("commentType"))
+        assertEquals(dialog, ShadowDialog.getLatestDialog())
+
+        logIn("13900000063")
+        val friendUi = Robolectric.buildActivity(MyPrivacyPermissionActivity::class.java).setup().get()
+        IGameInteract.checkShowPraiseDialog(friendUi, friend, JSONObject(jump).put("commentType", 3).toString()) {}
+        val intent = shadowOf(friendUi).nextStartedActivity
+        assertEquals(FriendGamePraiseDetailActivity::class.java.name, intent.component!!.className)
+        val detail = Robolectric.buildActivity(FriendGamePraiseDetailActivity::class.java, intent).setup().get()
+        waitFor { texts(detail.root()).contains("推理") }
+        assertTrue(texts(detail.root()).containsAll(listOf("推理", "雾港来信 第一集", "小满")))
+    }
+}
