@@ -93,6 +93,7 @@ class GameRecordsJobsTest {
         val uid = logIn("13900000060", "阿青")
         val game = newGame()
         play(game, uid, "n1" to 1)
+        play(newGame(), uid, "n1" to 0)
 
         val logs = Robolectric.buildActivity(PlayLogsActivity::class.java).setup().get()
         val list = logs.findViewById<RecyclerView>(R.id.recyclerView)
@@ -111,6 +112,18 @@ class GameRecordsJobsTest {
         assertEquals("雾港来信 第一集", name.text.toString())
         assertTrue(story().containsAll(listOf("雾夜里有人敲响了灯塔的门。", "天亮了，雾散了。")))
         assertTrue(!story().contains("门外是浑身湿透的邮差，要不要收留他？"))
+    }
+
+    @Test
+    fun aRecordTheServerDoesNotHoldShowsTheLoadFailure() {
+        logIn("13900000064", "阿青")
+        val from = Robolectric.buildActivity(MyPrivacyPermissionActivity::class.java).setup().get()
+        IGameInteract.openScriptLogDetail(from, "9999")
+        val detail = Robolectric.buildActivity(GameRecordDetailActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.withText("记录加载失败") != null }
+        assertEquals("9999", rest.last("/game/game/history")!!.field("gameId"))
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals("", detail.findViewById<TextView>(R.id.tv_script_name).text.toString())
     }
 
     @Test
