@@ -3,7 +3,9 @@
  * between users. Messages are kept in seed "imMessages" (so reset() forgets them), per user state in the user's
  * JsonObject: "imBlacks" {uid: blackState}, "imReadTimes" {uid: when this user last read that uid's messages},
  * "follows" [uid], "roomId" (the room a user is in) and "msgRuleState" (2 once the user may send pictures and voice). Socket: cmd 3 stores and relays a message (push 6),
- * cmd 1 marks the target's messages read (push 8 to the target), cmd 2 stores a black state.
+ * cmd 1 marks the target's messages read (push 8 to the target), cmd 2 stores a black state; a room (7) or game (8)
+ * invitation also goes to the target as a global tip (push 19, notifyType 2 or 1). room/queryRoomStatus answers the
+ * state of a room of GameRoomRoutes in the app's codes (0 waiting, 1 full, 2 gaming, 4 published; a room gone is 20011).
  * A conversation goes to the messages tab (msgType 1) when the user follows or has written to the other user,
  * to the stranger list (0) otherwise.
  */
@@ -44,6 +46,13 @@ final class ImRoutes {
                 messages(s).add(msg);
             }
             socket.push(req.get("toUId").getAsLong(), 6, msg.toString());
+            int type = msg.get("contentType").getAsInt();
+            if (type == 7 || type == 8) {
+                JsonObject tip = new JsonObject();
+                tip.addProperty("notifyType", type == 8 ? 1 : 2);
+                tip.addProperty("content", msg.toString());
+                socket.push(req.get("toUId").getAsLong(), 19, tip.toString());
+            }
             JsonObject data = new JsonObject();
             data.add("msgId", msg.get("msgId"));
             data.add("sendTime", msg.get("sendTime"));
@@ -160,6 +169,16 @@ final class ImRoutes {
                 list.add(item);
             }
             return list;
+        });
+        s.route("/drama-play-server/room/queryRoomStatus", req -> {
+            req.user();
+            JsonObject room = GameRoomRoutes.rooms.get(req.q("roomId"));
+            if (room == null) {
+                throw new RestStandIn.Fail(20011, "房间已关闭");
+            }
+            int status = room.get("status").getAsInt();
+            return status == 2 || status == 3 ? status
+                    : room.getAsJsonArray("roomUserList").size() >= 2 ? 1 : room.get("published").getAsBoolean() ? 4 : 0;
         });
         s.route("/drama-msg-server/quickMsg/msgTemplate", req -> {
             req.user();

@@ -18,7 +18,33 @@ import com.dornelia.script.waitFor
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.net.HttpURLConnection
 import java.net.Socket
+import java.net.URL
+import java.io.File
+import java.time.Duration
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.media.MediaRecorder
+import android.net.Uri
+import android.os.Environment
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.MotionEvent
+import com.dornelia.im.chat.picture.PicturePreviewActivity
+import com.dornelia.im.chat.picture.PictureSelectActivity
+import com.dornelia.im.utils.ImageScannerUtil
+import com.plugin.game.contents.games.GameHallActivity
+import com.dornelia.mine.withText
+import com.dornelia.im.provider.ImInitProvider
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaRecorder
 import java.util.Collections
 import kotlin.concurrent.thread
 import android.app.Activity
@@ -41,7 +67,7 @@ import standin.RestStandIn
 import standin.SocketStandIn
 
 /** A second user on the socket stand-in: logs in with its token, sends requests and keeps what it is pushed. */
-class Peer(rest: RestStandIn, phone: String, nickName: String) {
+class Peer(private val rest: RestStandIn, phone: String, nickName: String) {
     val user: JsonObject = rest.userOfPhone(phone).apply { addProperty("nickName", nickName) }
     val uid = user.get("uid").asLong
     private val socket = Socket("127.0.0.1", SocketStandIn.PORT)
@@ -67,6 +93,45 @@ class Peer(rest: RestStandIn, phone: String, nickName: String) {
     fun pushes(cmd: Int) = got.toList().filter { it.get("msgType").asInt == 3 && it.get("cmd").asInt == cmd }.map { it.get("body").asString }
 
     fun close() = socket.close()
+
+    /** Creates a game room as this user, as the app's create button asks the backend; returns its id. */
+    fun createRoom(): String {
+        val http = URL(rest.baseUrl() + "drama-play-server/room/createRoom").openConnection() as HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("Authorization", user.get("token").asString)
+        http.outputStream.use { it.write("""{"dsId":31,"diId":3101,"drId":1}""".toByteArray()) }
+        return JsonParser.parseString(http.inputStream.reader().readText()).asJsonObject.get("data").asString
+    }
+}
+
+/** The device's image store: one picture in the Pictures folder, as MediaStore lists it. */
+class DeviceImages : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
+        MatrixCursor(ImageScannerUtil.type).apply { addRow(arrayOf<Any>(PICTURE.path, "image/jpeg", 1, "Pictures", 1L, 1L)) }
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+
+    companion object {
+        val PICTURE get() = File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "beach.jpg")
+    }
+}
+
+/** The device's microphone: what the recorder records lands in the file it was given. */
+@Implements(MediaRecorder::class)
+class Microphone : ShadowMediaRecorder() {
+    @Implementation
+    override fun stop() {
+        super.stop()
+        File(outputPath).writeBytes(SOUND)
+    }
+
+    companion object {
+        val SOUND = ByteArray(8_000) { (it % 97).toByte() }
+    }
 }
 
 /** Every text shown under a view. */
@@ -235,5 +300,168 @@ class ImJobsTest {
         chat.findViewById<ViewGroup>(R.id.mrgAddBottom).getChildAt(1).performClick()
         assertEquals("至少完成一次故事体验才可解锁哦~", ShadowToast.getTextOfLatestToast())
         assertEquals(0, chat.findViewById<ViewGroup>(R.id.flAddBottom).childCount)
+    }
+
+    private fun withRule(phone: String): Long =
+        logInOnSocket(phone, "Me").also { rest.usersByUid[it]!!.addProperty("msgRuleState", 2) }
+
+    private fun openBottom(chat: Activity, position: Int) {
+        waitFor { chat.findViewById<TextView>(R.id.tvNickName).text.isNotEmpty() }
+        chat.findViewById<ViewGroup>(R.id.mrgAddBottom).getChildAt(position).performClick()
+        // The permission request answers granted permissions on the next turn of the main looper.
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Hands a finished screen's result back to the screen that started it. */
+    private fun returnResult(caller: Activity, request: Intent, callee: Activity) =
+        shadowOf(caller).receiveResult(request, shadowOf(callee).resultCode, shadowOf(callee).resultIntent)
+
+    /** The one message of a type the peer was sent. */
+    private fun Peer.message(contentType: Int): JsonObject {
+        waitFor { pushes(6).isNotEmpty() }
+        return JsonParser.parseString(pushes(6).single()).asJsonObject.also { assertEquals(contentType, it.get("contentType").asInt) }
+    }
+
+    private fun pictureBytes(msg: JsonObject): ByteArray {
+        val url = JsonParser.parseString(msg.get("content").asString).asJsonArray.single().asString
+        assertTrue(url, url.startsWith(rest.baseUrl() + "files/"))
+        return URL(url).readBytes()
+    }
+
+    @Test
+    fun aPictureChosenInThePickerArrivesAsAPictureMessageWhoseUrlServesIt() {
+        withRule("13700000081")
+        val hank = peer("13700000082", "Hank")
+        val bytes = ByteArray(50_000) { (it % 199).toByte() }
+        DeviceImages.PICTURE.writeBytes(bytes)
+        Robolectric.setupContentProvider(DeviceImages::class.java, MediaStore.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_MEDIA_VIDEO)
+        val chat = chat(hank.uid)
+        openBottom(chat, 1)
+        chat.findViewById<View>(R.id.tv_open_photos).performClick()
+
+        val pick = shadowOf(chat).nextStartedActivity
+        val picker = open(PictureSelectActivity::class.java, pick)
+        val photos = picker.findViewById<ViewGroup>(R.id.rlv_photo)
+        waitFor { photos.childCount == 1 }
+        photos.getChildAt(0).findViewById<View>(R.id.iv_image).performClick()
+        assertEquals("发送(1/9)", picker.findViewById<TextView>(R.id.tv_finish).text.toString())
+        picker.findViewById<View>(R.id.tv_look).performClick()
+        val look = shadowOf(picker).nextStartedActivity
+        val preview = open(PicturePreviewActivity::class.java, look)
+        assertEquals("1/1", preview.findViewById<TextView>(R.id.tv_preview_index).text.toString())
+        preview.findViewById<View>(R.id.tv_send).performClick()
+        returnResult(picker, look, preview)
+        assertTrue(picker.isFinishing)
+        returnResult(chat, pick, picker)
+
+        assertTrue(bytes.contentEquals(pictureBytes(hank.message(5))))
+    }
+
+    @Test
+    fun aPhotoTakenWithTheCameraArrivesAsAPictureMessage() {
+        withRule("13700000091")
+        val ivy = peer("13700000092", "Ivy")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val chat = chat(ivy.uid)
+        openBottom(chat, 3)
+
+        val capture = shadowOf(chat).nextStartedActivity
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
+        val photo = ByteArray(30_000) { (it % 211).toByte() }
+        // The camera writes the photo where the app's FileProvider maps the URI it was given.
+        val output = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("com.dornelia.script.base.AuthorProvider", output.authority)
+        File(chat.getExternalFilesDir(Environment.DIRECTORY_DCIM), output.lastPathSegment!!).writeBytes(photo)
+        shadowOf(chat).receiveResult(capture, Activity.RESULT_OK, null)
+
+        assertTrue(photo.contentEquals(pictureBytes(ivy.message(5))))
+    }
+
+    @Test
+    @Config(shadows = [Microphone::class])
+    fun aRecordedVoiceMessageArrivesWithItsDuration() {
+        withRule("13700000101")
+        val jack = peer("13700000102", "Jack")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val chat = chat(jack.uid)
+        openBottom(chat, 0)
+
+        val mic = chat.findViewById<View>(R.id.aim_mkf)
+        mic.performLongClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+
+        val voice = JsonParser.parseString(jack.message(4).get("content").asString).asJsonObject
+        assertEquals(3, voice.get("voiceTime").asInt)
+        assertTrue(Microphone.SOUND.contentEquals(URL(voice.get("voiceUrl").asString).readBytes()))
+    }
+
+    @Test
+    fun aRoomInvitationFromTheOtherUserShowsAndItsJoinOpensTheRoom() {
+        val me = logInOnSocket("13700000111", "Me")
+        val kate = peer("13700000112", "Kate")
+        val roomId = kate.createRoom()
+        val chat = chat(kate.uid)
+        kate.send(3, JsonObject().apply {
+            addProperty("content", """{"roomId":"$roomId","roomStatus":0,"isAcceptInvitation":0}""")
+            addProperty("contentType", 7)
+            addProperty("toUId", me)
+        }.toString())
+        val rows = chat.findViewById<ViewGroup>(R.id.rvList)
+        waitFor { listTexts(chat).contains("马上去！") }
+        (0 until rows.childCount).map { rows.getChildAt(it) }.single { texts(it).contains("马上去！") }.performClick()
+
+        waitFor { kate.pushes(6).isNotEmpty() }
+        assertEquals("我已接受了你的进房邀请", JsonParser.parseString(kate.pushes(6).single()).asJsonObject.get("content").asString)
+        waitFor { shadowOf(chat).peekNextStartedActivity()?.component?.className == GameHallActivity::class.java.name }
+        assertEquals(GameHallActivity::class.java.name, shadowOf(chat).nextStartedActivity.component?.className)
+        assertTrue(rest.last("/drama-play-server/room/joinRoom")!!.field("roomId") == roomId)
+    }
+
+    @Test
+    fun aGameChosenInTheGamesDialogIsSentAsAnInvitationToItsRoom() {
+        withRule("13700000121")
+        val lena = peer("13700000122", "Lena")
+        val chat = chat(lena.uid)
+        openBottom(chat, 2)
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        waitFor { dialog.findViewById<View>(com.plugin.game.R.id.mrgMyOrHotTab) != null }
+        (dialog.findViewById<ViewGroup>(com.plugin.game.R.id.mrgMyOrHotTab).getChildAt(1)).performClick()
+        waitFor { dialog.withText("雾港夜话") != null }
+        (dialog.withText("雾港夜话")!!.parent as View).performClick()
+        dialog.findViewById<View>(com.plugin.game.R.id.tvInvitation).performClick()
+
+        val game = JsonParser.parseString(lena.message(8).get("content").asString).asJsonObject
+        assertEquals("雾港夜话", game.get("gameName").asString)
+        assertEquals(rest.last("/drama-play-server/room/createRoom")!!.field("dsId"), "1")
+        waitFor { listTexts(chat).contains("雾港夜话") }
+        assertTrue(listTexts(chat).toString(), listTexts(chat).contains("雾港夜话"))
+    }
+
+    @Test
+    fun aGameInvitationPushShowsTheFloatingInvitationAnywhereInTheApp() {
+        val me = logInOnSocket("13700000131", "Me")
+        val mona = peer("13700000132", "Mona")
+        val roomId = mona.createRoom()
+        // The device creates the manifest's providers as the app starts; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(ImInitProvider::class.java)
+        val home = open(HomeKtActivity::class.java, Intent().putExtra("tabPosition", IAppInteract.TAB_MSG))
+        mona.send(3, JsonObject().apply {
+            addProperty("content", """{"roomId":"$roomId","roomStatus":0,"isAcceptInvitation":0,"gameName":"雾港夜话"}""")
+            addProperty("contentType", 8)
+            addProperty("toUId", me)
+        }.toString())
+        val decor = home.window.decorView
+        waitFor { texts(decor).contains("邀请你进入雾港夜话房间，快去看看吧～") }
+        assertTrue(texts(decor).toString(), texts(decor).containsAll(listOf("邀请你进入雾港夜话房间，快去看看吧～", "Mona")))
+
+        decor.findViewById<View>(R.id.tvOk).performClick()
+        waitFor { mona.pushes(6).isNotEmpty() }
+        assertEquals("我已接受了你的进房邀请", JsonParser.parseString(mona.pushes(6).single()).asJsonObject.get("content").asString)
+        waitFor { shadowOf(home).peekNextStartedActivity() != null }
+        assertEquals(GameHallActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+        assertEquals(roomId, rest.last("/drama-play-server/room/joinRoom")!!.field("roomId"))
     }
 }

@@ -90,7 +90,7 @@ class ImInitProvider : InitProvider() {
                     timestamp = now
                     return
                 }
-                IGameInteract.joinOrOpenRoom(AppUtil.instance.context, bean.content.roomId)
+                IGameInteract.joinOrOpenRoom(ActivityStackManager.getCurrentActivity() ?: AppUtil.instance.context, bean.content.roomId)
                 //关闭弹窗，刷新数据
                 val currentActivity = ActivityStackManager.getCurrentActivity() as? AppCompatActivity
                 // The chat detail update runs only when the top activity is an AppCompatActivity.
