@@ -404,20 +404,40 @@ class ImJobsTest {
         val kate = peer("13700000112", "Kate")
         val roomId = kate.createRoom()
         val chat = chat(kate.uid)
-        kate.send(3, JsonObject().apply {
-            addProperty("content", """{"roomId":"$roomId","roomStatus":0,"isAcceptInvitation":0}""")
-            addProperty("contentType", 7)
-            addProperty("toUId", me)
-        }.toString())
-        val rows = chat.findViewById<ViewGroup>(R.id.rvList)
-        waitFor { listTexts(chat).contains("马上去！") }
-        (0 until rows.childCount).map { rows.getChildAt(it) }.single { texts(it).contains("马上去！") }.performClick()
+        invite(kate, me, roomId)
+        tapCard(chat, "马上去！")
 
-        waitFor { kate.pushes(6).isNotEmpty() }
-        assertEquals("我已接受了你的进房邀请", JsonParser.parseString(kate.pushes(6).single()).asJsonObject.get("content").asString)
+        assertEquals("我已接受了你的进房邀请", kate.message(1).get("content").asString)
         waitFor { shadowOf(chat).peekNextStartedActivity()?.component?.className == GameHallActivity::class.java.name }
         assertEquals(GameHallActivity::class.java.name, shadowOf(chat).nextStartedActivity.component?.className)
-        assertTrue(rest.last("/drama-play-server/room/joinRoom")!!.field("roomId") == roomId)
+        assertEquals(roomId, rest.last("/drama-play-server/room/joinRoom")!!.field("roomId"))
+    }
+
+    @Test
+    fun anInvitationToARoomThatIsGoneIsRefusedAndMarked() {
+        val me = logInOnSocket("13700000141", "Me")
+        val nina = peer("13700000142", "Nina")
+        val chat = chat(nina.uid)
+        invite(nina, me, "99999")
+        // Opening the conversation checks the rooms of the last hour's invitations: this one is closed.
+        tapCard(chat, "缘分未到")
+
+        assertEquals("房间已经关闭，再约Ta试试吧", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(chat).nextStartedActivity)
+        assertTrue(nina.pushes(6).isEmpty())
+    }
+
+    /** The peer invites me to its room with a card (message type 7). */
+    private fun invite(peer: Peer, me: Long, roomId: String) = peer.send(3, JsonObject().apply {
+        addProperty("content", """{"roomId":"$roomId","roomStatus":0,"isAcceptInvitation":0}""")
+        addProperty("contentType", 7)
+        addProperty("toUId", me)
+    }.toString())
+
+    private fun tapCard(chat: Activity, label: String) {
+        val rows = chat.findViewById<ViewGroup>(R.id.rvList)
+        waitFor { listTexts(chat as FragmentActivity).contains(label) }
+        (0 until rows.childCount).map { rows.getChildAt(it) }.single { texts(it).contains(label) }.performClick()
     }
 
     @Test
@@ -435,7 +455,7 @@ class ImJobsTest {
 
         val game = JsonParser.parseString(lena.message(8).get("content").asString).asJsonObject
         assertEquals("雾港夜话", game.get("gameName").asString)
-        assertEquals(rest.last("/drama-play-server/room/createRoom")!!.field("dsId"), "1")
+        assertEquals("1", rest.last("/drama-play-server/room/createRoom")!!.field("dsId"))
         waitFor { listTexts(chat).contains("雾港夜话") }
         assertTrue(listTexts(chat).toString(), listTexts(chat).contains("雾港夜话"))
     }
