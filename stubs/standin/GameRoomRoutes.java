@@ -106,6 +106,20 @@ final class GameRoomRoutes {
         JsonArray users = room.getAsJsonArray("roomUserList");
         JsonObject host = s.usersByUid.get(users.get(0).getAsJsonObject().get("uId").getAsLong());
         JsonObject game = PomeloStandIn.get().createGame(host, room.get("diId").getAsInt(), s.seed.getAsJsonObject("gameScript"));
+        JsonObject roles = new JsonObject();
+        JsonObject script = script(s, room.get("diId").getAsInt());
+        for (JsonElement u : users) {
+            JsonObject role = new JsonObject();
+            int drId = u.getAsJsonObject().get("drId").getAsInt();
+            role.addProperty("characterId", String.valueOf(drId));
+            for (JsonElement r : script == null ? new JsonArray() : script.getAsJsonArray("roles")) {
+                if (r.getAsJsonObject().get("drId").getAsInt() == drId) {
+                    role.add("name", r.getAsJsonObject().get("name"));
+                }
+            }
+            roles.add(u.getAsJsonObject().get("uId").getAsString(), role);
+        }
+        game.add("roles", roles);
         room.addProperty("status", 2);
         room.add("gameRoomId", game.get("id"));
         room.add("gameId", game.get("id"));

@@ -3,10 +3,11 @@
  * (a free port) on the served Java-WebSocket, speaking the framing of the pomelo client stand-in
  * (com.zvidia.pomelo): handshake, heartbeat, requests answered by id, pushes and kick. It keeps each game room
  * (created through GameRoomRoutes' game server paths) with its players and the state of its script in memory:
- * connector.entryHandler.host/join seat a player, game.gameHandler.request {logic, action, content} answers
- * roominfo, init, phase, histories, failures, select/record/nextBranch (a choice advances the story for every
- * player, pushed as onPushMessage/onSync), vote (counted and pushed), useItem, leave (onLeave) and dissolve (kick).
- * The script (nodes, choices, a vote, an item) comes from seed.json ("gameScript").
+ * connector.entryHandler.host/join seat a player (with the character of the role taken in the room),
+ * game.gameHandler.request {logic, action, content} answers roominfo, init, phase, histories, failures, detail (a
+ * node as shown), record (a player's answer) and nextBranch (an answered choice advances the story for every player,
+ * pushed as onPushMessage/onSync), leave (onLeave) and dissolve (kick).
+ * The script (nodes and their choices) comes from seed.json ("gameScript").
  */
 package standin;
 
@@ -191,6 +192,11 @@ public final class PomeloStandIn extends WebSocketServer {
                 p.addProperty("openid", openid);
                 p.add("nickname", body.get("nickname"));
                 p.add("sex", body.get("sex"));
+                JsonObject role = game.has("roles") ? game.getAsJsonObject("roles").getAsJsonObject(openid) : null;
+                p.addProperty("characterId", role != null ? role.get("characterId").getAsString()
+                        : String.valueOf(game.getAsJsonArray("players").size() + 1));
+                p.add("role", role != null ? role.get("name") : body.get("nickname"));
+                p.addProperty("creator", host);
                 game.getAsJsonArray("players").add(p);
                 JsonObject add = new JsonObject();
                 add.addProperty("openid", openid);
@@ -213,7 +219,12 @@ public final class PomeloStandIn extends WebSocketServer {
             case "init":
                 return reply(200, "", dataOf(game));
             case "phase":
-                return reply(200, "", dataOf(game).getAsJsonObject("progress").get("phase"));
+                JsonObject progress = dataOf(game).getAsJsonObject("progress");
+                JsonObject phase = new JsonObject();
+                for (String k : new String[]{"phase", "current", "records", "showAllRecords", "phaseGlobalSetting"}) {
+                    phase.add(k, progress.get(k));
+                }
+                return reply(200, "", phase);
             case "histories":
                 JsonObject h = new JsonObject();
                 h.add("histories", new JsonArray());
@@ -222,14 +233,12 @@ public final class PomeloStandIn extends WebSocketServer {
                 JsonObject f = new JsonObject();
                 f.add("failures", new JsonArray());
                 return reply(200, "", f);
-            case "select":
+            case "detail":
+                return detail(game, content);
             case "record":
+                return record(game, content);
             case "nextBranch":
-                return choose(game, uid, content);
-            case "vote":
-                return vote(game, uid, content);
-            case "useItem":
-                return useItem(game, uid, content);
+                return nextBranch(game, content);
             case "leave":
                 game.getAsJsonArray("players").remove(playerOf(game, uid));
                 seats.remove(uid);
@@ -260,130 +269,169 @@ public final class PomeloStandIn extends WebSocketServer {
         return null;
     }
 
-    /** The game's data, made from the script when first asked for. */
+    /** The game's data, made from the script when first asked for: its characters, players and first record. */
     private static JsonObject dataOf(JsonObject game) {
         if (!game.has("data")) {
             JsonObject script = game.getAsJsonObject("script");
-            JsonObject first = node(game, script.get("start").getAsString());
+            JsonObject info = script.getAsJsonObject("info").deepCopy();
+            info.add("gameid", game.get("id"));
+            JsonArray characters = new JsonArray();
+            JsonArray players = new JsonArray();
+            for (JsonElement e : game.getAsJsonArray("players")) {
+                JsonObject p = e.getAsJsonObject();
+                JsonObject c = new JsonObject();
+                c.add("id", p.get("characterId"));
+                c.add("name", p.get("role"));
+                characters.add(c);
+                JsonObject player = new JsonObject();
+                player.add("id", p.get("openid"));
+                player.add("name", p.get("nickname"));
+                player.add("characterId", p.get("characterId"));
+                player.add("creator", p.get("creator"));
+                player.addProperty("online", true);
+                players.add(player);
+            }
             JsonObject progress = new JsonObject();
-            progress.add("phase", phase(0, first));
+            JsonObject phase = new JsonObject();
+            phase.addProperty("index", 0);
+            phase.addProperty("type", "branch");
+            progress.add("phase", phase);
             JsonObject current = new JsonObject();
             current.addProperty("phase", 0);
-            current.addProperty("node", script.get("start").getAsString());
-            current.add("text", first.get("text"));
+            current.add("node", script.get("start"));
             progress.add("current", current);
-            progress.add("players", game.get("players").deepCopy());
-            progress.add("records", new JsonArray());
+            progress.add("phaseGlobalSetting", new JsonObject());
+            progress.add("players", players);
+            JsonArray records = new JsonArray();
+            records.add(record(script.get("start").getAsString(), 0));
+            progress.add("records", records);
             progress.add("showAllRecords", new JsonObject());
-            progress.add("props", new JsonArray());
-            progress.add("votes", new JsonObject());
             progress.addProperty("status", 1);
             JsonObject data = new JsonObject();
-            data.add("info", script.get("info"));
+            data.add("info", info);
+            data.add("characters", characters);
+            data.add("globalSetting", new JsonObject());
             data.add("progress", progress);
             game.add("data", data);
         }
         return game.getAsJsonObject("data");
     }
 
+    private static JsonObject record(String nodeId, int index) {
+        JsonObject r = new JsonObject();
+        r.addProperty("id", nodeId);
+        r.addProperty("index", index);
+        r.addProperty("timestamp", System.currentTimeMillis());
+        return r;
+    }
+
     private static JsonObject node(JsonObject game, String id) {
         return game.getAsJsonObject("script").getAsJsonObject("nodes").getAsJsonObject(id);
     }
 
-    private static JsonObject phase(int index, JsonObject node) {
-        JsonObject phase = new JsonObject();
-        phase.addProperty("index", index);
-        phase.add("type", node.get("type"));
-        return phase;
+    /** A script node as the app shows it: a branch is a choice, a vote a vote, the end a text to read. */
+    private JsonObject detail(JsonObject game, JsonObject content) {
+        String id = content.get("id").getAsString();
+        JsonObject node = node(game, id);
+        if (node == null) {
+            return reply(404, "没有这个节点", null);
+        }
+        JsonObject nodeData = new JsonObject();
+        JsonArray items = new JsonArray();
+        JsonArray choices = node.getAsJsonArray("choices");
+        for (int i = 0; choices != null && i < choices.size(); i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", id + "-" + i);
+            item.add("name", choices.get(i).getAsJsonObject().get("text"));
+            items.add(item);
+        }
+        JsonObject detail = new JsonObject();
+        detail.addProperty("id", id);
+        String type = node.get("type").getAsString();
+        if ("end".equals(type)) {
+            detail.addProperty("type", "read");
+            nodeData.addProperty("html", "<p>" + node.get("text").getAsString() + "</p>");
+        } else {
+            detail.addProperty("type", "select");
+            nodeData.add("title", node.get("text"));
+            nodeData.add("items", items);
+        }
+        detail.add("nodeData", nodeData);
+        JsonObject data = new JsonObject();
+        data.addProperty("id", id);
+        data.add("phaseIndex", content.get("phaseIndex"));
+        data.add("characterId", content.get("characterId"));
+        data.add("detail", detail);
+        return reply(200, "", data);
     }
 
-    private JsonObject syncPush(JsonObject game, String key, String action, JsonElement value) {
-        JsonObject log = new JsonObject();
-        log.addProperty("action", action);
-        JsonArray keys = new JsonArray();
-        keys.add("progress");
-        for (String k : key.split("/")) {
-            keys.add(k);
+    private static JsonObject recordOf(JsonObject game, JsonObject content) {
+        for (JsonElement r : dataOf(game).getAsJsonObject("progress").getAsJsonArray("records")) {
+            if (r.getAsJsonObject().get("id").getAsString().equals(content.get("id").getAsString())
+                    && r.getAsJsonObject().get("index").getAsInt() == content.get("index").getAsInt()) {
+                return r.getAsJsonObject();
+            }
         }
-        log.add("scenarioKeys", keys);
-        log.add("value", value);
+        return null;
+    }
+
+    /** A player's answer on a record (the option chosen, or true once read). */
+    private JsonObject record(JsonObject game, JsonObject content) {
+        JsonObject r = recordOf(game, content);
+        if (r == null) {
+            return reply(400, "不是当前节点", null);
+        }
+        r.add("value", content.get("value"));
+        JsonObject data = new JsonObject();
+        data.add("record", r);
+        data.add("wait", new JsonObject());
+        return reply(200, "", data);
+    }
+
+    /**
+     * Once the last record holds a chosen option, the story moves on for every player: the record of the node the
+     * option leads to is pushed to each player's character (onSync). A record without an answer moves nothing.
+     */
+    private JsonObject nextBranch(JsonObject game, JsonObject content) {
+        JsonObject progress = dataOf(game).getAsJsonObject("progress");
+        JsonArray records = progress.getAsJsonArray("records");
+        JsonObject r = recordOf(game, content);
+        if (r == null || r != records.get(records.size() - 1) || !r.has("value") || !r.get("value").isJsonPrimitive()
+                || !r.get("value").getAsString().startsWith(r.get("id").getAsString() + "-")) {
+            return reply(200, "", new JsonObject());
+        }
+        int choice = Integer.parseInt(r.get("value").getAsString().substring(r.get("id").getAsString().length() + 1));
+        String next = node(game, r.get("id").getAsString()).getAsJsonArray("choices").get(choice).getAsJsonObject().get("next").getAsString();
+        JsonObject moved = record(next, records.size());
+        records.add(moved);
+        progress.getAsJsonObject("current").addProperty("node", next);
         JsonArray logs = new JsonArray();
-        logs.add(log);
+        for (JsonElement p : progress.getAsJsonArray("players")) {
+            JsonObject log = new JsonObject();
+            log.addProperty("action", "push");
+            JsonArray keys = new JsonArray();
+            keys.add("progress");
+            keys.add("records");
+            keys.add(0);
+            keys.add("characters");
+            keys.add(p.getAsJsonObject().get("characterId"));
+            keys.add(moved.get("index"));
+            log.add("scenarioKeys", keys);
+            log.addProperty("index", 0);
+            log.add("value", moved);
+            logs.add(log);
+        }
+        sync(game, logs);
+        return reply(200, "", moved);
+    }
+
+    private void sync(JsonObject game, JsonArray logs) {
         JsonObject data = new JsonObject();
         data.add("syncLogs", logs);
         JsonObject push = new JsonObject();
         push.addProperty("handler", "onSync");
         push.add("data", data);
         push(game, "onPushMessage", push);
-        return push;
-    }
-
-    /** A choice on the current node advances every player to the node it leads to. */
-    private JsonObject choose(JsonObject game, String uid, JsonObject content) {
-        JsonObject progress = dataOf(game).getAsJsonObject("progress");
-        JsonObject current = progress.getAsJsonObject("current");
-        String nodeId = current.get("node").getAsString();
-        if (content.has("id") && !content.get("id").getAsString().equals(nodeId)) {
-            return reply(400, "不是当前节点", null);
-        }
-        JsonArray choices = node(game, nodeId).getAsJsonArray("choices");
-        int index = content.has("index") ? content.get("index").getAsInt() : 0;
-        if (choices == null || index < 0 || index >= choices.size()) {
-            return reply(400, "没有这个选项", null);
-        }
-        JsonObject record = new JsonObject();
-        record.addProperty("id", nodeId);
-        record.addProperty("index", index);
-        record.addProperty("openid", uid);
-        progress.getAsJsonArray("records").add(record);
-        String next = choices.get(index).getAsJsonObject().get("next").getAsString();
-        JsonObject nextNode = node(game, next);
-        JsonObject moved = new JsonObject();
-        moved.addProperty("phase", current.get("phase").getAsInt() + 1);
-        moved.addProperty("node", next);
-        moved.add("text", nextNode.get("text"));
-        progress.add("current", moved);
-        progress.add("phase", phase(moved.get("phase").getAsInt(), nextNode));
-        if (nextNode.has("item")) {
-            progress.getAsJsonArray("props").add(nextNode.get("item"));
-        }
-        syncPush(game, "current", "=", moved);
-        return reply(200, "", moved);
-    }
-
-    /** A vote on a vote node is counted per player; the counts are pushed. */
-    private JsonObject vote(JsonObject game, String uid, JsonObject content) {
-        JsonObject progress = dataOf(game).getAsJsonObject("progress");
-        String nodeId = content.get("id").getAsString();
-        if (!"vote".equals(node(game, nodeId).get("type").getAsString())) {
-            return reply(400, "此节点不能投票", null);
-        }
-        JsonObject votes = progress.getAsJsonObject("votes");
-        if (!votes.has(nodeId)) {
-            votes.add(nodeId, new JsonObject());
-        }
-        votes.getAsJsonObject(nodeId).add(uid, content.get("value"));
-        JsonObject count = new JsonObject();
-        for (Map.Entry<String, JsonElement> v : votes.getAsJsonObject(nodeId).entrySet()) {
-            for (JsonElement choice : v.getValue().getAsJsonArray()) {
-                String c = choice.getAsString();
-                count.addProperty(c, count.has(c) ? count.get(c).getAsInt() + 1 : 1);
-            }
-        }
-        syncPush(game, "votes/" + nodeId, "=", count);
-        return reply(200, "", count);
-    }
-
-    private JsonObject useItem(JsonObject game, String uid, JsonObject content) {
-        JsonArray props = dataOf(game).getAsJsonObject("progress").getAsJsonArray("props");
-        for (JsonElement p : props) {
-            if (p.getAsJsonObject().get("id").getAsString().equals(content.get("id").getAsString())) {
-                props.remove(p);
-                syncPush(game, "status", "=", new com.google.gson.JsonPrimitive(1));
-                return reply(200, "", p);
-            }
-        }
-        return reply(400, "没有这个道具", null);
     }
 
     @Override

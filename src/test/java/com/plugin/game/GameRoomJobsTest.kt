@@ -13,13 +13,10 @@ import com.plugin.game.beans.GameRoom
 import com.plugin.game.contents.games.managers.HallPopManager
 import com.plugin.game.contents.games.util.StartHallUtil
 import com.plugin.game.contents.games.view.HallPopView
-import com.plugin.game.gamedata.CacheData
 import com.plugin.game.net.ScriptDrameConn
 import com.plugin.game.net.ScriptGameConn
 import com.common.script.beans.LoginBean
 import com.service.access.interfaces.DataCallBack
-import com.zvidia.pomelo.websocket.PomeloClient
-import java.net.URI
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,38 +31,26 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import standin.PomeloStandIn
 import standin.RestStandIn
-import standin.SocketStandIn
-import com.dornelia.interact.login.ILoginInteract
-import com.dornelia.interact.socket.ISocket
-import com.dornelia.interact.socket.ISocketInteract
-import com.plugin.game.contents.mate.IMateApiService
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 /**
- * Game rooms (issue 16) and playing a script (issue 17) on the REST, game server and pomelo stand-ins. The room
- * screen (GameHallActivity) and HallDataManager start the room's voice and group chat through ITIMInteract, whose
- * implementation (com.dornelia.tim) is not in this build, so rooms are driven here through the module's own
- * connection classes and the parts of StartHallUtil that stop before the room screen opens.
+ * Game rooms (issue 16) and bookmarks (issue 17) on the REST, game server and pomelo stand-ins, driven through the
+ * module's own connection classes and the parts of StartHallUtil that stop before the room screen opens (the room
+ * screen itself and playing a game in it: GameScreenJobsTest).
  */
 @RunWith(AppTestRunner::class)
 class GameRoomJobsTest {
 
     private lateinit var rest: RestStandIn
-    private lateinit var pomelo: PomeloStandIn
     private val context get() = RuntimeEnvironment.getApplication()
-    private val clients = mutableListOf<PomeloClient>()
 
     @Before
     fun setUp() {
         rest = RestStandIn.start()
-        pomelo = PomeloStandIn.start(rest)
+        PomeloStandIn.start(rest)
     }
 
     @After
     fun tearDown() {
-        clients.forEach { it.close() }
         HallPopManager.getInstance().removePop()
     }
 
@@ -154,100 +139,6 @@ class GameRoomJobsTest {
         assertTrue((0 until decor.childCount).any { decor.getChildAt(it) is HallPopView })
         assertNotNull(rest.last("/drama-play-server/room/queryRoomData"))
         assertEquals(roomId, roomOf(rest.usersByPhone["13900000005"]!!.get("uid").asLong).roomId)
-    }
-
-    private val socket get() = SocketStandIn.start(rest)
-
-    /** Logs the current user out, as the app does before another user logs in, and logs in on the long connection. */
-    private fun logInOnSocket(phone: String, nickName: String? = null): Long {
-        if (ILoginInteract.isLogin()) {
-            ILoginInteract.businessCallLoginOut()
-            waitFor { ISocketInteract.globalSocket.status.value?.status != ISocket.CONNECTED }
-        }
-        val uid = logIn(phone, nickName)
-        waitFor { ISocketInteract.globalSocket.status.value?.status == ISocket.CONNECTED && socket.isOnline(uid) }
-        assertTrue(socket.isOnline(uid))
-        return uid
-    }
-
-    /** Readies the current user up in the room over the long connection, as the lobby's prepare button does. */
-    private fun readyUp(roomId: String): Int? {
-        var code: Int? = null
-        CoroutineScope(Dispatchers.IO).launch {
-            code = IMateApiService.sendMsg(16, mapOf("uId" to ILoginInteract.uId, "type" to 1, "roomId" to roomId)).code
-        }
-        waitFor { code != null }
-        return code
-    }
-
-    /** A second player on a pomelo client of its own, seated in the game. */
-    private fun secondPlayer(url: String, uid: Long): PomeloClient {
-        var seated = false
-        val client = PomeloClient(URI(url))
-        client.setOnHandshakeSuccessHandler { c, _ ->
-            c.request("connector.entryHandler.join", JSONObject().put("openid", uid.toString())
-                .put("nickname", "小满").put("sex", 2).put("roomid", url.substringAfterLast('/')).toString()) {
-                seated = it.bodyJson.optInt("code") == 200
-            }
-        }
-        client.connect()
-        clients += client
-        waitFor { seated }
-        assertTrue("second player seated", seated)
-        return client
-    }
-
-    private fun request(client: PomeloClient, action: String, content: JSONObject): JSONObject {
-        var answer: JSONObject? = null
-        client.request("game.gameHandler.request",
-            JSONObject().put("logic", "player").put("action", action).put("content", content).toString()) {
-            answer = it.bodyJson
-        }
-        waitFor { answer != null }
-        return answer!!
-    }
-
-    @Test
-    fun bothPlayersReadyStartTheGameWhichConnectsToTheGameServerAndAChoiceAdvancesBothPlayers() {
-        val host = logInOnSocket("13900000006", "阿青")
-        val roomId = createRoom()
-        val guest = logInOnSocket("13900000007", "小满")
-        assertNull(result<Any> { ScriptDrameConn.joinOrExitRoom(roomId, 1, it) }.second)
-        assertEquals(200, readyUp(roomId))
-        logInOnSocket("13900000006")
-        assertEquals(200, readyUp(roomId))
-        waitFor { socket.sent.any { it["uid"].asLong == host && it["cmd"].asInt == 24 } }
-        val gameRoomId = roomOf(host).gameRoomId
-        assertTrue(socket.sent.any { it["uid"].asLong == host && it["cmd"].asInt == 24 && it["body"].asString.contains(gameRoomId) })
-
-        SPUtil.putString("gameToken", result<LoginBean> { ScriptGameConn.getLogin(it) }.first!!.token)
-        val gameRoom = result<GameRoom> { ScriptGameConn.roomInfo(gameRoomId, it) }.first!!
-        val guestClient = secondPlayer(gameRoom.connectionUrl, guest)
-
-        val manager = CacheData.setManager(gameRoom.id)
-        var loaded: Boolean? = null
-        manager.roomLogic.loadGameInfo(gameRoom.id) { loaded = it }
-        waitFor { manager.info.gameData != null }
-        assertEquals(true, loaded)
-        assertEquals(gameRoom.connectionUrl, manager.roomLogic.gameRoom!!.connectionUrl)
-        assertTrue(manager.isRoomCreator)
-        val progress = { manager.info.gameData.getJSONObject("progress").getJSONObject("current") }
-        assertEquals("雾夜里有人敲响了灯塔的门。", progress().getString("text"))
-        assertTrue(pomelo.received.any { it["uid"].asString == host.toString() && it["route"].asString == "connector.entryHandler.host" })
-
-        val moved = request(guestClient, "select", JSONObject().put("id", "n1").put("index", 0))
-        assertEquals("n2", moved.getJSONObject("data").getString("node"))
-        waitFor { progress().getString("node") == "n2" }
-        assertEquals("门外是浑身湿透的邮差，要不要收留他？", progress().getString("text"))
-        assertEquals(400, request(guestClient, "select", JSONObject().put("id", "n1").put("index", 1)).getInt("code"))
-
-        val votes = request(guestClient, "vote", JSONObject().put("id", "n2").put("index", 0)
-            .put("value", org.json.JSONArray().put("收留")))
-        assertEquals(1, votes.getJSONObject("data").getInt("收留"))
-        val used = request(guestClient, "useItem", JSONObject().put("id", "key1"))
-        assertEquals("铜钥匙", used.getJSONObject("data").getString("name"))
-        manager.socketManager.onDestroy()
-        CacheData.remove(gameRoom.id)
     }
 
     @Test

@@ -25,6 +25,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import com.plugin.game.gamedata.CacheData
 import org.robolectric.Shadows.shadowOf
+import com.dornelia.im.Peer
+import com.dornelia.im.texts
+import com.dornelia.mine.root
+import com.dornelia.mine.tap
+import com.dornelia.mine.withText
+import com.google.gson.JsonParser
+import com.plugin.game.services.SeaJBSGameService
+import com.zvidia.pomelo.websocket.PomeloClient
+import java.net.URI
+import java.util.Collections
+import org.json.JSONObject
 import standin.PomeloStandIn
 import standin.RestStandIn
 import standin.SocketStandIn
@@ -34,19 +45,26 @@ import standin.SocketStandIn
 class GameScreenJobsTest {
 
     private lateinit var rest: RestStandIn
+    private lateinit var pomelo: PomeloStandIn
+    private val clients = mutableListOf<PomeloClient>()
+    private val peers = mutableListOf<Peer>()
+    private var gameId: String? = null
     private val context get() = RuntimeEnvironment.getApplication()
     private val socket get() = SocketStandIn.start(rest)
 
     @Before
     fun setUp() {
         rest = RestStandIn.start()
-        PomeloStandIn.start(rest)
+        pomelo = PomeloStandIn.start(rest)
     }
 
     private var screen: ActivityController<GameHallActivity>? = null
 
     @After
     fun tearDown() {
+        clients.forEach { it.close() }
+        peers.forEach { it.close() }
+        gameId?.let { CacheData.getManager(it)?.socketManager?.onDestroy(); CacheData.remove(it) }
         screen?.get()?.intent?.getStringExtra("roomId")?.let { roomId ->
             screen!!.pause().stop().destroy()
             CacheData.removeHall(roomId)
@@ -121,5 +139,65 @@ class GameScreenJobsTest {
         waitFor { hall.shown(R.id.right_selected) }
         assertTrue(hall.shown(R.id.right_selected))
         assertTrue(hall.shown(R.id.left_selected))
+    }
+
+    /** Waits on other threads only: the app's main looper stays still meanwhile. */
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertTrue(done())
+    }
+
+    /** The other player's app on the game server: a pomelo client seated in the game, keeping what is pushed to it. */
+    private fun seat(gameId: String, uid: Long, pushes: MutableList<String>): PomeloClient {
+        var seated = false
+        val client = PomeloClient(URI(pomelo.url(gameId)))
+        client.setOnServiceHandler { pushes += it.bodyJson.toString() }
+        client.setOnHandshakeSuccessHandler { c, _ ->
+            c.request("connector.entryHandler.join", JSONObject().put("openid", uid.toString())
+                .put("nickname", "小满").put("sex", 2).put("roomid", gameId).toString()) {
+                seated = it.bodyJson.optInt("code") == 200
+            }
+        }
+        client.connect()
+        clients += client
+        until { seated }
+        return client
+    }
+
+    @Test
+    fun aGameStartedInTheRoomShowsItsFirstNodeAndAChoiceOnScreenAdvancesBothPlayers() {
+        val guest = Peer(rest, "13900000023", "小满").also { peers += it }
+        logInOnSocket("13900000022", "阿青")
+        val hall = openLobby()
+        val roomId = hall.intent.getStringExtra("roomId")
+        callAs(guest.user.get("token").asString, "/drama-play-server/room/joinRoom", """{"roomId":"$roomId","type":"ENTER"}""")
+        waitFor { hall.shown(R.id.right_selected) }
+        hall.findViewById<View>(R.id.start).tap()
+        waitFor { hall.shown(R.id.cancel) }
+
+        // The guest readies up last; the game is created and both are told (24). The guest's app seats itself on
+        // the game server before this app goes on.
+        guest.send(16, """{"uId":${guest.uid},"type":1,"roomId":"$roomId"}""")
+        until { guest.pushes(24).isNotEmpty() }
+        val gameId = JsonParser.parseString(guest.pushes(24)[0]).asJsonObject["roomData"].asJsonObject["id"].asString
+        this.gameId = gameId
+        val pushes = Collections.synchronizedList(mutableListOf<String>())
+        seat(gameId, guest.uid, pushes)
+
+        val first = "雾夜里有人敲响了灯塔的门。"
+        waitFor { hall.root().withText(first) != null }
+        assertTrue(texts(hall.root()).containsAll(listOf(first, "开门", "装作没听见")))
+        // The game's service, started as the system would start it.
+        val service = generateSequence { shadowOf(context).nextStartedService }
+            .first { it.component!!.className == SeaJBSGameService::class.java.name }
+        assertEquals(gameId, service.getStringExtra("roomId"))
+        Robolectric.buildService(SeaJBSGameService::class.java, service).create().startCommand(0, 1)
+
+        hall.root().withText("开门")!!.performClick()
+        val second = "门外是浑身湿透的邮差，要不要收留他？"
+        waitFor { hall.root().withText(second) != null }
+        assertTrue(texts(hall.root()).contains(second))
+        assertTrue(pushes.any { it.contains("onSync") && it.contains("\"id\":\"n2\"") })
     }
 }
