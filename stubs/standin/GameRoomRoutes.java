@@ -456,7 +456,7 @@ final class GameRoomRoutes {
             row.add("phase", body.get("phase"));
             row.add("failure", body.get("failure"));
             row.add("record", body.get("record"));
-            row.addProperty("createtime", String.valueOf(System.currentTimeMillis()));
+            row.addProperty("createtime", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MILLIS).toString());
             collects.computeIfAbsent(req.field("gameid"), k -> new ArrayList<>()).add(row);
             return row.get("id").getAsLong();
         });

@@ -15,7 +15,11 @@ import com.plugin.game.contents.games.managers.HallPopManager
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
+import androidx.recyclerview.widget.RecyclerView
+import com.plugin.game.dialogs.CollectDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,6 +31,7 @@ import com.plugin.game.gamedata.CacheData
 import org.robolectric.Shadows.shadowOf
 import com.dornelia.im.Peer
 import com.dornelia.im.texts
+import com.dornelia.mine.confirmDialog
 import com.dornelia.mine.root
 import com.dornelia.mine.tap
 import com.dornelia.mine.withText
@@ -165,28 +170,42 @@ class GameScreenJobsTest {
         return client
     }
 
-    @Test
-    fun aGameStartedInTheRoomShowsItsFirstNodeAndAChoiceOnScreenAdvancesBothPlayers() {
-        val guest = Peer(rest, "13900000023", "小满").also { peers += it }
-        logInOnSocket("13900000022", "阿青")
+    private val first = "雾夜里有人敲响了灯塔的门。"
+
+    /**
+     * Both players ready up in the lobby (the guest last, on its own long connection) and the game starts; the guest's
+     * app seats itself on the game server before this app goes on. Returns the room screen once it shows the first
+     * node, and what the game server pushes to the guest.
+     */
+    private fun playGame(hostPhone: String, guestPhone: String): Pair<GameHallActivity, MutableList<String>> {
+        val t0 = System.currentTimeMillis(); fun tick(w: String) = println("TIMING $w ${System.currentTimeMillis() - t0}")
+        val guest = Peer(rest, guestPhone, "小满").also { peers += it }
+        logInOnSocket(hostPhone, "阿青")
+        tick("login")
         val hall = openLobby()
+        tick("lobby")
         val roomId = hall.intent.getStringExtra("roomId")
         callAs(guest.user.get("token").asString, "/drama-play-server/room/joinRoom", """{"roomId":"$roomId","type":"ENTER"}""")
         waitFor { hall.shown(R.id.right_selected) }
         hall.findViewById<View>(R.id.start).tap()
         waitFor { hall.shown(R.id.cancel) }
+        tick("ready")
 
-        // The guest readies up last; the game is created and both are told (24). The guest's app seats itself on
-        // the game server before this app goes on.
         guest.send(16, """{"uId":${guest.uid},"type":1,"roomId":"$roomId"}""")
         until { guest.pushes(24).isNotEmpty() }
         val gameId = JsonParser.parseString(guest.pushes(24)[0]).asJsonObject["roomData"].asJsonObject["id"].asString
         this.gameId = gameId
         val pushes = Collections.synchronizedList(mutableListOf<String>())
         seat(gameId, guest.uid, pushes)
-
-        val first = "雾夜里有人敲响了灯塔的门。"
+        tick("seated")
         waitFor { hall.root().withText(first) != null }
+        tick("first")
+        return hall to pushes
+    }
+
+    @Test
+    fun aGameStartedInTheRoomShowsItsFirstNodeAndAChoiceOnScreenAdvancesBothPlayers() {
+        val (hall, pushes) = playGame("13900000022", "13900000023")
         assertTrue(texts(hall.root()).containsAll(listOf(first, "开门", "装作没听见")))
         // The game's service, started as the system would start it.
         val service = generateSequence { shadowOf(context).nextStartedService }
@@ -199,5 +218,31 @@ class GameScreenJobsTest {
         waitFor { hall.root().withText(second) != null }
         assertTrue(texts(hall.root()).contains(second))
         assertTrue(pushes.any { it.contains("onSync") && it.contains("\"id\":\"n2\"") })
+    }
+
+    @Test
+    fun aNodeBookmarkedOnScreenIsListedInTheBookmarksAndCanBeRemoved() {
+        val (hall, _) = playGame("13900000024", "13900000025")
+        hall.root().withText("开门")!!.performClick()
+        hall.root().withText(first)!!.performLongClick()
+        shadowOf(context).latestPopupWindow.contentView.performClick()
+        val entry = hall.findViewById<View>(R.id.linearCollect)
+        waitFor { rest.last("/game/game/collect") != null && entry.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, entry.visibility)
+
+        entry.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as CollectDialog
+        val row = "${first}你选择了开门"
+        waitFor { dialog.window!!.decorView.withText(row) != null }
+        val list = dialog.findViewById<RecyclerView>(R.id.fragment_collect_recycler_view)
+        assertEquals(1, list.adapter!!.itemCount)
+
+        list.getChildAt(0).performLongClick()
+        shadowOf(context).latestPopupWindow.contentView.performClick()
+        confirmDialog()
+        waitFor { list.adapter!!.itemCount == 0 && entry.visibility == View.GONE }
+        assertEquals(0, list.adapter!!.itemCount)
+        assertEquals(View.GONE, entry.visibility)
+        assertNotNull(rest.last("/game/game/cancelcollect"))
     }
 }

@@ -339,9 +339,7 @@ class HallGameScript(
             unknownRoomDialog.show()
         }
         viewBinding.linearPag.setOnFastClickListener { }
-        viewBinding.linearCollect.setOnFastClickListener {
-            checkPropNeedShow()
-        }
+        viewBinding.linearCollect.setOnClickListener(BottomCollectClickListener(viewBinding.linearCollect, 500, this))
         checkPropNeedShow()
     }
 
@@ -565,11 +563,11 @@ class HallGameScript(
         // missing.
         val gameId = CacheData.getManager(gameId)?.info?.getGameId() ?: -1
         ScriptGameConn.getCollectList(gameId, 1, 1, object : DataCallBack<GameCollectBean> {
-            // The result is not read; success only re-evaluates window visibility, and a failure
-            // leaves it unchanged.
+            // Success shows the collect entry when bookmarks exist and re-evaluates window
+            // visibility; a failure leaves it unchanged.
             override fun onSuccess(t: GameCollectBean) {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    hideShowWindow()
+                    refreshCollectViews(t)
                 }
 
             }
