@@ -5,9 +5,10 @@
  * (created through GameRoomRoutes' game server paths) with its players and the state of its script in memory:
  * connector.entryHandler.host/join seat a player (with the character of the role taken in the room),
  * game.gameHandler.request {logic, action, content} answers roominfo, init, phase, histories, failures, detail (a
- * node as shown), record (a player's answer) and nextBranch (an answered choice advances the story for every player,
- * pushed as onPushMessage/onSync), leave (onLeave) and dissolve (kick).
- * The script (nodes and their choices) comes from seed.json ("gameScript").
+ * node as shown), record (a player's answer; an item dropped is handed out and its result pushed) and nextBranch (an
+ * answered choice advances the story for every player, pushed as onPushMessage/onSync), vote (once all have voted, the
+ * counts end the phase: onPhase, then the histories carry the result), leave (onLeave) and dissolve (kick).
+ * The script (nodes, their choices and the items they drop) comes from seed.json ("gameScript").
  */
 package standin;
 
@@ -226,8 +227,15 @@ public final class PomeloStandIn extends WebSocketServer {
                 }
                 return reply(200, "", phase);
             case "histories":
+                JsonArray histories = new JsonArray();
+                JsonArray exclude = content.has("excludeIndexes") ? content.getAsJsonArray("excludeIndexes") : new JsonArray();
+                for (JsonElement e : dataOf(game).getAsJsonObject("progress").getAsJsonArray("histories")) {
+                    if (!exclude.contains(e.getAsJsonObject().getAsJsonObject("phase").get("index"))) {
+                        histories.add(e);
+                    }
+                }
                 JsonObject h = new JsonObject();
-                h.add("histories", new JsonArray());
+                h.add("histories", histories);
                 return reply(200, "", h);
             case "failures":
                 JsonObject f = new JsonObject();
@@ -239,6 +247,8 @@ public final class PomeloStandIn extends WebSocketServer {
                 return record(game, content);
             case "nextBranch":
                 return nextBranch(game, content);
+            case "vote":
+                return vote(game, uid, content);
             case "leave":
                 game.getAsJsonArray("players").remove(playerOf(game, uid));
                 seats.remove(uid);
@@ -306,6 +316,7 @@ public final class PomeloStandIn extends WebSocketServer {
             records.add(record(script.get("start").getAsString(), 0));
             progress.add("records", records);
             progress.add("showAllRecords", new JsonObject());
+            progress.add("histories", new JsonArray());
             progress.addProperty("status", 1);
             JsonObject data = new JsonObject();
             data.add("info", info);
@@ -333,10 +344,28 @@ public final class PomeloStandIn extends WebSocketServer {
     private JsonObject detail(JsonObject game, JsonObject content) {
         String id = content.get("id").getAsString();
         JsonObject node = node(game, id);
-        if (node == null) {
+        JsonObject nodeData = new JsonObject();
+        JsonObject drop = dropOf(game, id);
+        if (drop != null) {
+            JsonObject item = drop.deepCopy();
+            item.addProperty("num", 1);
+            item.addProperty("type", "image");
+            JsonArray list = new JsonArray();
+            list.add(item);
+            JsonObject itemData = new JsonObject();
+            itemData.addProperty("type", "self");
+            itemData.add("list", list);
+            nodeData.addProperty("itemOpen", true);
+            nodeData.add("itemData", itemData);
+            JsonObject none = new JsonObject();
+            none.addProperty("discard", true);
+            nodeData.add("achievementCoinData", none);
+            nodeData.add("friendImprintData", none);
+            node = new JsonObject();
+            node.addProperty("type", "drop");
+        } else if (node == null) {
             return reply(404, "没有这个节点", null);
         }
-        JsonObject nodeData = new JsonObject();
         JsonArray items = new JsonArray();
         JsonArray choices = node.getAsJsonArray("choices");
         for (int i = 0; choices != null && i < choices.size(); i++) {
@@ -348,7 +377,16 @@ public final class PomeloStandIn extends WebSocketServer {
         JsonObject detail = new JsonObject();
         detail.addProperty("id", id);
         String type = node.get("type").getAsString();
-        if ("end".equals(type)) {
+        if ("drop".equals(type)) {
+            detail.addProperty("type", "drop");
+        } else if ("vote".equals(type)) {
+            detail.addProperty("type", "vote");
+            detail.add("title", node.get("text"));
+            detail.addProperty("voteItemType", "customize");
+            detail.add("customizeItems", items);
+            detail.addProperty("maxVoteNum", 1);
+            detail.addProperty("resultType", 1);
+        } else if ("end".equals(type)) {
             detail.addProperty("type", "read");
             nodeData.addProperty("html", "<p>" + node.get("text").getAsString() + "</p>");
         } else {
@@ -382,6 +420,18 @@ public final class PomeloStandIn extends WebSocketServer {
             return reply(400, "不是当前节点", null);
         }
         r.add("value", content.get("value"));
+        if (dropOf(game, r.get("id").getAsString()) != null) {
+            // The item is handed out: no player has reached a limit.
+            JsonObject limit = new JsonObject();
+            limit.addProperty("publicLimit", false);
+            limit.add("uids", new JsonArray());
+            JsonObject result = new JsonObject();
+            result.add("item", limit);
+            result.add("achievementCoin", limit);
+            result.add("friendImprint", limit);
+            r.add("result", result);
+            sync(game, r.get("index").getAsInt(), "result", result);
+        }
         JsonObject data = new JsonObject();
         data.add("record", r);
         data.add("wait", new JsonObject());
@@ -389,40 +439,127 @@ public final class PomeloStandIn extends WebSocketServer {
     }
 
     /**
-     * Once the last record holds a chosen option, the story moves on for every player: the record of the node the
-     * option leads to is pushed to each player's character (onSync). A record without an answer moves nothing.
+     * Once the last record holds an answer, the story moves on for every player: the record of the node the chosen
+     * option leads to (or, first, of the item dropped on the way there) is pushed to each player's character
+     * (onSync). A record without an answer moves nothing.
      */
     private JsonObject nextBranch(JsonObject game, JsonObject content) {
         JsonObject progress = dataOf(game).getAsJsonObject("progress");
         JsonArray records = progress.getAsJsonArray("records");
         JsonObject r = recordOf(game, content);
-        if (r == null || r != records.get(records.size() - 1) || !r.has("value") || !r.get("value").isJsonPrimitive()
-                || !r.get("value").getAsString().startsWith(r.get("id").getAsString() + "-")) {
+        if (r == null || r != records.get(records.size() - 1) || !r.has("value")) {
             return reply(200, "", new JsonObject());
         }
-        int choice = Integer.parseInt(r.get("value").getAsString().substring(r.get("id").getAsString().length() + 1));
-        String next = node(game, r.get("id").getAsString()).getAsJsonArray("choices").get(choice).getAsJsonObject().get("next").getAsString();
-        JsonObject moved = record(next, records.size());
+        String next;
+        if (r.has("next")) {
+            next = r.get("next").getAsString();
+        } else if (r.get("value").isJsonPrimitive() && r.get("value").getAsString().startsWith(r.get("id").getAsString() + "-")) {
+            int choice = Integer.parseInt(r.get("value").getAsString().substring(r.get("id").getAsString().length() + 1));
+            next = node(game, r.get("id").getAsString()).getAsJsonArray("choices").get(choice).getAsJsonObject().get("next").getAsString();
+        } else {
+            return reply(200, "", new JsonObject());
+        }
+        JsonObject moved;
+        if (node(game, next).has("item") && !r.has("next")) {
+            moved = record(node(game, next).getAsJsonObject("item").get("id").getAsString(), records.size());
+            moved.addProperty("next", next);
+        } else {
+            moved = record(next, records.size());
+            progress.getAsJsonObject("current").addProperty("node", next);
+        }
         records.add(moved);
+        sync(game, moved.get("index").getAsInt(), null, moved);
+        return reply(200, "", moved);
+    }
+
+    /**
+     * A player's vote on a vote node. Once every player has voted, the counts per option become the record's result,
+     * the phase ends (kept in the histories) and the next phase starts on the node the most voted option leads to;
+     * players are told by onPhase.
+     */
+    private JsonObject vote(JsonObject game, String uid, JsonObject content) {
+        JsonObject progress = dataOf(game).getAsJsonObject("progress");
+        JsonObject r = recordOf(game, content);
+        if (r == null || !"vote".equals(node(game, r.get("id").getAsString()).get("type").getAsString())) {
+            return reply(400, "此节点不能投票", null);
+        }
+        if (!r.has("votes")) {
+            r.add("votes", new JsonObject());
+        }
+        r.getAsJsonObject("votes").add(uid, content.get("value"));
+        if (r.getAsJsonObject("votes").size() < progress.getAsJsonArray("players").size()) {
+            return reply(200, "", new JsonObject());
+        }
+        JsonObject result = new JsonObject();
+        String top = null;
+        for (Map.Entry<String, JsonElement> v : r.getAsJsonObject("votes").entrySet()) {
+            for (JsonElement choice : v.getValue().getAsJsonArray()) {
+                String c = choice.getAsString();
+                result.addProperty(c, result.has(c) ? result.get(c).getAsInt() + 1 : 1);
+                if (top == null || result.get(c).getAsInt() > result.get(top).getAsInt()) {
+                    top = c;
+                }
+            }
+        }
+        r.remove("votes");
+        r.add("result", result);
+        JsonObject history = new JsonObject();
+        history.add("phase", progress.get("phase"));
+        history.add("records", progress.get("records"));
+        history.add("phaseGlobalSetting", progress.get("phaseGlobalSetting"));
+        progress.getAsJsonArray("histories").add(history);
+        String id = r.get("id").getAsString();
+        String next = node(game, id).getAsJsonArray("choices").get(Integer.parseInt(top.substring(id.length() + 1)))
+                .getAsJsonObject().get("next").getAsString();
+        int index = progress.getAsJsonObject("phase").get("index").getAsInt() + 1;
+        JsonObject phase = new JsonObject();
+        phase.addProperty("index", index);
+        phase.addProperty("type", "branch");
+        progress.add("phase", phase);
+        progress.getAsJsonObject("current").addProperty("phase", index);
         progress.getAsJsonObject("current").addProperty("node", next);
+        JsonArray records = new JsonArray();
+        records.add(record(next, 0));
+        progress.add("records", records);
+        JsonObject push = new JsonObject();
+        push.addProperty("handler", "onPhase");
+        push(game, "onPushMessage", push);
+        return reply(200, "", result);
+    }
+
+    /** Pushes a record (field null: a new record) or one field of it to each player's character (onSync). */
+    private void sync(JsonObject game, int index, String field, JsonElement value) {
         JsonArray logs = new JsonArray();
-        for (JsonElement p : progress.getAsJsonArray("players")) {
+        for (JsonElement p : dataOf(game).getAsJsonObject("progress").getAsJsonArray("players")) {
             JsonObject log = new JsonObject();
-            log.addProperty("action", "push");
+            log.addProperty("action", field == null ? "push" : "=");
             JsonArray keys = new JsonArray();
             keys.add("progress");
             keys.add("records");
             keys.add(0);
             keys.add("characters");
             keys.add(p.getAsJsonObject().get("characterId"));
-            keys.add(moved.get("index"));
+            keys.add(index);
+            if (field != null) {
+                keys.add(field);
+            }
             log.add("scenarioKeys", keys);
             log.addProperty("index", 0);
-            log.add("value", moved);
+            log.add("value", value);
             logs.add(log);
         }
         sync(game, logs);
-        return reply(200, "", moved);
+    }
+
+    /** The item a node drops, by the item's id. */
+    private static JsonObject dropOf(JsonObject game, String id) {
+        for (Map.Entry<String, JsonElement> n : game.getAsJsonObject("script").getAsJsonObject("nodes").entrySet()) {
+            JsonObject item = n.getValue().getAsJsonObject().getAsJsonObject("item");
+            if (item != null && item.get("id").getAsString().equals(id)) {
+                return item;
+            }
+        }
+        return null;
     }
 
     private void sync(JsonObject game, JsonArray logs) {

@@ -1,23 +1,17 @@
 package com.plugin.game
 
 import android.view.ViewGroup
-import com.common.script.utils.SPUtil
 import com.dornelia.interact.game.IGameInteract
 import com.dornelia.interact.game.bean.QueryRoomData
 import com.dornelia.script.AppTestRunner
 import com.dornelia.script.logIn
 import com.dornelia.script.waitFor
 import com.plugin.game.activitys.ScriptGameActivity
-import com.plugin.game.beans.GameCollectBean
-import com.plugin.game.beans.GameRoom
 import com.plugin.game.contents.games.managers.HallPopManager
 import com.plugin.game.contents.games.util.StartHallUtil
 import com.plugin.game.contents.games.view.HallPopView
 import com.plugin.game.net.ScriptDrameConn
-import com.plugin.game.net.ScriptGameConn
-import com.common.script.beans.LoginBean
 import com.service.access.interfaces.DataCallBack
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -33,9 +27,9 @@ import standin.PomeloStandIn
 import standin.RestStandIn
 
 /**
- * Game rooms (issue 16) and bookmarks (issue 17) on the REST, game server and pomelo stand-ins, driven through the
- * module's own connection classes and the parts of StartHallUtil that stop before the room screen opens (the room
- * screen itself and playing a game in it: GameScreenJobsTest).
+ * Game rooms (issue 16) on the REST stand-in, driven through the module's own connection classes and the parts of
+ * StartHallUtil that stop before the room screen opens (the room screen itself, playing a game in it and bookmarks:
+ * GameScreenJobsTest).
  */
 @RunWith(AppTestRunner::class)
 class GameRoomJobsTest {
@@ -139,25 +133,5 @@ class GameRoomJobsTest {
         assertTrue((0 until decor.childCount).any { decor.getChildAt(it) is HallPopView })
         assertNotNull(rest.last("/drama-play-server/room/queryRoomData"))
         assertEquals(roomId, roomOf(rest.usersByPhone["13900000005"]!!.get("uid").asLong).roomId)
-    }
-
-    @Test
-    fun aBookmarkIsSavedListedAndRemoved() {
-        logIn("13900000008", "阿青")
-        val token = result<LoginBean> { ScriptGameConn.getLogin(it) }.first!!.token
-        SPUtil.putString("gameToken", token)
-        val gameId = result<GameRoom> { ScriptGameConn.roomCreate(it) }.first!!.id.toInt()
-
-        val node = JSONObject().put("id", "n1").put("type", "branch").put("msg", "雾夜里有人敲响了灯塔的门。")
-        assertNull(result<String> { ScriptGameConn.gameNodeCollect(0, 0, node, gameId, "1", it) }.second)
-        val list = result<GameCollectBean> { ScriptGameConn.getCollectList(gameId, 1, 10, it) }.first!!
-        assertEquals(1, list.count)
-        val row = list.rows[0]
-        assertEquals(0, row.phase)
-        assertEquals("雾夜里有人敲响了灯塔的门。", row.record.msg)
-
-        assertNull(result<String> { ScriptGameConn.getCollectDelete(row.id, gameId, "1", 0, 0, it) }.second)
-        assertEquals(0, result<GameCollectBean> { ScriptGameConn.getCollectList(gameId, 1, 10, it) }.first!!.count)
-        assertTrue(result<String> { ScriptGameConn.getCollectDelete(row.id, gameId, "1", 0, 0, it) }.second!!.startsWith("404"))
     }
 }

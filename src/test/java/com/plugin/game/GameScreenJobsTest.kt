@@ -40,7 +40,9 @@ import com.plugin.game.services.SeaJBSGameService
 import com.zvidia.pomelo.websocket.PomeloClient
 import java.net.URI
 import java.util.Collections
+import org.json.JSONArray
 import org.json.JSONObject
+import com.plugin.game.contents.games.view.drops.DropKdView
 import standin.PomeloStandIn
 import standin.RestStandIn
 import standin.SocketStandIn
@@ -178,18 +180,14 @@ class GameScreenJobsTest {
      * node, and what the game server pushes to the guest.
      */
     private fun playGame(hostPhone: String, guestPhone: String): Pair<GameHallActivity, MutableList<String>> {
-        val t0 = System.currentTimeMillis(); fun tick(w: String) = println("TIMING $w ${System.currentTimeMillis() - t0}")
         val guest = Peer(rest, guestPhone, "小满").also { peers += it }
-        logInOnSocket(hostPhone, "阿青")
-        tick("login")
+        val host = logInOnSocket(hostPhone, "阿青")
         val hall = openLobby()
-        tick("lobby")
         val roomId = hall.intent.getStringExtra("roomId")
         callAs(guest.user.get("token").asString, "/drama-play-server/room/joinRoom", """{"roomId":"$roomId","type":"ENTER"}""")
         waitFor { hall.shown(R.id.right_selected) }
         hall.findViewById<View>(R.id.start).tap()
-        waitFor { hall.shown(R.id.cancel) }
-        tick("ready")
+        waitFor { socket.sent.any { it["uid"].asLong == host && it["cmd"].asInt == 16 && it["msgType"].asInt == 4 } }
 
         guest.send(16, """{"uId":${guest.uid},"type":1,"roomId":"$roomId"}""")
         until { guest.pushes(24).isNotEmpty() }
@@ -197,14 +195,12 @@ class GameScreenJobsTest {
         this.gameId = gameId
         val pushes = Collections.synchronizedList(mutableListOf<String>())
         seat(gameId, guest.uid, pushes)
-        tick("seated")
         waitFor { hall.root().withText(first) != null }
-        tick("first")
         return hall to pushes
     }
 
     @Test
-    fun aGameStartedInTheRoomShowsItsFirstNodeAndAChoiceOnScreenAdvancesBothPlayers() {
+    fun aGameStartedInTheRoomShowsItsFirstNodeAChoiceOnScreenAdvancesBothPlayersADropShowsAndAVoteIsCounted() {
         val (hall, pushes) = playGame("13900000022", "13900000023")
         assertTrue(texts(hall.root()).containsAll(listOf(first, "开门", "装作没听见")))
         // The game's service, started as the system would start it.
@@ -213,11 +209,26 @@ class GameScreenJobsTest {
         assertEquals(gameId, service.getStringExtra("roomId"))
         Robolectric.buildService(SeaJBSGameService::class.java, service).create().startCommand(0, 1)
 
+        // The choice leads on past an item dropped on the way, shown in its panel, to the next node for both players.
         hall.root().withText("开门")!!.performClick()
         val second = "门外是浑身湿透的邮差，要不要收留他？"
-        waitFor { hall.root().withText(second) != null }
-        assertTrue(texts(hall.root()).contains(second))
-        assertTrue(pushes.any { it.contains("onSync") && it.contains("\"id\":\"n2\"") })
+        waitFor { hall.root().withText(second) != null && ShadowDialog.getShownDialogs().any { it is DropKdView } }
+        assertTrue(texts(ShadowDialog.getShownDialogs().first { it is DropKdView }.window!!.decorView).contains("铜钥匙"))
+        val pushed = pushes.map { JSONObject(it) }.filter { it.optString("handler") == "onSync" }
+            .map { it.getJSONObject("data").getJSONArray("syncLogs").getJSONObject(0) }
+        val record = pushed.first { it.optJSONObject("value")?.optString("id") == "n2" }.getJSONObject("value")
+
+        // Both vote; the counts show on screen and the story goes on to the node the vote chose.
+        hall.root().withText("收留")!!.performClick()
+        hall.findViewById<View>(R.id.btn_vote).performClick()
+        var voted: JSONObject? = null
+        clients[0].request("game.gameHandler.request", JSONObject().put("logic", "player").put("action", "vote")
+            .put("content", JSONObject().put("id", "n2").put("index", record.getInt("index")).put("value", JSONArray().put("n2-0")))
+            .toString()) { voted = it.bodyJson }
+        waitFor { voted != null && hall.root().withText("收留 2票") != null && texts(hall.root()).any { it.contains("天亮了，雾散了。") } }
+        assertEquals("2", voted!!.getJSONObject("data").getString("n2-0"))
+        assertNotNull(hall.root().withText("收留 2票"))
+        assertTrue(texts(hall.root()).any { it.contains("天亮了，雾散了。") })
     }
 
     @Test
