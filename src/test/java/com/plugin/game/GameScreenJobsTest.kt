@@ -221,6 +221,7 @@ class GameScreenJobsTest {
         // Both vote; the counts show on screen and the story goes on to the node the vote chose.
         hall.root().withText("收留")!!.performClick()
         hall.findViewById<View>(R.id.btn_vote).performClick()
+        waitFor { pomelo.received.any { it["body"].asJsonObject["action"]?.asString == "vote" } }
         var voted: JSONObject? = null
         clients[0].request("game.gameHandler.request", JSONObject().put("logic", "player").put("action", "vote")
             .put("content", JSONObject().put("id", "n2").put("index", record.getInt("index")).put("value", JSONArray().put("n2-0")))
