@@ -106,6 +106,20 @@ final class GameRoomRoutes {
         JsonArray users = room.getAsJsonArray("roomUserList");
         JsonObject host = s.usersByUid.get(users.get(0).getAsJsonObject().get("uId").getAsLong());
         JsonObject game = PomeloStandIn.get().createGame(host, room.get("diId").getAsInt(), s.seed.getAsJsonObject("gameScript"));
+        JsonObject roles = new JsonObject();
+        JsonObject script = script(s, room.get("diId").getAsInt());
+        for (JsonElement u : users) {
+            JsonObject role = new JsonObject();
+            int drId = u.getAsJsonObject().get("drId").getAsInt();
+            role.addProperty("characterId", String.valueOf(drId));
+            for (JsonElement r : script == null ? new JsonArray() : script.getAsJsonArray("roles")) {
+                if (r.getAsJsonObject().get("drId").getAsInt() == drId) {
+                    role.add("name", r.getAsJsonObject().get("name"));
+                }
+            }
+            roles.add(u.getAsJsonObject().get("uId").getAsString(), role);
+        }
+        game.add("roles", roles);
         room.addProperty("status", 2);
         room.add("gameRoomId", game.get("id"));
         room.add("gameId", game.get("id"));
@@ -407,30 +421,11 @@ final class GameRoomRoutes {
             }
             return last;
         });
-        s.route("/game/game/list", req -> {
-            sync(s);
-            String uid = req.user().get("uid").getAsString();
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject game : PomeloStandIn.games.values()) {
-                if (PomeloStandIn.playerOf(game, uid) != null) {
-                    JsonObject item = new JsonObject();
-                    item.addProperty("id", game.get("id").getAsInt());
-                    item.add("players", game.get("players"));
-                    item.addProperty("lastUpdateTime", game.get("createtime").getAsLong());
-                    list.add(item);
-                }
-            }
-            return list;
-        });
         s.route("/game/game/end", req -> {
             sync(s);
             JsonObject game = (JsonObject) info.answer(req);
             game.addProperty("status", 2);
             return "";
-        });
-        s.route("/game/game/history", req -> {
-            JsonObject game = (JsonObject) info.answer(req);
-            return game.has("data") ? game.getAsJsonObject("data").getAsJsonObject("progress") : new JsonObject();
         });
         s.route("/game/game/collect", req -> {
             sync(s);
@@ -442,7 +437,7 @@ final class GameRoomRoutes {
             row.add("phase", body.get("phase"));
             row.add("failure", body.get("failure"));
             row.add("record", body.get("record"));
-            row.addProperty("createtime", String.valueOf(System.currentTimeMillis()));
+            row.addProperty("createtime", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MILLIS).toString());
             collects.computeIfAbsent(req.field("gameid"), k -> new ArrayList<>()).add(row);
             return row.get("id").getAsLong();
         });

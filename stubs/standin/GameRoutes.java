@@ -290,8 +290,7 @@ final class GameRoutes {
     }
 
     /**
-     * The played games of the game server: play logs, save archives and the record of a finished game. Registered
-     * after the room routes, whose game/list and game/history these answer in the shapes the app reads; a game that
+     * The played games of the game server: play logs, save archives and the record of a finished game; a game that
      * reaches an end node of its script is logged for its players (gameEnded, from PomeloStandIn).
      */
     static void registerRecords(RestStandIn s) {
@@ -400,14 +399,19 @@ final class GameRoutes {
     static void gameEnded(JsonObject game) {
         JsonObject data = game.getAsJsonObject("data");
         JsonObject script = game.getAsJsonObject("script");
+        // The nodes passed are the records of the ended phases and of the last one (an item dropped is no node).
         List<String> passed = new ArrayList<>();
-        passed.add(script.get("start").getAsString());
-        JsonArray records = new JsonArray();
-        for (JsonElement r : data.getAsJsonObject("progress").getAsJsonArray("records")) {
-            JsonObject node = script.getAsJsonObject("nodes").getAsJsonObject(r.getAsJsonObject().get("id").getAsString());
-            passed.add(node.getAsJsonArray("choices").get(r.getAsJsonObject().get("index").getAsInt())
-                    .getAsJsonObject().get("next").getAsString());
+        JsonArray phases = new JsonArray();
+        for (JsonElement h : data.getAsJsonObject("progress").getAsJsonArray("histories")) {
+            phases.addAll(h.getAsJsonObject().getAsJsonArray("records"));
         }
+        phases.addAll(data.getAsJsonObject("progress").getAsJsonArray("records"));
+        for (JsonElement r : phases) {
+            if (script.getAsJsonObject("nodes").has(r.getAsJsonObject().get("id").getAsString())) {
+                passed.add(r.getAsJsonObject().get("id").getAsString());
+            }
+        }
+        JsonArray records = new JsonArray();
         for (String id : passed) {
             JsonObject nodeData = new JsonObject();
             nodeData.addProperty("html", "<p>" + script.getAsJsonObject("nodes").getAsJsonObject(id).get("text").getAsString() + "</p>");

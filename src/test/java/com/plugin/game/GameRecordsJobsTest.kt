@@ -65,8 +65,8 @@ class GameRecordsJobsTest {
         return game!!
     }
 
-    /** The host takes the seat on the game's pomelo server and makes each choice (node id to choice index). */
-    private fun play(game: GameRoom, uid: Long, vararg choices: Pair<String, Int>) {
+    /** The host takes the seat on the game's pomelo server and answers the first node with the choice of that index. */
+    private fun play(game: GameRoom, uid: Long, choice: Int) {
         var answered = 0
         val client = PomeloClient(URI(game.connectionUrl))
         client.setOnHandshakeSuccessHandler { c, _ ->
@@ -75,11 +75,11 @@ class GameRecordsJobsTest {
         }
         client.connect()
         waitFor { answered == 1 }
-        for ((id, index) in choices) {
-            client.request("game.gameHandler.request", JSONObject().put("logic", "player").put("action", "select")
-                .put("content", JSONObject().put("id", id).put("index", index)).toString()) { answered++ }
+        for ((action, value) in listOf("record" to "n1-$choice", "nextBranch" to null)) {
+            client.request("game.gameHandler.request", JSONObject().put("logic", "player").put("action", action)
+                .put("content", JSONObject().put("id", "n1").put("index", 0).put("value", value)).toString()) { answered++ }
+            waitFor { answered == if (action == "record") 2 else 3 }
         }
-        waitFor { answered == 1 + choices.size }
         client.close()
     }
 
@@ -92,8 +92,8 @@ class GameRecordsJobsTest {
     fun aFinishedGameIsListedInTheHistoryAndItsDetailShowsTheStory() {
         val uid = logIn("13900000060", "阿青")
         val game = newGame()
-        play(game, uid, "n1" to 1)
-        play(newGame(), uid, "n1" to 0)
+        play(game, uid, 1)
+        play(newGame(), uid, 0)
 
         val logs = Robolectric.buildActivity(PlayLogsActivity::class.java).setup().get()
         val list = logs.findViewById<RecyclerView>(R.id.recyclerView)
@@ -130,9 +130,9 @@ class GameRecordsJobsTest {
     fun theSavedGamesAreListedAsArchivesAndADeletedOneLeavesTheListAndTheServer() {
         val uid = logIn("13900000061", "阿青")
         val kept = newGame()
-        play(kept, uid, "n1" to 0)
+        play(kept, uid, 0)
         val deleted = newGame()
-        play(deleted, uid, "n1" to 0)
+        play(deleted, uid, 0)
         newGame()
 
         val screen = Robolectric.buildActivity(PlayArchiveActivity::class.java).setup().get()
@@ -140,7 +140,7 @@ class GameRecordsJobsTest {
         waitFor { list.adapter?.itemCount == 2 }
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals("雾港来信 第一集", list.row(1).findViewById<TextView>(R.id.tv_item_title).text.toString())
-        assertEquals("第2幕", list.row(1).findViewById<TextView>(R.id.tv_item_stage).text.toString())
+        assertEquals("第1幕", list.row(1).findViewById<TextView>(R.id.tv_item_stage).text.toString())
 
         list.row(1).findViewById<View>(R.id.img_icon_delete).performClick()
         confirmDialog()
