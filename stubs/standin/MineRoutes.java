@@ -6,7 +6,8 @@
  * the recharge prices ("wallet", "rechargePrices"), the common tags ("commonTags"), the friend grades
  * ("friendGrades"), the AI styles ("aiStyles") and other users to find ("mineUsers"). What other services make for
  * a user (a script bought in a game, a play log, an R-value from playing together, a tag another player gave, the
- * Ping++ notice that a charge is paid) comes in through the public static methods at the end.
+ * imprint coins a friend left, the Ping++ notice that a charge is paid) comes in through the public static methods
+ * at the end.
  */
 package standin;
 
@@ -88,7 +89,33 @@ public final class MineRoutes {
             }
             return RestStandIn.page(items, req);
         });
-        s.route("/drama-play-server/queryimprintCoinInfoList", req -> RestStandIn.page(list(uid(req.user()), "imprints").asList(), req));
+        // Imprints: one row per friend who left any, with the coins summed per series
+        s.route("/drama-play-server/queryimprintCoinInfoList", req -> {
+            Map<Long, Map<String, Integer>> byFriend = new LinkedHashMap<>();
+            for (JsonElement e : list(uid(req.user()), "imprints")) {
+                JsonObject imprint = e.getAsJsonObject();
+                byFriend.computeIfAbsent(imprint.get("uid").getAsLong(), f -> new LinkedHashMap<>())
+                        .merge(imprint.get("seriesCoverUrl").getAsString(), imprint.get("imprintCoins").getAsInt(), Integer::sum);
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (Map.Entry<Long, Map<String, Integer>> friend : byFriend.entrySet()) {
+                JsonObject other = profile(friend.getKey());
+                JsonObject row = new JsonObject();
+                row.add("nickName", other.get("nickName"));
+                row.add("userHeadUrl", other.get("headimgUrl"));
+                row.addProperty("onlineState", SocketStandIn.start(s).isOnline(friend.getKey()));
+                JsonArray series = new JsonArray();
+                friend.getValue().forEach((cover, coins) -> {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("seriesCoverUrl", cover);
+                    item.addProperty("imprintCoins", coins);
+                    series.add(item);
+                });
+                row.add("imprintCoinInfoDTOS", series);
+                rows.add(row);
+            }
+            return RestStandIn.page(rows, req);
+        });
         // Owned scripts (from the user's trades) and play logs
         s.route("/drama-trade-server/trade/firstDramaStashs", req -> RestStandIn.page(scripts(target(req)), req));
         s.route("/drama-trade-server/trade/queryDramaStashs", req -> RestStandIn.page(scripts(target(req)), req));
@@ -438,6 +465,15 @@ public final class MineRoutes {
     /** A tag another player gave this user after a game (the tag wall counts them). */
     public static void tagGiven(long uid, String tag) {
         list(uid, "wallTags").add(tag);
+    }
+
+    /** Imprint coins a friend left this user in a game of a series (the series is told by its cover). */
+    public static void imprint(long uid, long friendUid, String seriesCoverUrl, int coins) {
+        JsonObject imprint = new JsonObject();
+        imprint.addProperty("uid", friendUid);
+        imprint.addProperty("seriesCoverUrl", seriesCoverUrl);
+        imprint.addProperty("imprintCoins", coins);
+        list(uid, "imprints").add(imprint);
     }
 
     /** The R-value two users have from playing together. */

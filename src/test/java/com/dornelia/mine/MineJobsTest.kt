@@ -1,6 +1,17 @@
 package com.dornelia.mine
 
 import android.app.Activity
+import android.Manifest
+import android.webkit.WebView
+import android.widget.CheckBox
+import com.common.script.activitys.WebActivity
+import com.dornelia.mine.activities.AboutActivity
+import com.dornelia.mine.activities.MyFriendBrandActivity
+import com.dornelia.mine.activities.MyPersonSettingActivity
+import com.dornelia.mine.activities.MyPrivacySettingActivity
+import java.io.File
+import java.net.URL
+import org.junit.Assert.assertArrayEquals
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -22,6 +33,7 @@ import com.dornelia.mine.activities.MyLogoutVerifyActivity
 import com.dornelia.mine.activities.TradeDetailActivity
 import com.dornelia.mine.activities.WalletBillActivity
 import com.dornelia.mine.activities.WalletRechargeActivity
+import com.dornelia.mine.adapters.MyFriendBrandAdapter
 import com.dornelia.mine.adapters.MyFriendFirstAdapter
 import com.dornelia.mine.kts.find.FindFriendDetailActivity
 import com.dornelia.mine.kts.widget.FindFriendBubbleView
@@ -96,10 +108,12 @@ class MineJobsTest {
         Pingpp.setPayResultForTest(null)
     }
 
-    /** Logs in a user who has finished onboarding, with a gender, a signature and tags. */
+    /** Logs in a user who has finished onboarding, with a gender, a birthday, an avatar, a signature and tags. */
     private fun logInUser(phone: String, nick: String = "测试员"): Long {
         rest.userOfPhone(phone).apply {
             addProperty("gender", "M")
+            addProperty("birthday", "1999-01-01")
+            addProperty("headimgUrl", "")
             addProperty("signature", "爱玩剧本")
             addProperty("tag", "佛系,脑补")
         }
@@ -240,18 +254,46 @@ class MineJobsTest {
     }
 
     @Test
-    fun voiceIntroIsDeletedOnSave() {
+    fun aRecordedVoiceIntroIsUploadedSavedAndThenDeleted() {
         val uid = logInUser("13900000006")
-        user(uid).addProperty("audio", rest.baseUrl() + "files/voice.mp4")
-        user(uid).addProperty("audioTime", "8")
-        val voice = start<EditVoiceActivity>(Intent().putExtra("audio", rest.baseUrl() + "files/voice.mp4").putExtra("audioTime", "8"))
-        assertEquals(View.VISIBLE, voice.findViewById<View>(R.id.layout_voice_play).visibility)
-        voice.findViewById<View>(R.id.img_delete).performClick()
-        assertEquals(View.GONE, voice.findViewById<View>(R.id.layout_voice_play).visibility)
-        voice.findViewById<View>(R.id.ic_back).performClick()
-        confirmDialog()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // The sweep round the button animates for the 15 s a take may last: while recording, frames wait for the
+        // clock to move on (afterwards they move it on again, as in the other tests).
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val voice = start<EditVoiceActivity>()
+        // Each tap asks for the microphone first; the granted answer comes back through the main looper.
+        fun press() = voice.findViewById<View>(R.id.voice_img_header).tap().also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) }
+        press()
+        // The device's part: the microphone's take lands in the file the recorder was given.
+        val recorder = EditVoiceActivity::class.java.getDeclaredField("util").apply { isAccessible = true }.get(voice)
+        val take = ByteArray(3000) { it.toByte() }
+        File(recorder.javaClass.getDeclaredField("filePath").apply { isAccessible = true }.get(recorder) as String).writeBytes(take)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        press()
+        assertEquals(View.VISIBLE, voice.findViewById<View>(R.id.layout_voice_end).visibility)
+        assertEquals("00:05\u2018\u2018", voice.findViewById<TextView>(R.id.tv_number_end).text.toString())
+        ShadowChoreographer.setPaused(false)
+        voice.findViewById<View>(R.id.voice_img_finish).tap()
         waitFor { voice.isFinishing }
-        assertTrue(voice.isFinishing)
+        assertEquals("录制成功", toast())
+        val saved = user(uid).get("audio").asString
+        assertTrue(saved, saved.startsWith(rest.baseUrl() + "files/") && saved.contains("user/voice/$uid-"))
+        assertArrayEquals(take, URL(saved).readBytes())
+        assertEquals("5", user(uid).get("audioTime").asString)
+
+        // Opened again from the profile, which shows the saved intro; deleted and saved.
+        val info = start<UserInfoActivity>()
+        waitFor { rest.last("/drama-user-server/user/queryUserInfo") != null }
+        info.findViewById<View>(R.id.user_info_voice).tap()
+        val again = Robolectric.buildActivity(EditVoiceActivity::class.java, shadowOf(info).nextStartedActivity).setup().get()
+        assertEquals("5’’", again.findViewById<TextView>(R.id.tv_voice_text).text.toString())
+        again.findViewById<View>(R.id.img_delete).performClick()
+        assertEquals(View.GONE, again.findViewById<View>(R.id.layout_voice_play).visibility)
+        again.findViewById<View>(R.id.ic_back).performClick()
+        confirmDialog()
+        waitFor { again.isFinishing }
+        assertTrue(again.isFinishing)
         assertNotNull(rest.last("/drama-user-server/user/deleteAudio"))
         assertFalse(user(uid).has("audio"))
         assertEquals("", ILoginInteract.getAudio())
@@ -452,5 +494,69 @@ class MineJobsTest {
         val rows = history.findViewById<RecyclerView>(R.id.recycler_history_head_list)
         waitFor { rows.count() == 4 }
         assertEquals(4, rows.count())
+    }
+
+    @Test
+    fun friendImprintsListTheCoinsEachFriendLeftPerSeries() {
+        val uid = logInUser("13900000017")
+        MineRoutes.imprint(uid, 20001, "cover-a", 12)
+        MineRoutes.imprint(uid, 20001, "cover-a", 3)
+        MineRoutes.imprint(uid, 20001, "cover-b", 5)
+        MineRoutes.imprint(uid, 20002, "cover-a", 7)
+        val brand = start<MyFriendBrandActivity>()
+        val rows = brand.findViewById<RecyclerView>(R.id.recycler_first_list)
+        waitFor { rows.count() == 2 }
+        assertEquals(2, rows.count())
+        assertEquals(listOf("夜行侦探", "小鹿"), (rows.adapter as MyFriendBrandAdapter).list.map { it.nickName })
+        val first = rows.getChildAt(0)
+        assertNotNull(first.withText("累积2个系列的好友印记"))
+        assertNotNull(first.withText("15值"))
+        assertNotNull(first.withText("5值"))
+        assertEquals("", brand.findViewById<TextView>(R.id.smart_friend_default_text).text.toString())
+    }
+
+    @Test
+    fun thePersonalisedRecommendationSwitchIsKeptFromThePrivacySettings() {
+        logInUser("13900000018")
+        val setUp = start<SetUpActivity>()
+        setUp.findViewById<View>(R.id.tv_privacy_setting).performClick()
+        val privacy = Robolectric.buildActivity(MyPrivacySettingActivity::class.java, shadowOf(setUp).nextStartedActivity).setup().get()
+        privacy.findViewById<View>(R.id.tv_person).performClick()
+        val opened = shadowOf(privacy).nextStartedActivity
+        val person = Robolectric.buildActivity(MyPersonSettingActivity::class.java, opened).setup().get()
+        val check = person.findViewById<CheckBox>(R.id.check)
+        assertTrue(check.isChecked)
+        check.performClick()
+        person.finish()
+        val again = Robolectric.buildActivity(MyPersonSettingActivity::class.java, opened).setup().get()
+        assertFalse(again.findViewById<CheckBox>(R.id.check).isChecked)
+    }
+
+    @Test
+    fun aboutOpensThePrivacyPolicyPage() {
+        logInUser("13900000019")
+        val setUp = start<SetUpActivity>()
+        setUp.findViewById<View>(R.id.my_about).performClick()
+        val about = Robolectric.buildActivity(AboutActivity::class.java, shadowOf(setUp).nextStartedActivity).setup().get()
+        about.findViewById<View>(R.id.tv_privacy_agreement).performClick()
+        val web = Robolectric.buildActivity(WebActivity::class.java, shadowOf(about).nextStartedActivity).setup().get()
+        val page = web.root().ofType(WebView::class.java)!!
+        assertEquals("https://assets.example/user/common/privacyAgreeMent.html", shadowOf(page).lastLoadedUrl)
+        assertNotNull(web.root().withText("隐私政策"))
+    }
+
+    @Test
+    fun clearingTheCacheEmptiesItAndShowsTheNewSize() {
+        logInUser("13900000020")
+        val cache = RuntimeEnvironment.getApplication().cacheDir
+        File(cache, "img").mkdirs()
+        File(cache, "img/a.png").writeBytes(ByteArray(3 * 1024))
+        val setUp = start<SetUpActivity>()
+        val shown = setUp.findViewById<TextView>(R.id.tv_cache_count)
+        assertEquals(setUp.formatSize(setUp.getDirSize(cache)), shown.text.toString())
+        assertTrue(shown.text.toString(), shown.text.endsWith("KB"))
+        setUp.findViewById<View>(R.id.clear).performClick()
+        assertFalse(File(cache, "img/a.png").exists())
+        assertEquals("0 B", shown.text.toString())
     }
 }
