@@ -1,6 +1,6 @@
 /*
  * Part of the REST backend stand-in (see RestStandIn): the paths of the mine module (MyServer, MineApiService):
- * wallet and recharge orders (Ping++ charges), trades and owned scripts, play logs, friends by R-value, imprint and
+ * wallet and recharge orders (Ping++ charges), trades and owned scripts, friends by R-value, imprint and
  * achievement coins, the tag wall, finding friends by tag, the black list, third-party bindings, account deletion,
  * the voice intro and AI avatars. Each user's state is kept here by uid. seed.json gives the starting wallet and
  * the recharge prices ("wallet", "rechargePrices"), the common tags ("commonTags"), the friend grades
@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public final class MineRoutes {
 
-    private static final String[] LISTS = {"black", "orders", "trades", "logs", "wallTags", "friends", "imprints",
+    private static final String[] LISTS = {"black", "orders", "trades", "wallTags", "friends", "imprints",
             "achievements", "ai"};
     private static final Map<Long, JsonObject> STATE = new ConcurrentHashMap<>();
     private static final Map<String, JsonObject> CHARGES = new ConcurrentHashMap<>();
@@ -116,15 +116,9 @@ public final class MineRoutes {
             }
             return RestStandIn.page(rows, req);
         });
-        // Owned scripts (from the user's trades) and play logs
+        // Owned scripts (from the user's trades); play logs are the game stand-in's (GameRoutes)
         s.route("/drama-trade-server/trade/firstDramaStashs", req -> RestStandIn.page(scripts(target(req)), req));
         s.route("/drama-trade-server/trade/queryDramaStashs", req -> RestStandIn.page(scripts(target(req)), req));
-        s.route("/drama-play-server/drama/queryPlayerLog", req -> {
-            JsonArray logs = list(uid(req.user()), "logs");
-            Map<String, Object> page = RestStandIn.page(logs.asList(), req);
-            page.put("size", logs.size());
-            return page;
-        });
         // Friends by R-value, grouped by the grades of the seed
         s.route("/drama-user-server/rValue/friendList", req -> {
             JsonArray grades = s.seed.getAsJsonArray("friendGrades");
