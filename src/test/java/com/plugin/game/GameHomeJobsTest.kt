@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dornelia.script.AppTestRunner
+import com.dornelia.im.texts
 import com.dornelia.interact.game.IGameInteract
 import com.dornelia.script.logIn
 import com.dornelia.script.waitFor
@@ -22,6 +23,7 @@ import com.plugin.game.contents.mate.GameCharacterMateActivity
 import com.plugin.game.contents.mate.GameMateActivity
 import com.plugin.game.contents.pairup.PairUpActivity
 import com.plugin.game.contents.pairup.SeriesScriptActivity
+import com.plugin.game.contents.wonderful.WonderfulTalesOfTheWorldActivity
 import com.plugin.game.dialogs.SeriesBuyResultDialog
 import com.plugin.game.dialogs.SeriesGoldCoinsDialog
 import com.plugin.game.kts.activities.CommonSearchActivity
@@ -61,12 +63,6 @@ class GameHomeJobsTest {
 
     private fun <T : Activity> open(screen: Class<T>, intent: Intent): T =
         Robolectric.buildActivity(screen, intent).also { opened += it }.setup().get()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** The games home tab as the home screen holds it (HomeKtActivity waits for the im module to be merged). */
     private fun hostHomeTab(): FragmentActivity {
@@ -133,6 +129,21 @@ class GameHomeJobsTest {
         assertEquals(SeriesScriptActivity::class.java.name, next.component!!.className)
         assertEquals(1, next.getIntExtra("dsId", -1))
         assertEquals("1", rest.last("/drama-play-server/homePage/queryDramaList")!!.q("pageNum"))
+    }
+
+    @Test
+    fun wonderfulTalesListTheStoryScriptsAndOneOpensItsSeries() {
+        logIn("13900000003", "物语客")
+        val world = open(WonderfulTalesOfTheWorldActivity::class.java, Intent())
+        val list = world.findViewById<RecyclerView>(R.id.rlv_parent)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        layOut(list)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertTrue("山海奇谭·青丘" in texts(list.getChildAt(0)))
+        list.getChildAt(0).performClick()
+        val next = shadowOf(world).nextStartedActivity
+        assertEquals(SeriesScriptActivity::class.java.name, next.component!!.className)
+        assertEquals(2, next.getIntExtra("dsId", -1))
     }
 
     /** In a series, picks the script not yet owned and confirms its purchase; returns the dialog shown then. */
