@@ -9,11 +9,9 @@ import androidx.fragment.app.FragmentActivity
 import com.dornelia.im.chat.detail.ChatMessageDetailActivity
 import com.dornelia.im.room.ImDatabase
 import com.dornelia.interact.app.IAppInteract
-import com.dornelia.interact.socket.ISocket
-import com.dornelia.interact.socket.ISocketInteract
 import com.dornelia.script.AppTestRunner
 import com.dornelia.script.kts.home.HomeKtActivity
-import com.dornelia.script.logIn
+import com.dornelia.script.logInOnSocket
 import com.dornelia.script.waitFor
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -168,13 +166,6 @@ class ImJobsTest {
         Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
 
     private fun peer(phone: String, nickName: String) = Peer(rest, phone, nickName).also { peers += it }
-
-    private fun logInOnSocket(phone: String, nickName: String): Long {
-        val uid = logIn(phone, nickName)
-        waitFor(20_000) { ISocketInteract.globalSocket.status.value?.status == ISocket.CONNECTED && server.isOnline(uid) }
-        assertTrue("the app is not on the socket stand-in (port ${SocketStandIn.PORT} held by another process?)", server.isOnline(uid))
-        return uid
-    }
 
     private fun follow(uid: Long, other: Long) =
         rest.usersByUid[uid]!!.add("follows", JsonArray().apply { add(other) })

@@ -6,6 +6,7 @@ import com.dornelia.interact.socket.ISocketInteract
 import com.dornelia.interact.upload.IUploadInteract
 import com.dornelia.script.AppTestRunner
 import com.dornelia.script.logIn
+import com.dornelia.script.logInOnSocket
 import com.dornelia.script.waitFor
 import java.io.File
 import java.net.URL
@@ -35,13 +36,6 @@ class SocketUploadTest {
     fun setUp() {
         rest = RestStandIn.start()
         server = SocketStandIn.start(rest)
-    }
-
-    private fun logInOnSocket(phone: String): Long {
-        val uid = logIn(phone)
-        socket.status
-        waitFor { socket.status.value?.status == ISocket.CONNECTED && server.isOnline(uid) }
-        return uid
     }
 
     private fun fromApp(uid: Long, msgType: Int) = server.received.toList()

@@ -16,6 +16,7 @@ import com.dornelia.script.AppTestRunner
 import com.dornelia.im.texts
 import com.dornelia.interact.game.IGameInteract
 import com.dornelia.script.logIn
+import com.dornelia.script.logInOnSocket
 import com.dornelia.script.waitFor
 import com.plugin.game.activitys.ScriptDetailActivity
 import com.plugin.game.activitys.ScriptListActivity
@@ -182,7 +183,8 @@ class GameHomeJobsTest {
 
     @Test
     fun randomMatchingStartsAndIsCancelled() {
-        val uid = logIn("13900000006", "匹配客")
+        // On the long connection first: its connecting while matching makes the screen stop and start matching anew.
+        val uid = logInOnSocket("13900000006", "匹配客")
         // The matching screen checks the network before it stops: the device's Wi-Fi is given again after the login.
         AppTestRunner.InSandbox.online()
         val mate = open(GameMateActivity::class.java, Intent().putExtra("condition", "F"))

@@ -4,11 +4,8 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import com.dornelia.interact.game.IGameInteract
-import com.dornelia.interact.login.ILoginInteract
-import com.dornelia.interact.socket.ISocket
-import com.dornelia.interact.socket.ISocketInteract
 import com.dornelia.script.AppTestRunner
-import com.dornelia.script.logIn
+import com.dornelia.script.logInOnSocket
 import com.dornelia.script.waitFor
 import com.plugin.game.contents.games.GameHallActivity
 import com.plugin.game.contents.games.managers.HallPopManager
@@ -77,22 +74,6 @@ class GameScreenJobsTest {
             CacheData.removeHall(roomId)
         }
         HallPopManager.getInstance().removePop()
-    }
-
-    /**
-     * Logs a user in and onto the long connection. The log-out of an earlier user sometimes reaches the login
-     * module only after the next log-in and clears it; the log-in is then repeated.
-     */
-    private fun logInOnSocket(phone: String, nickName: String? = null): Long {
-        var uid = 0L
-        for (i in 0 until 3) {
-            uid = logIn(phone, nickName)
-            waitFor(15_000) { ISocketInteract.globalSocket.status.value?.status == ISocket.CONNECTED && socket.isOnline(uid) }
-            waitFor(1000) { !ILoginInteract.isLogin() }
-            if (ILoginInteract.isLogin() && socket.isOnline(uid)) break
-        }
-        assertTrue(ILoginInteract.isLogin() && socket.isOnline(uid))
-        return uid
     }
 
     /** Another user known to the server, with a session of its own (as on a second device). */
