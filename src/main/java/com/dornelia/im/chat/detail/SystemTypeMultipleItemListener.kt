@@ -6,16 +6,10 @@ import com.dornelia.base.adapter.simple.BaseMultiItemAdapter
 import com.dornelia.im.chat.detail.data.chat.ChatMessageBean
 
 class SystemTypeMultipleItemListener(
-    private val vbClass: Class<*>,
-    private val type: Short,
-    private val onBindListViewHolderCallback: (
-        adapter: BaseMultiItemAdapter<*>,
-        holder: BaseViewHolder<*>,
-        vb: ViewBinding,
-        bean: ChatMessageBean<*>
-    ) -> Unit
-) : BaseMultiItemAdapter.OnMultipleListListener {
-    override fun getViewBindingClass(): Class<*> = vbClass
+    vbClass: Class<*>,
+    type: Short,
+    onBindListViewHolderCallback: (BaseMultiItemAdapter<*>, BaseViewHolder<*>, ViewBinding, ChatMessageBean<*>) -> Unit
+) : ChatTypeMultipleItemListener(vbClass, type, onBindListViewHolderCallback) {
 
     /**
      * Ignores isMySend, so sent and received messages of this contentType both match. The cast
@@ -24,23 +18,11 @@ class SystemTypeMultipleItemListener(
     override fun isThisType(adapter: BaseMultiItemAdapter<*>, listPosition: Int, bean: Any): Boolean =
         (bean as ChatMessageBean<*>).contentType == type
 
-    override fun onBindListViewHolder(adapter: BaseMultiItemAdapter<*>, holder: BaseViewHolder<*>, bean: Any) {
-        // The callback gets the binding typed as plain ViewBinding and must cast it itself.
-        onBindListViewHolderCallback.invoke(adapter, holder, holder.vb, bean as ChatMessageBean<*>)
-    }
-
     companion object {
-        /**
-         * The callback is typed by the caller; the cast is safe because this listener only binds
-         * holders created from vbClass and beans it matched.
-         */
-        @Suppress("UNCHECKED_CAST")
         fun <VB : ViewBinding, T> create(
             vbClass: Class<VB>,
             type: Short,
             callback: (BaseMultiItemAdapter<ChatMessageBean<*>>, BaseViewHolder<VB>, VB, ChatMessageBean<T>) -> Unit
-        ) = SystemTypeMultipleItemListener(vbClass, type) { adapter, holder, vb, bean ->
-            callback(adapter as BaseMultiItemAdapter<ChatMessageBean<*>>, holder as BaseViewHolder<VB>, vb as VB, bean as ChatMessageBean<T>)
-        }
+        ) = SystemTypeMultipleItemListener(vbClass, type, ChatTypeMultipleItemListener.typed(callback))
     }
 }
