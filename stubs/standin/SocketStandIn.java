@@ -80,26 +80,9 @@ public final class SocketStandIn {
         return write(uid, 3, cmd, body);
     }
 
-    /** Sends a request (msgType 2) to the user; the app's answer lands in received, see answerTo. */
-    public long request(long uid, int cmd, String body) {
-        return write(uid, 2, cmd, body);
-    }
-
     /** Tells the user's app to log out. */
     public long kick(long uid) {
         return push(uid, CMD_LOGIN_OUT, "");
-    }
-
-    /** The app's response to a request sent with request(), or null. */
-    public JsonObject answerTo(long msgId) {
-        synchronized (received) {
-            for (JsonObject msg : received) {
-                if (msg.get("msgType").getAsInt() == 4 && msg.get("msgId").getAsLong() == msgId) {
-                    return msg;
-                }
-            }
-        }
-        return null;
     }
 
     private long write(long uid, int msgType, int cmd, String body) {

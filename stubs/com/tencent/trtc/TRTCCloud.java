@@ -1,3 +1,8 @@
+/*
+ * Stand-in for Tencent TRTC, a native audio/video engine that cannot run on the JVM. It is a plain
+ * device stand-in: it keeps the room, role and audio switches it is given, reports entering a room
+ * (with the elapsed milliseconds) on the main thread, and moves no audio.
+ */
 package com.tencent.trtc;
 
 import android.content.Context;
@@ -5,11 +10,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-/**
- * Stand-in for Tencent TRTC, a native audio/video engine that cannot run on the JVM. It is a plain
- * device stand-in: it keeps the room, role and audio switches it is given, reports entering a room
- * (with the elapsed milliseconds) on the main thread, and moves no audio.
- */
 public class TRTCCloud {
     private static TRTCCloud shared;
 

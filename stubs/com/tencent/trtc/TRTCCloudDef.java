@@ -1,6 +1,8 @@
+/*
+ * Stand-in for the Tencent TRTC constants and parameter holders that the voice room uses.
+ */
 package com.tencent.trtc;
 
-/** Stand-in for the Tencent TRTC constants and parameter holders that the voice room uses. */
 public class TRTCCloudDef {
     public static final int TRTCRoleAnchor = 20;
     public static final int TRTCRoleAudience = 21;

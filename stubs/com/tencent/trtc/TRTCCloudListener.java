@@ -1,10 +1,12 @@
+/*
+ * Stand-in for the Tencent TRTC event listener (the callbacks the voice room overrides).
+ */
 package com.tencent.trtc;
 
 import android.os.Bundle;
 
 import java.util.ArrayList;
 
-/** Stand-in for the Tencent TRTC event listener (the callbacks the voice room overrides). */
 public abstract class TRTCCloudListener {
     public void onError(int errCode, String errMsg, Bundle extraInfo) {
     }

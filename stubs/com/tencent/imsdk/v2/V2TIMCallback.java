@@ -1,6 +1,8 @@
+/*
+ * Stand-in for the Tencent IM SDK v2 callback (the SDK is not served and is native-only).
+ */
 package com.tencent.imsdk.v2;
 
-/** Stand-in for the Tencent IM SDK v2 callback (the SDK is not served and is native-only). */
 public interface V2TIMCallback {
     void onSuccess();
 

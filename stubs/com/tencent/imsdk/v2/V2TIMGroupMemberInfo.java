@@ -1,6 +1,8 @@
+/*
+ * Stand-in for the Tencent IM SDK v2 group member: user id and nickname.
+ */
 package com.tencent.imsdk.v2;
 
-/** Stand-in for the Tencent IM SDK v2 group member: user id and nickname. */
 public class V2TIMGroupMemberInfo {
     private final String userID;
     private final String nickName;

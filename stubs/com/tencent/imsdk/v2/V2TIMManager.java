@@ -1,3 +1,12 @@
+/*
+ * Stand-in for the Tencent IM SDK v2 (not served, native-only). Groups and their messages live in
+ * memory for this process. Each client (getInstance(), or another instance made with the public
+ * constructor) is one logged-in user; a group text message is stored in the group's history and
+ * reaches the simple-message listeners of every other logged-in member. Results come back on the
+ * main thread, as the SDK delivers them. Error codes follow the SDK: 6014 not logged in, 10007 no
+ * permission, 10010 no such group, 10013 already a member, 10021 group id taken, 10025 group id
+ * already used by the caller.
+ */
 package com.tencent.imsdk.v2;
 
 import android.content.Context;
@@ -13,15 +22,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
-/**
- * Stand-in for the Tencent IM SDK v2 (not served, native-only). Groups and their messages live in
- * memory for this process. Each client (getInstance(), or another instance made with the public
- * constructor) is one logged-in user; a group text message is stored in the group's history and
- * reaches the simple-message listeners of every other logged-in member. Results come back on the
- * main thread, as the SDK delivers them. Error codes follow the SDK: 6014 not logged in, 10007 no
- * permission, 10010 no such group, 10013 already a member, 10021 group id taken, 10025 group id
- * already used by the caller.
- */
 public class V2TIMManager {
     static final Map<String, Group> GROUPS = new ConcurrentHashMap<>();
     private static final List<V2TIMManager> CLIENTS = new CopyOnWriteArrayList<>();
@@ -83,10 +83,6 @@ public class V2TIMManager {
 
     public void removeSimpleMsgListener(V2TIMSimpleMsgListener listener) {
         msgListeners.remove(listener);
-    }
-
-    public String getLoginUser() {
-        return userId;
     }
 
     public void login(String userID, String userSig, V2TIMCallback callback) {

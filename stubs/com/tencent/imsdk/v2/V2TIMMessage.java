@@ -1,6 +1,8 @@
+/*
+ * Stand-in for the Tencent IM SDK v2 message: a group text message with its sender.
+ */
 package com.tencent.imsdk.v2;
 
-/** Stand-in for the Tencent IM SDK v2 message: a group text message with its sender. */
 public class V2TIMMessage {
     private final String msgID;
     private final String groupID;

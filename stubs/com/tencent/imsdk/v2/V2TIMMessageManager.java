@@ -1,9 +1,11 @@
+/*
+ * Stand-in for the Tencent IM SDK v2 message manager: a group's stored history, newest first.
+ */
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the Tencent IM SDK v2 message manager: a group's stored history, newest first. */
 public class V2TIMMessageManager {
     V2TIMMessageManager() {
     }

@@ -1,6 +1,8 @@
+/*
+ * Stand-in for the Tencent IM SDK v2 text element.
+ */
 package com.tencent.imsdk.v2;
 
-/** Stand-in for the Tencent IM SDK v2 text element. */
 public class V2TIMTextElem {
     private final String text;
 

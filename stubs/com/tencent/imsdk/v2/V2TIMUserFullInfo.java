@@ -1,6 +1,8 @@
+/*
+ * Stand-in for the Tencent IM SDK v2 profile: only the nickname.
+ */
 package com.tencent.imsdk.v2;
 
-/** Stand-in for the Tencent IM SDK v2 profile: only the nickname. */
 public class V2TIMUserFullInfo {
     private String nickName = "";
 

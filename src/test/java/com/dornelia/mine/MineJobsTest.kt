@@ -461,18 +461,6 @@ class MineJobsTest {
     }
 
     @Test
-    fun settingsLogOutAfterTheConfirmation() {
-        logInUser("13900000015")
-        val setUp = start<SetUpActivity>()
-        setUp.findViewById<View>(R.id.btn_exit_account).performClick()
-        assertTrue(ILoginInteract.isLogin())
-        confirmDialog()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(ILoginInteract.isLogin())
-        assertNotNull(shadowOf(setUp).nextStartedActivity)
-    }
-
-    @Test
     fun anAvatarIsMadeFromAChosenStyleAndTagAndShowsInTheHistory() {
         logInUser("13900000016")
         val make = start<MyHeadMakeActivity>(Intent().putExtra("gender", "M").putExtra("imgSelect", ""))

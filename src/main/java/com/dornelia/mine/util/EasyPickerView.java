@@ -55,18 +55,6 @@ public class EasyPickerView extends View {
         paint.setColor(textColor);
     }
 
-    public void setDataList(List<String> list) {
-        dataList.clear();
-        if (list != null) dataList.addAll(list);
-        curIndex = 0;
-        offsetY = 0;
-        invalidate();
-    }
-
-    public int getCurIndex() {
-        return curIndex;
-    }
-
     private float itemHeight() {
         return textSize + textPadding;
     }

@@ -6,19 +6,20 @@ import androidx.lifecycle.LifecycleOwner
 
 /**
  * 到达[event]时执行一次[callback]；[now]为true且已过了该状态时立刻执行
+ * 返回等待事件的观察者，已直接执行或不会再有事件时返回null
  */
-private fun Lifecycle.doOnEvent(event: Lifecycle.Event, now: Boolean, callback: Runnable) {
+private fun Lifecycle.doOnEvent(event: Lifecycle.Event, now: Boolean, callback: Runnable): LifecycleEventObserver? {
     if (now && event != Lifecycle.Event.ON_DESTROY && currentState.isAtLeast(event.targetState)) {
         callback.run()
-        return
+        return null
     }
     if (currentState == Lifecycle.State.DESTROYED) {
         // 已经销毁的生命周期不会再有事件，销毁回调直接执行
         if (event == Lifecycle.Event.ON_DESTROY) callback.run()
-        return
+        return null
     }
     var skipReplay = !now
-    addObserver(object : LifecycleEventObserver {
+    val observer = object : LifecycleEventObserver {
         override fun onStateChanged(source: LifecycleOwner, e: Lifecycle.Event) {
             if (skipReplay) return
             if (e == event) {
@@ -26,9 +27,11 @@ private fun Lifecycle.doOnEvent(event: Lifecycle.Event, now: Boolean, callback: 
                 callback.run()
             }
         }
-    })
+    }
+    addObserver(observer)
     // addObserver同步补发了当前状态之前的事件，之后的事件才算"下一次"
     skipReplay = false
+    return observer
 }
 
 /**

@@ -1,6 +1,5 @@
 package com.dornelia.im.chat.detail
 
-import android.content.res.Resources
 import android.graphics.drawable.AnimationDrawable
 import android.widget.ImageView
 import android.widget.TextView
@@ -14,6 +13,7 @@ import com.dornelia.base.adapter.holder.BaseViewHolder
 import com.dornelia.base.adapter.simple.BaseAdapter
 import com.dornelia.base.adapter.simple.BaseListAdapter
 import com.dornelia.base.adapter.simple.BaseMultiItemAdapter
+import com.dornelia.base.ext.global.dp
 import com.dornelia.base.ext.global.toast
 import com.dornelia.base.ext.view.lazyVM
 import com.dornelia.base.ext.view.loadUrl
@@ -93,7 +93,7 @@ class ChatMessageDetailAdapterHelper(ui: IUIContext) : IUIContext by ui {
             setInCommonData(vb.rivIcon, bean)
             @Suppress("UNCHECKED_CAST")
             val picRvAdapter = vb.rvPicture.adapter as? BaseListAdapter<*, String>
-                ?: ChatPictureAdapter(null, ImageView.ScaleType.CENTER_CROP, 5.dpToPx(), this).also {
+                ?: ChatPictureAdapter(null, ImageView.ScaleType.CENTER_CROP, 5.dp, this).also {
                     vb.rvPicture.adapter = it
                 }
             picRvAdapter.notifyDataSetChanged(bean.content)
@@ -305,5 +305,3 @@ class ChatMessageDetailAdapterHelper(ui: IUIContext) : IUIContext by ui {
         adapter.notifyDataSetChanged(null)
     }
 }
-
-private fun Int.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()

@@ -2,7 +2,6 @@ package com.dornelia.im.chat.manager
 
 import android.os.Looper
 import androidx.collection.ArraySet
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -11,6 +10,7 @@ import com.dornelia.base.bean.BaseResp
 import com.dornelia.base.ext.global.postMain
 import com.dornelia.base.ext.global.toSafeLong
 import com.dornelia.base.ext.global.toastAndLogDebug
+import com.dornelia.base.ext.obs.doOnDestroyed
 import com.dornelia.base.ext.obs.smartPost
 import com.dornelia.base.json.Json
 import com.dornelia.base.utils.AppUtil
@@ -118,7 +118,7 @@ internal object MsgManagerImpl : IMsgManager {
                 return@addObserver null
             }
             // Unread rows are fetched before they are marked. The same rows are then sent to the
-            // UI with unread = 1, without a second query.
+            // UI with readState = 1, without a second query.
             val unreadList = db.msgInfoDao.getMy2TargetUnreadDatasByUId(targetUId)
             if (unreadList.isNotEmpty()) {
                 db.msgInfoDao.updateMy2TargetUnreadStateByUId(targetUId)
@@ -285,10 +285,9 @@ internal object MsgManagerImpl : IMsgManager {
         // The previous page's destroy observer is removed first. Otherwise its later destruction
         // would clear this new registration.
         removeMsgChangedObserver()
-        val event = LifecycleEventObserver { _, e ->
-            if (e == Lifecycle.Event.ON_DESTROY) removeMsgChangedObserver()
-        }
-        owner.lifecycle.addObserver(event)
+        val event = owner.lifecycle.doOnDestroyed {
+            removeMsgChangedObserver()
+        } ?: return null
         singleMsgLiveData = SingleMsgObserverInfo(targetUId, owner, event)
         msgScope.launch(Dispatchers.IO) {
             singleMsgLiveData?.ld?.smartPost(MsgDetailUpdateInfo(firstDatasCall()))
