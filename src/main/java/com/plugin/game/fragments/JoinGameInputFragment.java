@@ -28,6 +28,7 @@ public class JoinGameInputFragment extends BaseFragment<FragmentCodeInputBinding
         // Created in iniData because onResume calls focusEdit on it.
         inputFragment = new CodeInputFragment(viewBinding, this);
         inputFragment.iniData();
+        inputFragment.getCodePresenter().setCodeType(CodeInputFragment.CODE_JOIN_ROOM);
         viewBinding.ivCancelBack.setOnClickListener(v -> {
             getActivity().finish();
         });
