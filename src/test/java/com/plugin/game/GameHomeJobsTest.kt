@@ -88,6 +88,15 @@ class GameHomeJobsTest {
         assertTrue(pager.adapter!!.itemCount >= 2)
         assertNotNull(rest.last("/drama-play-server/homePage/queryHotDramaList"))
         assertEquals("0", rest.last("/drama-play-server/homePage/queryMoreRoomsPage")!!.q("beginRoomNo"))
+
+        // Scrolling the tab starts the rooms' poll: it asks whether the listed rooms are still open, and at the
+        // list's end the refresh layout loads the next page, after the last room listed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        home.findViewById<View>(R.id.snslSticky).scrollBy(0, 300)
+        val nextPage = { rest.last("/drama-play-server/homePage/queryMoreRoomsPage")!!.q("beginRoomNo") }
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); nextPage() != "0" }
+        assertEquals("1003", nextPage())
+        assertEquals(listOf("1001", "1002", "1003"), rest.last("/drama-play-server/homePage/queryMoreRoomStatus")!!.queryAll["roomNoList"]!!.sorted())
     }
 
     @Test

@@ -31,7 +31,7 @@ var SmartRefreshLayout.isNoMoreData: Boolean
  * 立刻触发加载更多（没有等待动画）
  */
 fun SmartRefreshLayout.loadMoreNow() {
-    autoLoadMore(0, 1, 1f, false)
+    if (state == RefreshState.None && mEnableLoadMore && !mFooterNoMoreData) setStateDirectLoading(true)
 }
 
 /**
