@@ -1,8 +1,8 @@
 /*
  * Part of the REST backend stand-in (see RestStandIn): game rooms on the app backend (create, join/leave, choose a
  * script or a role, publish, close, voice start/end) and the game server's REST paths, which arrive under
- * /game/<path> (login, game rooms, status, saves, history, bookmarks). The scripts that rooms can be created with
- * come from seed.json ("roomScripts"); a game room's pomelo connection is PomeloStandIn's ws URL. On the long
+ * /game/<path> (login, game rooms, status, saves, history, bookmarks). Rooms are made with the scripts of the one
+ * catalogue of seed.json ("gameSeries", as GameRoutes lists them); a game room's pomelo connection is PomeloStandIn's ws URL. On the long
  * connection (SocketStandIn) a player readies up with cmd 16; the room's other members are told of changes with
  * 17 (a player changed), 20 (the room's state changed), 22/23 (a role swap asked/refused) and, once both players
  * are ready, the game is created on the game server and 24 (GameCreate) goes to both.
@@ -54,10 +54,13 @@ final class GameRoomRoutes {
         return null;
     }
 
+    /** A script of the catalogue (GameRoutes'), or null. */
     private static JsonObject script(RestStandIn s, int diId) {
-        for (JsonElement e : s.seed.getAsJsonArray("roomScripts")) {
-            if (e.getAsJsonObject().get("diId").getAsInt() == diId) {
-                return e.getAsJsonObject();
+        for (JsonElement e : s.seed.getAsJsonArray("gameSeries")) {
+            for (JsonElement d : e.getAsJsonObject().getAsJsonArray("dramaInfoDTOS")) {
+                if (d.getAsJsonObject().get("diId").getAsInt() == diId) {
+                    return d.getAsJsonObject();
+                }
             }
         }
         return null;
@@ -112,7 +115,7 @@ final class GameRoomRoutes {
             JsonObject role = new JsonObject();
             int drId = u.getAsJsonObject().get("drId").getAsInt();
             role.addProperty("characterId", String.valueOf(drId));
-            for (JsonElement r : script == null ? new JsonArray() : script.getAsJsonArray("roles")) {
+            for (JsonElement r : script == null ? new JsonArray() : script.getAsJsonArray("dramaRoleDTOS")) {
                 if (r.getAsJsonObject().get("drId").getAsInt() == drId) {
                     role.add("name", r.getAsJsonObject().get("name"));
                 }
@@ -161,36 +164,6 @@ final class GameRoomRoutes {
                 startGame(s, room);
             }
             return "{\"code\":200,\"msg\":\"\"}";
-        });
-        s.route("/drama-play-server/homePage/queryDramaSeriesDetail", req -> {
-            int dsId = Integer.parseInt(req.q("dsId"));
-            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
-            String seriesName = "";
-            for (JsonElement e : s.seed.getAsJsonArray("roomScripts")) {
-                JsonObject sc = e.getAsJsonObject();
-                if (sc.get("dsId").getAsInt() == dsId) {
-                    JsonObject d = new JsonObject();
-                    d.addProperty("dsId", dsId);
-                    d.addProperty("diId", sc.get("diId").getAsInt());
-                    String[] name = sc.get("title").getAsString().split(" ", 2);
-                    d.addProperty("title", name[name.length - 1]);
-                    d.addProperty("chapterName", name[name.length - 1]);
-                    seriesName = name[0];
-                    d.addProperty("type", 1);
-                    d.addProperty("isHave", true);
-                    d.add("dramaRoleDTOS", sc.get("roles"));
-                    list.add(d);
-                }
-            }
-            if (list.size() == 0) {
-                return GameRoutes.seriesDetail(s, req);
-            }
-            JsonObject series = new JsonObject();
-            series.addProperty("dsId", dsId);
-            series.addProperty("seriesName", seriesName);
-            series.addProperty("seriesType", 1);
-            series.add("dramaInfoDTOS", list);
-            return series;
         });
         s.route(ROOM + "queryRoomData", req -> {
             sync(s);
@@ -246,7 +219,7 @@ final class GameRoomRoutes {
                 if (me == null) {
                     me = member(user, false);
                     JsonObject script = script(s, room.get("diId").getAsInt());
-                    for (JsonElement r : script == null ? new JsonArray() : script.getAsJsonArray("roles")) {
+                    for (JsonElement r : script == null ? new JsonArray() : script.getAsJsonArray("dramaRoleDTOS")) {
                         int drId = r.getAsJsonObject().get("drId").getAsInt();
                         if (users.size() > 0 && users.get(0).getAsJsonObject().get("drId").getAsInt() != drId) {
                             me.addProperty("drId", drId);
@@ -465,6 +438,7 @@ final class GameRoomRoutes {
     }
 
     private static int firstScript(RestStandIn s) {
-        return s.seed.getAsJsonArray("roomScripts").get(0).getAsJsonObject().get("diId").getAsInt();
+        return s.seed.getAsJsonArray("gameSeries").get(0).getAsJsonObject().getAsJsonArray("dramaInfoDTOS").get(0)
+                .getAsJsonObject().get("diId").getAsInt();
     }
 }

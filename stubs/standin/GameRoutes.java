@@ -3,7 +3,8 @@
  * validity), search of rooms and users, the script series (lists, detail, roles, rooms that need a role), buying
  * scripts with gold, random matching, praise between co-players, and the series lists of the chat's game
  * invitation. Series, banners and rooms come from seed.json (gameSeries, gameBanners, gameRooms); a user's gold is
- * the user's "coin", the scripts a user owns are the user's "ownedDiIds", a matching user carries "matching".
+ * the wallet of MineRoutes, where a purchase is kept as a trade; the scripts a user bought are the user's
+ * "ownedDiIds" (free ones are owned by all), a matching user carries "matching".
  * Praise sent is kept in the seed under gameComments, so reset() forgets it. The played games of the game server
  * (registerRecords): a game whose story ends is logged in each player's "playLogs" with its record (history list
  * and detail); the games not ended are the save archives.
@@ -172,24 +173,35 @@ final class GameRoutes {
         s.route("/drama-trade-server/trade/appTrade", req -> {
             JsonObject user = req.user();
             JsonArray ids = JsonParser.parseString(req.field("tradeBody")).getAsJsonObject().getAsJsonArray("ids");
-            double price = 0;
+            long price = 0;
+            // per series bought: its name, its chapters and what they cost
+            List<Object[]> trades = new ArrayList<>();
             for (JsonElement e : s.seed.getAsJsonArray("gameSeries")) {
                 JsonObject series = e.getAsJsonObject();
                 double sum = 0;
-                int count = 0;
+                JsonArray info = new JsonArray();
                 for (JsonElement d : series.getAsJsonArray("dramaInfoDTOS")) {
                     if (ids.contains(d.getAsJsonObject().get("diId"))) {
                         sum += d.getAsJsonObject().get("price").getAsDouble() / 100;
-                        count++;
+                        JsonObject chapter = new JsonObject();
+                        chapter.add("di_id", d.getAsJsonObject().get("diId"));
+                        chapter.add("chapter_name", d.getAsJsonObject().get("chapterName"));
+                        info.add(chapter);
                     }
                 }
-                price += seriesPrice(sum, count, series.get("seriesType").getAsInt());
+                long coins = (long) Math.ceil(seriesPrice(sum, info.size(), series.get("seriesType").getAsInt()));
+                price += coins;
+                if (info.size() > 0) {
+                    trades.add(new Object[]{series.get("seriesName").getAsString(), info, coins});
+                }
             }
-            double coin = user.has("coin") ? user.get("coin").getAsDouble() : 0;
-            if (coin < price) {
+            long uid = user.get("uid").getAsLong();
+            if (MineRoutes.coin(uid) < price) {
                 throw new RestStandIn.Fail(GOLD_NOT_SUFFICIENT, "金币不足，请充值");
             }
-            user.addProperty("coin", coin - price);
+            for (Object[] trade : trades) {
+                MineRoutes.buy(uid, (String) trade[0], (JsonArray) trade[1], (long) trade[2]);
+            }
             if (!user.has("ownedDiIds")) {
                 user.add("ownedDiIds", new JsonArray());
             }
@@ -277,9 +289,11 @@ final class GameRoutes {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : s.seed.getAsJsonArray("gameSeries")) {
                 JsonObject series = owned(e.getAsJsonObject(), user);
+                // The user's own scripts are those bought; free ones are everybody's (the hot list has them).
+                JsonArray bought = user.has("ownedDiIds") ? user.getAsJsonArray("ownedDiIds") : new JsonArray();
                 boolean any = false;
                 for (JsonElement d : series.getAsJsonArray("dramaInfoDTOS")) {
-                    any |= d.getAsJsonObject().get("isHave").getAsBoolean();
+                    any |= bought.contains(d.getAsJsonObject().get("diId"));
                 }
                 if (any && series.get("seriesType").getAsString().equals(req.field("seriesType"))) {
                     list.add(series);
@@ -528,7 +542,7 @@ final class GameRoutes {
         return copy;
     }
 
-    /** A series of the seed with the user's ownership; GameRoomRoutes answers the room scripts' series first. */
+    /** A series of the seed with the user's ownership. */
     static Object seriesDetail(RestStandIn s, RestStandIn.Req req) throws RestStandIn.Fail {
         return owned(series(s, req.q("dsId")), userOrNull(req));
     }

@@ -442,15 +442,32 @@ public final class MineRoutes {
 
     /** A script bought in the game module: the coins are taken, refused when the wallet holds too few. */
     public static void buy(long uid, String seriesName, String chapterName, long coin) {
+        JsonObject chapter = new JsonObject();
+        chapter.addProperty("di_id", 1);
+        chapter.addProperty("chapter_name", chapterName);
+        JsonArray dramaInfo = new JsonArray();
+        dramaInfo.add(chapter);
+        buy(uid, seriesName, dramaInfo, coin);
+    }
+
+    /** The coins in a user's wallet. */
+    static long coin(long uid) {
+        return state(uid).get("coin").getAsLong();
+    }
+
+    /** Scripts of one series bought with gold (GameRoutes' appTrade): the chapters ({di_id, chapter_name}) are the trade's. */
+    static synchronized void buy(long uid, String seriesName, JsonArray dramaInfo, long coin) {
         JsonObject st = state(uid);
         if (st.get("coin").getAsLong() < coin) {
             throw new IllegalStateException("余额不足");
         }
         st.addProperty("coin", st.get("coin").getAsLong() - coin);
+        JsonObject body = new JsonObject();
+        body.addProperty("series_name", seriesName);
+        body.add("drama_info", dramaInfo);
         JsonObject trade = new JsonObject();
         trade.addProperty("tradeTitle", seriesName);
-        trade.addProperty("tradeBody", "{\"series_name\":\"" + seriesName + "\",\"drama_info\":[{\"di_id\":1,\"chapter_name\":\""
-                + chapterName + "\"}]}");
+        trade.addProperty("tradeBody", body.toString());
         trade.addProperty("coin", String.valueOf(coin));
         trade.addProperty("createTime", System.currentTimeMillis());
         st.getAsJsonArray("trades").add(trade);

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.dornelia.im.chat.detail.ChatMessageDetailActivity
 import com.dornelia.im.room.ImDatabase
 import com.dornelia.interact.app.IAppInteract
@@ -433,12 +434,19 @@ class ImJobsTest {
 
     @Test
     fun aGameChosenInTheGamesDialogIsSentAsAnInvitationToItsRoom() {
-        withRule("13700000121")
+        val me = withRule("13700000121")
+        // bought: the second script of 雾港夜话; 雾港来信's scripts are free, on the hot list only
+        rest.usersByUid[me]!!.add("ownedDiIds", JsonArray().apply { add(12) })
         val lena = peer("13700000122", "Lena")
         val chat = chat(lena.uid)
         openBottom(chat, 2)
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         waitFor { dialog.findViewById<View>(com.plugin.game.R.id.mrgMyOrHotTab) != null }
+        // 我的 (the first page) lists the series of the scripts bought
+        val pages = dialog.findViewById<ViewGroup>(com.plugin.game.R.id.vpMyOrHotPager).getChildAt(0) as RecyclerView
+        val mine = { pages.findViewHolderForAdapterPosition(0)?.itemView?.let { texts(it) } ?: emptyList() }
+        waitFor { mine().contains("雾港夜话") }
+        assertEquals(listOf("雾港夜话"), mine().filter { it.startsWith("雾港") })
         (dialog.findViewById<ViewGroup>(com.plugin.game.R.id.mrgMyOrHotTab).getChildAt(1)).performClick()
         waitFor { dialog.withText("雾港夜话") != null }
         (dialog.withText("雾港夜话")!!.parent as View).performClick()

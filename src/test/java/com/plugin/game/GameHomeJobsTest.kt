@@ -28,6 +28,17 @@ import com.plugin.game.contents.wonderful.WonderfulTalesOfTheWorldActivity
 import com.plugin.game.dialogs.SeriesBuyResultDialog
 import com.plugin.game.dialogs.SeriesGoldCoinsDialog
 import com.plugin.game.kts.activities.CommonSearchActivity
+import com.plugin.game.contents.games.GameHallActivity
+import com.dornelia.mine.R as MR
+import com.dornelia.mine.activities.TradeDetailActivity
+import com.dornelia.mine.activities.WalletActivity
+import com.dornelia.mine.activities.WalletRechargeActivity
+import com.dornelia.mine.tap
+import com.dornelia.mine.withText
+import com.pingplusplus.android.PaymentActivity
+import com.pingplusplus.android.Pingpp
+import org.json.JSONObject
+import standin.MineRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -58,6 +69,7 @@ class GameHomeJobsTest {
     @After
     fun closeScreens() {
         opened.forEach { runCatching { it.pause().stop().destroy() } }
+        Pingpp.setPayResultForTest(null)
         // what the closing screens still send (the matching screen's cancel on the socket) is answered in this test
         waitFor(1500) { false }
     }
@@ -86,6 +98,19 @@ class GameHomeJobsTest {
         val pager = home.findViewById<ViewPager2>(R.id.vpPager)
         waitFor { (pager.adapter?.itemCount ?: 0) > 0 }
         assertTrue(pager.adapter!!.itemCount >= 2)
+        // each banner opens its target: the matching of a series (type 1) or of one script (type 2)
+        val pages = pager.getChildAt(0) as RecyclerView
+        waitFor {
+            pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY))
+            pager.layout(0, 0, 1080, 540)
+            pages.findViewHolderForAdapterPosition(pager.currentItem + 1) != null
+        }
+        for ((page, target) in listOf(0 to (1 to 1), 1 to (21 to 2))) {
+            pages.findViewHolderForAdapterPosition(pager.currentItem + page)!!.itemView.performClick()
+            val next = shadowOf(home).nextStartedActivity
+            assertEquals(GameCharacterMateActivity::class.java.name, next.component!!.className)
+            assertEquals(target, next.getIntExtra("dsId", 0) to next.getIntExtra("type", 0))
+        }
         assertNotNull(rest.last("/drama-play-server/homePage/queryHotDramaList"))
         assertEquals("0", rest.last("/drama-play-server/homePage/queryMoreRoomsPage")!!.q("beginRoomNo"))
     }
@@ -130,6 +155,18 @@ class GameHomeJobsTest {
         assertEquals(SeriesScriptActivity::class.java.name, next.component!!.className)
         assertEquals(1, next.getIntExtra("dsId", -1))
         assertEquals("1", rest.last("/drama-play-server/homePage/queryDramaList")!!.q("pageNum"))
+
+        // the series listed makes a room: a role of its script, then 创建房间 (made a second after the tap)
+        val series = open(SeriesScriptActivity::class.java, next)
+        val roles = series.findViewById<RecyclerView>(R.id.rlv_characters)
+        waitFor { (roles.adapter?.itemCount ?: 0) > 0 }
+        layOut(roles)
+        roles.getChildAt(0).performClick()
+        series.findViewById<View>(R.id.create_room).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitFor { series.isFinishing }
+        assertEquals("11", rest.last("/drama-play-server/room/createRoom")!!.field("diId"))
+        assertEquals(GameHallActivity::class.java.name, shadowOf(series).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -163,22 +200,39 @@ class GameHomeJobsTest {
     }
 
     @Test
-    fun aScriptIsBoughtWithGoldAndRefusedWhenTheGoldIsShort() {
-        val uid = logIn("13900000005", "买家")
-        val user = rest.usersByUid[uid]!!
-        user.addProperty("coin", 10)
+    fun aScriptIsBoughtWithTheWalletsGoldOnceAPaidRechargeMakesItEnoughAndTheTradeIsListed() {
+        logIn("13900000005", "买家")
         val series = open(SeriesScriptActivity::class.java, Intent().putExtra("dsId", 1).putExtra("scriptName", "雾港夜话"))
         val short = buyTheSecondScript(series)
         assertTrue(short is SeriesGoldCoinsDialog)
-        assertEquals("18", short.findViewById<TextView>(R.id.need_gold).text.toString())
-        assertEquals(10, user.get("coin").asInt)
+        assertEquals("120", short.findViewById<TextView>(R.id.need_gold).text.toString())
         assertTrue(rest.last("/drama-trade-server/trade/appTrade")!!.field("tradeBody").contains("12"))
 
-        short.dismiss()
-        user.addProperty("coin", 100)
+        // 去充值 opens the wallet's recharge (100 coins); a charge of 6 yuan paid on Ping++ adds 60
+        short.findViewById<View>(R.id.btn_recharge).performClick()
+        val recharge = open(WalletRechargeActivity::class.java, shadowOf(series).nextStartedActivity)
+        waitFor { recharge.findViewById<TextView>(MR.id.tv_price).text == "6" && recharge.findViewById<TextView>(MR.id.wallet_price).text == "100" }
+        recharge.findViewById<View>(MR.id.img_agree_check).performClick()
+        Pingpp.setPayResultForTest("success")
+        while (shadowOf(recharge).nextStartedActivityForResult != null) Unit
+        recharge.findViewById<View>(MR.id.btn_pay).tap()
+        waitFor { shadowOf(recharge).peekNextStartedActivityForResult() != null }
+        val pay = shadowOf(recharge).nextStartedActivityForResult
+        assertEquals(PaymentActivity::class.java.name, pay.intent.component!!.className)
+        val chargeId = JSONObject(pay.intent.getStringExtra("com.pingplusplus.android.PaymentActivity.CHARGE")!!).getString("id")
+        val payment = Robolectric.buildActivity(PaymentActivity::class.java, pay.intent).setup().get()
+        shadowOf(recharge).receiveResult(pay.intent, shadowOf(payment).resultCode, shadowOf(payment).resultIntent)
+        MineRoutes.chargePaid(chargeId)
+        // the app asks for the charge's state once a second until it is paid
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); ShadowDialog.getLatestDialog()?.findViewById<TextView>(MR.id.pay_balance)?.text == "160" }
+
         assertTrue(buyTheSecondScript(series) is SeriesBuyResultDialog)
-        assertEquals(82, user.get("coin").asInt)
-        assertTrue(user.getAsJsonArray("ownedDiIds").contains(com.google.gson.JsonPrimitive(12)))
+        val trades = open(TradeDetailActivity::class.java, Intent())
+        waitFor { trades.window.decorView.withText("-120") != null }
+        assertNotNull(trades.window.decorView.withText("-120"))
+        val wallet = open(WalletActivity::class.java, Intent())
+        waitFor { wallet.findViewById<TextView>(MR.id.wallet_price).text == "40" }
+        assertEquals("40", wallet.findViewById<TextView>(MR.id.wallet_price).text.toString())
     }
 
     @Test
@@ -217,7 +271,7 @@ class GameHomeJobsTest {
         val list = hall.findViewById<RecyclerView>(R.id.recyclerView)
         // the pull-down refresh that starts the list runs on animation frames
         waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); (list.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(3, list.adapter!!.itemCount)
+        assertEquals(5, list.adapter!!.itemCount)
         layOut(list)
         assertTrue(texts(list).containsAll(listOf("雾港夜话·启程", "山海奇谭·青丘")))
         list.getChildAt(0).performClick()

@@ -15,6 +15,12 @@ import com.dornelia.mine.withText
 import com.dornelia.im.texts
 import com.dornelia.script.AppTestRunner
 import com.dornelia.script.logIn
+import com.dornelia.script.logInOnSocket
+import android.content.Intent
+import android.view.ViewGroup
+import com.dornelia.im.chat.detail.ChatMessageDetailActivity
+import com.google.gson.JsonObject
+import standin.SocketStandIn
 import com.dornelia.script.waitFor
 import com.plugin.game.activitys.GameRecordDetailActivity
 import com.plugin.game.beans.GameRoom
@@ -32,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.PomeloStandIn
 import standin.RestStandIn
 
@@ -155,36 +162,48 @@ class GameRecordsJobsTest {
     }
 
     @Test
-    fun aPraiseGivenToACoPlayerIsKeptAndShowsInTheirPraiseDetailAndCannotBeGivenTwice() {
+    fun aPraiseGivenFromTheChatsSystemMessageIsKeptAndASecondTapShowsTheDetailInsteadOfPraisingAgain() {
         val friend = rest.userOfPhone("13900000063").apply { addProperty("nickName", "小满") }.get("uid").asLong
-        logIn("13900000062", "阿青")
-        val ui = Robolectric.buildActivity(MyPrivacyPermissionActivity::class.java).setup().get()
+        val me = logInOnSocket("13900000062", "阿青")
+        val chat = Robolectric.buildActivity(ChatMessageDetailActivity::class.java, Intent().putExtra("targetUId", friend)).setup().get()
+        // the server's system message after a game together, in the chat with the co-player
         val jump = JSONObject().put("gameId", "g-7").put("playStartTime", 1_700_000_000_000).put("commentType", 1)
             .put("title", "雾港来信 第一集").put("coverUrl", "").toString()
-        var praised: String? = null
-        IGameInteract.checkShowPraiseDialog(ui, friend, jump) { praised = it }
+        val system = JsonObject().apply { addProperty("content", "和小满的故事结束了"); addProperty("jumpType", 10001); addProperty("jumpValue", jump) }
+        val message = { msgId: Long -> SocketStandIn.start(rest).push(me, 6, JsonObject().apply {
+            addProperty("msgId", msgId); addProperty("fromUId", friend); addProperty("toUId", me); addProperty("content", system.toString())
+            addProperty("contentType", 10); addProperty("readState", 0); addProperty("sendTime", System.currentTimeMillis()); addProperty("sendState", 1)
+        }.toString()) }
+        message(7001)
+        val rows = chat.findViewById<ViewGroup>(com.dornelia.im.R.id.rvList)
+        val row = { label: String -> (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { label in texts(it) } }
+        waitFor { row("夸夸Ta") != null }
+        row("夸夸Ta")!!.performClick()
         waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.withText("推理") != null }
         val dialog = ShadowDialog.getLatestDialog()
         dialog.window!!.decorView.withText("推理")!!.tap()
         dialog.findViewById<View>(R.id.tvOk).tap()
-        waitFor { praised != null }
+        waitFor { rest.seed.getAsJsonArray("gameComments")?.size() == 1 }
         val kept = rest.seed.getAsJsonArray("gameComments").single().asJsonObject
         assertEquals("推理", kept.get("comment").asString)
         assertEquals(friend, kept.get("toUId").asLong)
 
-        praised = null
-        IGameInteract.checkShowPraiseDialog(ui, friend, jump) { praised = it }
-        waitFor { praised != null }
-        assertEquals(2, JSONObject(praised!!).getInt("commentType"))
+        // the same praise asked again (a second such message) is refused by the server; no dialog, nothing kept
+        waitFor { row("去看看") != null }
+        message(7002)
+        waitFor { row("夸夸Ta") != null }
+        row("夸夸Ta")!!.tap()
+        waitFor { ShadowToast.getTextOfLatestToast()?.contains("已经评价过了") == true }
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("已经评价过了"))
         assertEquals(dialog, ShadowDialog.getLatestDialog())
-
-        logIn("13900000063")
-        val friendUi = Robolectric.buildActivity(MyPrivacyPermissionActivity::class.java).setup().get()
-        IGameInteract.checkShowPraiseDialog(friendUi, friend, JSONObject(jump).put("commentType", 3).toString()) {}
-        val intent = shadowOf(friendUi).nextStartedActivity
+        // a praised message leads to the praise detail
+        waitFor { row("夸夸Ta") == null }
+        row("去看看")!!.tap()
+        val intent = shadowOf(chat).nextStartedActivity
         assertEquals(FriendGamePraiseDetailActivity::class.java.name, intent.component!!.className)
+        assertEquals(1, rest.seed.getAsJsonArray("gameComments").size())
         val detail = Robolectric.buildActivity(FriendGamePraiseDetailActivity::class.java, intent).setup().get()
         waitFor { texts(detail.root()).contains("推理") }
-        assertTrue(texts(detail.root()).containsAll(listOf("推理", "雾港来信 第一集", "小满")))
+        assertTrue(texts(detail.root()).containsAll(listOf("推理", "雾港来信 第一集")))
     }
 }

@@ -216,6 +216,9 @@ class HomeKtFragment : BaseFragmentItem<GameFragHomeKtBinding>(
             }
         }
 
+    /** The banners: each opens its target (BannerFastClickListener → the banner's jump). */
+    private val bannerAdapter = BannerCycleAdapter(ArrayList(), this)
+
     /**
      * This view model comes from the host activity, so it is only created once the fragment is
      * attached.
@@ -237,7 +240,7 @@ class HomeKtFragment : BaseFragmentItem<GameFragHomeKtBinding>(
             val layoutParams  = lflBannerLoading.layoutParams
             layoutParams.height = halfScreenWidth
             lflBannerLoading.layoutParams = layoutParams
-            vpPager.adapter = pagerAdapter
+            vpPager.adapter = bannerAdapter
             vpPager.setPageTransformer(CarouselPageTransformer(vpPager))
         }
 
@@ -392,7 +395,7 @@ class HomeKtFragment : BaseFragmentItem<GameFragHomeKtBinding>(
         observeThis(vm.homeBannerList) {
             //设置可保存的paper数,并防止首次轮播卡顿
             vb.header.vpPager.offscreenPageLimit = kotlin.math.max(it.size / 2,1)
-            pagerAdapter.notifyDataSetChanged(it)
+            bannerAdapter.notifyDataSetChanged(it)
             // The transform is posted until after the new pages are laid out, so the carousel
             // transformer applies to them on the first frame and not only after the first swipe.
             vb.header.vpPager.postLifecycle(this) {
@@ -401,9 +404,9 @@ class HomeKtFragment : BaseFragmentItem<GameFragHomeKtBinding>(
             // With zero or one banner, cycling is off, so the single page cannot be swiped into
             // copies of itself.
             if (it.size <= 1) {
-                pagerAdapter.isCycle = false
+                bannerAdapter.isCycle = false
             } else {
-                pagerAdapter.isCycle = true
+                bannerAdapter.isCycle = true
                 if (it.isNotEmpty()) {
                     // Cycle mode starts far from position 0 so a backward swipe has pages to go
                     // to. For example, 5 banners gives a start position of 500.
