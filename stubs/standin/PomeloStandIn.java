@@ -7,7 +7,9 @@
  * game.gameHandler.request {logic, action, content} answers roominfo, init, phase, histories, failures, detail (a
  * node as shown), record (a player's answer; an item dropped is handed out and its result pushed) and nextBranch (an
  * answered choice advances the story for every player, pushed as onPushMessage/onSync), vote (once all have voted, the
- * counts end the phase: onPhase, then the histories carry the result), leave (onLeave) and dissolve (kick).
+ * counts end the phase: onPhase, then the histories carry the result), leave (onLeave) and dissolve (kick). An end
+ * node reached marks every player's end in the current phase (onSync progress.current), which the app reads as the
+ * game's end once the phase is the script's last (info.phaseTotalNum).
  * The script (nodes, their choices and the items they drop) comes from seed.json ("gameScript").
  */
 package standin;
@@ -470,7 +472,7 @@ public final class PomeloStandIn extends WebSocketServer {
         records.add(moved);
         sync(game, moved.get("index").getAsInt(), null, moved);
         if ("end".equals(node(game, next).get("type").getAsString())) {
-            GameRoutes.gameEnded(game);
+            ended(game);
         }
         return reply(200, "", moved);
     }
@@ -525,12 +527,37 @@ public final class PomeloStandIn extends WebSocketServer {
         records.add(record(next, 0));
         progress.add("records", records);
         if ("end".equals(node(game, next).get("type").getAsString())) {
-            GameRoutes.gameEnded(game);
+            ended(game);
         }
         JsonObject push = new JsonObject();
         push.addProperty("handler", "onPhase");
         push(game, "onPushMessage", push);
         return reply(200, "", result);
+    }
+
+    /**
+     * The story reached an end node: every player's end is marked in the current phase and the phase is synced
+     * (onSync progress.current, the app's game over), and the game is logged (GameRoutes.gameEnded).
+     */
+    private void ended(JsonObject game) {
+        JsonObject current = dataOf(game).getAsJsonObject("progress").getAsJsonObject("current");
+        JsonObject end = new JsonObject();
+        for (JsonElement p : dataOf(game).getAsJsonObject("progress").getAsJsonArray("players")) {
+            end.addProperty(p.getAsJsonObject().get("id").getAsString(), true);
+        }
+        current.add("end", end);
+        JsonObject log = new JsonObject();
+        log.addProperty("action", "=");
+        JsonArray keys = new JsonArray();
+        keys.add("progress");
+        keys.add("current");
+        log.add("scenarioKeys", keys);
+        log.addProperty("index", 0);
+        log.add("value", current);
+        JsonArray logs = new JsonArray();
+        logs.add(log);
+        sync(game, logs);
+        GameRoutes.gameEnded(game);
     }
 
     /** Pushes a record (field null: a new record) or one field of it to each player's character (onSync). */

@@ -1,6 +1,10 @@
 package com.plugin.game
 
 import android.app.Activity
+import android.os.Looper
+import android.view.KeyEvent
+import java.time.Duration
+import com.plugin.game.kts.dialog.FriendGamePraiseDialog
 import android.view.View
 import android.widget.TextView
 import com.dornelia.interact.game.IGameInteract
@@ -211,6 +215,17 @@ class GameScreenJobsTest {
         assertEquals("2", voted!!.getJSONObject("data").getString("n2-0"))
         assertNotNull(hall.root().withText("收留 2票"))
         assertTrue(texts(hall.root()).any { it.contains("天亮了，雾散了。") })
+
+        // the story's end ends the game: leaving it, the room screen offers the praise of the co-player
+        hall.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_exit).performClick()
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); ShadowDialog.getLatestDialog() is FriendGamePraiseDialog }
+        val praise = ShadowDialog.getLatestDialog()
+        waitFor { praise.window!!.decorView.withText("推理") != null }
+        praise.window!!.decorView.withText("推理")!!.tap()
+        praise.findViewById<View>(R.id.tvOk).tap()
+        waitFor { rest.seed.getAsJsonArray("gameComments")?.size() == 1 }
+        assertEquals(peers[0].uid, rest.seed.getAsJsonArray("gameComments").single().asJsonObject.get("toUId").asLong)
     }
 
     @Test

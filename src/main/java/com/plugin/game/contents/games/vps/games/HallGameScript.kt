@@ -456,8 +456,8 @@ class HallGameScript(
                 //记录当前用户的好友点赞信息
                 val roomUserList = CacheData.getHallManager(roomId).roomData?.roomUserList
                 val userId = ILoginInteract.uId
-                // Looks up the current user in the room list by uid to build the praise record.
-                val user = roomUserList!!.firstOrNull { t -> t.getuId() == userId }
+                // The praise is for the co-player: the other user of the room list.
+                val user = roomUserList!!.firstOrNull { t -> t.getuId() != userId }
                 CacheData.getHallManager(roomId)?.apply {
                     hallScriptInfo?.friendPraise = (
                         FriendPraise(
