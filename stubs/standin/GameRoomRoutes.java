@@ -2,10 +2,10 @@
  * Part of the REST backend stand-in (see RestStandIn): game rooms on the app backend (create, join/leave, choose a
  * script or a role, publish, close, voice start/end) and the game server's REST paths, which arrive under
  * /game/<path> (login, game rooms, status, saves, history, bookmarks). Rooms are made with the scripts of the one
- * catalogue of seed.json ("gameSeries", as GameRoutes lists them); a game room's pomelo connection is PomeloStandIn's ws URL. On the long
- * connection (SocketStandIn) a player readies up with cmd 16; the room's other members are told of changes with
- * 17 (a player changed), 20 (the room's state changed), 22/23 (a role swap asked/refused) and, once both players
- * are ready, the game is created on the game server and 24 (GameCreate) goes to both.
+ * catalogue of seed.json ("gameSeries", as GameRoutes lists them); a game room's pomelo connection is PomeloStandIn's
+ * ws URL. On the long connection (SocketStandIn) a player readies up with cmd 16; the room's other members are told
+ * of changes with 17 (a player changed), 20 (the room's state changed), 22/23 (a role swap asked/refused) and, once
+ * both players are ready, the game is created on the game server and 24 (GameCreate) goes to both.
  * State lives here in memory and is dropped when the seed is read anew (RestStandIn.reset()).
  */
 package standin;
