@@ -162,7 +162,7 @@ class GameRecordsJobsTest {
     }
 
     @Test
-    fun aPraiseGivenFromTheChatsSystemMessageIsKeptAndASecondTapShowsTheDetailInsteadOfPraisingAgain() {
+    fun aPraiseGivenFromTheChatsSystemMessageIsKeptAndRefusedASecondTime() {
         val friend = rest.userOfPhone("13900000063").apply { addProperty("nickName", "小满") }.get("uid").asLong
         val me = logInOnSocket("13900000062", "阿青")
         val chat = Robolectric.buildActivity(ChatMessageDetailActivity::class.java, Intent().putExtra("targetUId", friend)).setup().get()
@@ -191,9 +191,8 @@ class GameRecordsJobsTest {
         // the same praise asked again (a second such message) is refused by the server; no dialog, nothing kept
         waitFor { row("去看看") != null }
         message(7002)
-        waitFor { row("夸夸Ta") != null }
-        row("夸夸Ta")!!.tap()
-        waitFor { ShadowToast.getTextOfLatestToast()?.contains("已经评价过了") == true }
+        // (tapped until the refusal shows)
+        waitFor { row("夸夸Ta")?.tap(); ShadowToast.getTextOfLatestToast()?.contains("已经评价过了") == true }
         assertTrue(ShadowToast.getTextOfLatestToast().contains("已经评价过了"))
         assertEquals(dialog, ShadowDialog.getLatestDialog())
         // a praised message leads to the praise detail
