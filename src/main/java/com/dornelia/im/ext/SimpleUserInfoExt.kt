@@ -8,15 +8,15 @@ import com.dornelia.interact.im.data.resp.SimpleUserInfoResp
 fun SimpleUserInfoResp.toTab() =
     UserTab(uId,
         id,
-        nickName,
-        headimgUrl,
+        nickName.orEmpty(),
+        headimgUrl.orEmpty(),
         when {
             gender.isMale -> 1
             gender.isFemale -> 2
             else -> 0
         },
-        birthday,
-        signature,
-        tag,
+        birthday.orEmpty(),
+        signature.orEmpty(),
+        tag.orEmpty(),
         banned,
         updateTime)

@@ -6,21 +6,21 @@ package com.dornelia.interact.im.data.resp
 data class SimpleUserInfoResp(
     val uId: Long = 0,
     val id: Long = 0,
-    val nickName: String = "",
+    val nickName: String? = "",
     /**
      * 头像
      */
-    val headimgUrl: String = "",
+    val headimgUrl: String? = "",
     /**
      * "M" 男，"F" 女
      */
-    val gender: String = "",
-    val birthday: String = "",
+    val gender: String? = "",
+    val birthday: String? = "",
     /**
      * 签名
      */
-    val signature: String = "",
-    val tag: String = "",
+    val signature: String? = "",
+    val tag: String? = "",
     /**
      * 是否封禁
      */
