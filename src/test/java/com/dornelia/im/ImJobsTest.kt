@@ -213,10 +213,16 @@ class ImJobsTest {
         chat.findViewById<EditText>(R.id.etMsg).setText("are you there")
         chat.findViewById<View>(R.id.ivSend).performClick()
         waitFor { carl.pushes(6).isNotEmpty() && listTexts(chat).contains("未读") }
+        chat.findViewById<EditText>(R.id.etMsg).setText("hello?")
+        chat.findViewById<View>(R.id.ivSend).performClick()
+        waitFor { carl.pushes(6).size == 2 && listTexts(chat).count { it == "未读" } == 2 }
 
         carl.send(1, "$me")
-        waitFor { listTexts(chat).contains("已读") }
-        assertTrue(listTexts(chat).toString(), listTexts(chat).contains("已读"))
+        waitFor { listTexts(chat).count { it == "已读" } == 2 }
+        // Rows updated by the receipt stay in the order they were sent.
+        val rows = listTexts(chat)
+        assertEquals(rows.toString(), 2, rows.count { it == "已读" })
+        assertTrue(rows.toString(), rows.indexOf("are you there") in 0 until rows.indexOf("hello?"))
     }
 
     @Test

@@ -125,11 +125,11 @@ interface IListAdapter<BEAN> {
     }
 
     /**
-     * 移动一条. A target past the end moves the row to the end; with isNotifyRangeChanged every row
-     * between the two positions is rebound.
+     * 移动一条. A negative target is out of range and leaves the row where it is; a target past the end
+     * moves the row to the end; with isNotifyRangeChanged every row between the two positions is rebound.
      */
     fun notifyListItemMoved(fromListPosition: Int, toListPosition: Int, isNotifyRangeChanged: Boolean) {
-        if (fromListPosition !in list.indices) return
+        if (fromListPosition !in list.indices || toListPosition < 0) return
         val toPosition = toListPosition.coerceIn(0, list.size - 1)
         if (fromListPosition == toPosition) return
         list.add(toPosition, list.removeAt(fromListPosition))
