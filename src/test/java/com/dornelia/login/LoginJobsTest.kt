@@ -21,6 +21,7 @@ import com.dornelia.mine.activities.EditTagActivity
 import com.dornelia.mine.activities.MyHeadSelectActivity
 import com.dornelia.mine.activities.SetUpActivity
 import com.dornelia.script.AppTestRunner
+import com.dornelia.script.kts.home.HomeKtActivity
 import com.dornelia.script.logIn
 import com.dornelia.script.waitFor
 import org.junit.Assert.assertEquals
@@ -95,6 +96,23 @@ class LoginJobsTest {
         assertTrue(ILoginInteract.isLogin())
         assertEquals("13800000011", ILoginInteract.phone)
         assertEquals("13800000011", rest.last("/drama-user-server/login/businessLogin").field("phone"))
+    }
+
+    @Test
+    fun aReturningUserLogsInToHomeWithNothingOfTheLoginUnderIt() {
+        rest.userOfPhone("13800000017").addProperty("nickName", "Back")
+        val screen = loginScreen()
+        screen.view<EditText>(R.id.et_country_phone).setText("13800000017")
+        screen.view<View>(R.id.tv_code_time).tap()
+        waitFor { rest.smsCodes["13800000017"] != null }
+        screen.view<EditText>(R.id.et_input_code).setText(rest.smsCodes["13800000017"])
+        screen.view<View>(R.id.view_checked).tap()
+        screen.view<View>(R.id.iv_phone_login).tap()
+        val home = waitForStarted()
+
+        assertEquals(HomeKtActivity::class.java.name, home?.component?.className)
+        // The task is cleared, so back from home leaves the app instead of showing the login again.
+        assertTrue(home!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import com.dornelia.base.utils.ActivityStackManager
 import com.dornelia.base.utils.AppUtil
 import com.dornelia.base.activities.BaseKtActivity
 import com.dornelia.interact.app.IAppInteract
@@ -36,7 +37,8 @@ class HomeKtActivity : BaseKtActivity<ViewBinding>() {
         )
 
         /**
-         * Brings home to the front; IAppInteract.TAB_UNCHANGED keeps the tab that is showing.
+         * Brings home to the front; IAppInteract.TAB_UNCHANGED keeps the tab that is showing. Without a
+         * home to go back to, the task is cleared (as the login clears it), so nothing of the login stays under home.
          */
         fun start(tabPosition: Int) {
             val context = AppUtil.getInstance().context
@@ -44,6 +46,7 @@ class HomeKtActivity : BaseKtActivity<ViewBinding>() {
                 Intent(context, HomeKtActivity::class.java)
                     .putExtra(KEY_TAB, tabPosition)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    .addFlags(if (ActivityStackManager.hasHomeActivity()) 0 else Intent.FLAG_ACTIVITY_CLEAR_TASK)
             )
         }
     }
