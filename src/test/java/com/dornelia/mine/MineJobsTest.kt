@@ -163,7 +163,10 @@ class MineJobsTest {
         MineRoutes.rValue(uid, 20002, 30)
         MineRoutes.tagGiven(uid, "冷静")
         MineRoutes.buy(uid, "雾港疑云", "第一章", 30)
-        val host = mineTab()
+        val mine = IMineInteract.getMineFragment()
+        val tab = Robolectric.buildActivity(EmbedActivity::class.java, Intent(RuntimeEnvironment.getApplication(), EmbedActivity::class.java)
+            .putExtra("fragClassName", mine.javaClass.name).putExtra("arguments", mine.arguments)).setup()
+        val host = tab.get()
         val root = host.root()
         val friends = host.findViewById<TextView>(R.id.layout_friend)
         waitFor { friends.text == "2" && root.withText("冷静") != null && root.withText("雾港疑云") != null }
@@ -176,6 +179,15 @@ class MineJobsTest {
 
         host.findViewById<View>(R.id.btn_wallet).performClick()
         assertEquals(WalletActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        // Back on the tab, which loads the wall again: each tag stays on it once.
+        val wall = host.findViewById<ViewGroup>(R.id.label_container_wall)
+        assertEquals(1, wall.childCount)
+        fun wallLoads() = rest.received.toList().count { it.path == "/drama-msg-server/mutualComment/tagList" }
+        val loaded = wallLoads()
+        tab.pause().stop().restart().start().resume()
+        waitFor { wallLoads() > loaded }
+        waitFor(2_000) { wall.childCount > 1 }
+        assertEquals(1, wall.childCount)
     }
 
     @Test
@@ -254,8 +266,9 @@ class MineJobsTest {
     }
 
     @Test
-    fun aRecordedVoiceIntroIsUploadedSavedAndThenDeleted() {
-        val uid = logInUser("13900000006")
+    fun aFreshUserPicksTagsFromTheProfileAndARecordedVoiceIntroIsUploadedSavedAndThenDeleted() {
+        // Just onboarded: a nickname and a gender, no signature, tags, avatar or birthday yet.
+        val uid = logIn("13900000006", "新人")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         // The sweep round the button animates for the 15 s a take may last: while recording, frames wait for the
         // clock to move on (afterwards they move it on again, as in the other tests).
@@ -285,6 +298,16 @@ class MineJobsTest {
         // Opened again from the profile, which shows the saved intro; deleted and saved.
         val info = start<UserInfoActivity>()
         waitFor { rest.last("/drama-user-server/user/queryUserInfo") != null }
+        info.findViewById<View>(R.id.user_info_tag).tap()
+        val tags = Robolectric.buildActivity(EditTagActivity::class.java, shadowOf(info).nextStartedActivity).setup().get()
+        tags.root().withText("吃惊ing")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        tags.findViewById<RecyclerView>(R.id.recycler_tag_list).scrollToPosition(1)
+        waitFor { tags.root().withText("小趴菜") != null }
+        tags.root().withText("小趴菜")!!.performClick()
+        tags.findViewById<View>(R.id.btn_submit).tap()
+        waitFor { tags.isFinishing }
+        assertEquals("吃惊ing,小趴菜", user(uid).get("tag").asString)
         info.findViewById<View>(R.id.user_info_voice).tap()
         val again = Robolectric.buildActivity(EditVoiceActivity::class.java, shadowOf(info).nextStartedActivity).setup().get()
         assertEquals("5’’", again.findViewById<TextView>(R.id.tv_voice_text).text.toString())

@@ -117,6 +117,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
     }
 
     private void initScribes(List<MyWallTagResp> resp) {
+        viewBinding.labelContainerWall.removeAllViews();
 
         // Base text size and image width for one wall label. Each label scales both by its own
         // weightsFont ratio, so the text and its background grow together.
