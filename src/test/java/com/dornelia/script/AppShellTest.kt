@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowChoreographer
 import standin.RestStandIn
@@ -48,6 +49,8 @@ class AppShellTest {
         assertTrue(SPUtil.getBoolean("privacyAgree", false))
         assertEquals(OneKeyLoginDelayActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
         assertTrue(main.isFinishing)
+        // Umeng common, initialised on consent, finds its asms part (no "SDK 初始化失败" toast).
+        assertTrue(ShadowLog.getLogsForTag("UMConfigure").none { it.msg.contains("初始化失败") })
     }
 
     @Test
