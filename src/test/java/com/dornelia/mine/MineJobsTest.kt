@@ -295,7 +295,8 @@ class MineJobsTest {
         assertArrayEquals(take, URL(saved).readBytes())
         assertEquals("5", user(uid).get("audioTime").asString)
 
-        // Opened again from the profile, which shows the saved intro; deleted and saved.
+        // The profile of the just-onboarded user opens; tags picked from it are stored; the intro, opened again from
+        // it, shows the saved take and is deleted and saved.
         val info = start<UserInfoActivity>()
         waitFor { rest.last("/drama-user-server/user/queryUserInfo") != null }
         info.findViewById<View>(R.id.user_info_tag).tap()
