@@ -1,12 +1,21 @@
 package com.dornelia.tim
 
+import android.app.Activity
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.dornelia.base.activities.TransparentActivity
-import com.dornelia.interact.tim.IChatGameRoom
+import com.dornelia.interact.game.IGameInteract
 import com.dornelia.interact.tim.ITIMInteract
 import com.dornelia.script.AppTestRunner
 import com.dornelia.script.logIn
+import com.dornelia.script.logInOnSocket
+import com.plugin.game.contents.games.GameHallActivity
+import com.plugin.game.gamedata.CacheData
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.PomeloStandIn
+import standin.RestStandIn
 import com.dornelia.script.waitFor
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo
@@ -32,18 +41,18 @@ class TimJobsTest {
         override fun onError(code: Int, desc: String) = throw AssertionError("$code $desc")
     }
 
+    /** The room chat as the lobby opens it (聊天); the other player is a second client of the IM service. */
     @Test
     fun aTextInTheGameRoomChatReachesTheOtherMemberAndTheirsIsListed() {
-        val me = logIn("13600000001", "Me")
-        val group = "room-${System.nanoTime()}"
-        val room = ITIMInteract.iMGameRoom
-        room.initIM()
-        var created = false
-        room.createGroup(me.toString(), "Me", group, { created = true }) { code, msg -> throw AssertionError("$code $msg") }
-        waitFor { created }
-        assertTrue(created)
+        PomeloStandIn.start(RestStandIn.start())
+        logInOnSocket("13600000001", "Me")
+        var group: String? = null
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        IGameInteract.createRoom(from, 31, 3101, 1, true) { group = it }
+        waitFor { group != null }
+        val roomId = group!!
+        val hall = Robolectric.buildActivity(GameHallActivity::class.java, shadowOf(from).nextStartedActivity).setup()
 
-        // the other player: a second client of the IM service
         val other = V2TIMManager().apply { initSDK(RuntimeEnvironment.getApplication(), 0, V2TIMSDKConfig()) }
         val got = mutableListOf<Pair<String, String>>()
         other.addSimpleMsgListener(object : V2TIMSimpleMsgListener() {
@@ -52,27 +61,33 @@ class TimJobsTest {
             }
         })
         other.login("friend-1", "sig", done)
-        other.joinGroup(group, "", done)
-
-        val activity = Robolectric.buildActivity(TransparentActivity::class.java).setup().get()
         var lastShown: Pair<String, String>? = null
-        room.observerMsg(activity, group) { nickName, msg -> lastShown = nickName to msg }
-        val dialog = room.getNewDialog(activity, me.toString(), group, IChatGameRoom.THEME_STYLE_BLACK)
-        dialog.show()
+        ITIMInteract.iMGameRoom.observerMsg(hall.get(), roomId) { nickName, msg -> lastShown = nickName to msg }
+        waitFor { hall.get().findViewById<View>(com.plugin.game.R.id.iv_chart) != null }
+        hall.get().findViewById<View>(com.plugin.game.R.id.iv_chart).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        var joined = false
+        waitFor { other.joinGroup(roomId, "", object : V2TIMCallback {
+            override fun onSuccess() { joined = true }
+            override fun onError(code: Int, desc: String) {}
+        }); joined }
         dialog.findViewById<EditText>(R.id.etMsg).setText("good game")
         dialog.findViewById<TextView>(R.id.tvSend).performClick()
         waitFor { got.isNotEmpty() }
         assertEquals(listOf("Me" to "good game"), got)
 
         other.setSelfInfo(com.tencent.imsdk.v2.V2TIMUserFullInfo().apply { setNickname("Friend") }, done)
-        other.sendGroupTextMessage("well played", group, 0, object : V2TIMValueCallback<V2TIMMessage> {
+        other.sendGroupTextMessage("well played", roomId, 0, object : V2TIMValueCallback<V2TIMMessage> {
             override fun onSuccess(t: V2TIMMessage) {}
             override fun onError(code: Int, desc: String) = throw AssertionError("$code $desc")
         })
         val list = dialog.findViewById<android.view.ViewGroup>(R.id.rvList)
         waitFor { com.dornelia.im.texts(list).contains("well played") }
-        assertTrue(com.dornelia.im.texts(list).toString(), com.dornelia.im.texts(list).containsAll(listOf("Friend", "well played")))
+        assertTrue(com.dornelia.im.texts(list).toString(), com.dornelia.im.texts(list).containsAll(listOf("good game", "Friend", "well played")))
         assertEquals("Friend" to "well played", lastShown)
+        hall.pause().stop().destroy()
+        CacheData.removeHall(roomId)
     }
 
     /** What the voice engine stand-in was told. */

@@ -148,6 +148,7 @@ public class GameImUtil {
     public IChatGameRoom initChatRoom(){
         if (chatGameRoom == null) {
             chatGameRoom = ITIMInteract.Companion.getIMGameRoom();
+            chatGameRoom.initIM();
         }
         return chatGameRoom;
     }
