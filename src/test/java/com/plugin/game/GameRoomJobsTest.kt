@@ -1,10 +1,18 @@
 package com.plugin.game
 
+import android.app.Activity
+import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import com.dornelia.interact.game.IGameInteract
 import com.dornelia.interact.game.bean.QueryRoomData
 import com.dornelia.script.AppTestRunner
 import com.dornelia.script.logIn
+import com.dornelia.script.logInOnSocket
+import com.plugin.game.contents.games.GameHallActivity
+import com.plugin.game.gamedata.CacheData
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import com.dornelia.script.waitFor
 import com.plugin.game.activitys.ScriptGameActivity
 import com.plugin.game.contents.games.managers.HallPopManager
@@ -43,8 +51,22 @@ class GameRoomJobsTest {
         PomeloStandIn.start(rest)
     }
 
+    private var screen: ActivityController<GameHallActivity>? = null
+
+    /** Creates a room for the current user through IGameInteract and opens the room screen it starts. */
+    private fun openLobby(): GameHallActivity {
+        var roomId: String? = null
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        IGameInteract.createRoom(from, 31, 3101, 1, true) { roomId = it }
+        waitFor { roomId != null }
+        screen = Robolectric.buildActivity(GameHallActivity::class.java, shadowOf(from).nextStartedActivity).setup()
+        return screen!!.get()
+    }
+
     @After
     fun tearDown() {
+        screen?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        screen?.get()?.intent?.getStringExtra("roomId")?.let { CacheData.removeHall(it) }
         HallPopManager.getInstance().removePop()
     }
 
@@ -133,5 +155,30 @@ class GameRoomJobsTest {
         assertTrue((0 until decor.childCount).any { decor.getChildAt(it) is HallPopView })
         assertNotNull(rest.last("/drama-play-server/room/queryRoomData"))
         assertEquals(roomId, roomOf(rest.usersByPhone["13900000005"]!!.get("uid").asLong).roomId)
+    }
+
+    @Test
+    fun aRoomMinimisedFromTheLobbyFloatsAsABubbleThatReturnsToIt() {
+        logInOnSocket("13900000006", "阿青")
+        val hall = openLobby()
+        val roomId = hall.intent.getStringExtra("roomId")
+        waitFor { hall.findViewById<View>(R.id.iv_setting) != null }
+        hall.findViewById<View>(R.id.iv_setting).performClick()
+        shadowOf(context).latestPopupWindow.contentView.findViewById<View>(R.id.btn_min).performClick()
+        assertTrue(hall.isFinishing)
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val decor = home.window.decorView as ViewGroup
+        waitFor { (0 until decor.childCount).any { decor.getChildAt(it) is HallPopView } }
+        val bubble = (0 until decor.childCount).map { decor.getChildAt(it) }.first { it is HallPopView } as HallPopView
+
+        shadowOf(context).clearNextStartedActivities()
+        val icon = bubble.getChildAt(0)
+        icon.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        icon.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        waitFor { shadowOf(context).peekNextStartedActivity() != null }
+        val back = shadowOf(context).nextStartedActivity
+        assertEquals(GameHallActivity::class.java.name, back.component!!.className)
+        assertEquals(roomId, back.getStringExtra("roomId"))
+        assertNull(bubble.parent)
     }
 }

@@ -51,6 +51,7 @@ class GameHallActivity : BaseActivity<ScriptActivityRoomBinding>(), IGameHall, I
             val intent = Intent(context,GameHallActivity::class.java)
             intent.putExtra("roomId",roomId)
             intent.putExtra("from",from)
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }

@@ -76,7 +76,7 @@ class HallObservable : Observable<IGameHall>(), IGameHall {
 
     override fun minimizeHall() {
         synchronized(mObservers) {
-            for (hall in mObservers) {
+            for (hall in mObservers.toList()) {
                 hall.minimizeHall()
             }
         }
