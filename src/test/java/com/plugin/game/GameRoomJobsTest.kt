@@ -11,6 +11,8 @@ import com.dornelia.script.logIn
 import com.dornelia.script.logInOnSocket
 import com.plugin.game.contents.games.GameHallActivity
 import com.plugin.game.gamedata.CacheData
+import com.plugin.game.provider.GameInitProvider
+import com.dornelia.script.kts.home.HomeKtActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import com.dornelia.script.waitFor
@@ -146,6 +148,15 @@ class GameRoomJobsTest {
     fun aRoomTheUserIsInResumesAsAFloatingBubble() {
         logIn("13900000005", "阿青")
         val roomId = createRoom()
+        // The device creates the manifest's providers as the app starts; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(GameInitProvider::class.java)
+        val home = Robolectric.buildActivity(HomeKtActivity::class.java).setup()
+        val homeDecor = home.get().window.decorView as ViewGroup
+        waitFor { (0 until homeDecor.childCount).any { homeDecor.getChildAt(it) is HallPopView } }
+        assertTrue((0 until homeDecor.childCount).any { homeDecor.getChildAt(it) is HallPopView })
+        home.pause().stop().destroy()
+        HallPopManager.getInstance().removePop()
+
         val screen = Robolectric.buildActivity(ScriptGameActivity::class.java).setup()
         val decor = screen.get().window.decorView as ViewGroup
         // The bubble goes to the screen the stack manager holds as current and follows every screen resumed
