@@ -226,9 +226,18 @@ final class GameRoutes {
             req.user().addProperty("matchChoice", Boolean.parseBoolean(req.q("agree")));
             return "";
         });
+        // A room looking for a player: answered once another user is matching (gameStartMatch), who is then taken
+        // out of matching; until then it fails and the app asks again.
         s.route("/drama-play-server/gameMatch/roomStartMatch", req -> {
             req.user().addProperty("matching", "room");
-            return "";
+            for (JsonObject other : s.usersByUid.values()) {
+                if (other.has("matching") && !"room".equals(other.get("matching").getAsString())) {
+                    other.remove("matching");
+                    req.user().remove("matching");
+                    return "";
+                }
+            }
+            throw new RestStandIn.Fail(400, "暂无可匹配的玩家");
         });
 
         s.route("/drama-msg-server/mutualComment/comment", req -> {

@@ -6,6 +6,7 @@
  * cmd 1 marks the target's messages read (push 8 to the target), cmd 2 stores a black state; a room (7) or game (8)
  * invitation also goes to the target as a global tip (push 19, notifyType 2 or 1). room/queryRoomStatus answers the
  * state of a room of GameRoomRoutes in the app's codes (0 waiting, 1 full, 2 gaming, 4 published; a room gone is 20011).
+ * user/inRoomSearchUserDefault lists the user's follows and user/inRoomSearchUser the users found by nickname, id or uid.
  * A conversation goes to the messages tab (msgType 1) when the user follows or has written to the other user,
  * to the stranger list (0) otherwise.
  */
@@ -110,6 +111,33 @@ final class ImRoutes {
             }
             return list;
         });
+        // Inviting to a room: the friends (followed users) by default, or the users whose nickname holds the keyword
+        // (or whose id or uid it is), a page of them.
+        s.route("/drama-user-server/user/inRoomSearchUserDefault", req -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (JsonElement id : array(req.user(), "follows")) {
+                JsonObject friend = s.usersByUid.get(id.getAsLong());
+                if (friend != null) {
+                    list.add(searchItem(friend));
+                }
+            }
+            return list;
+        });
+        s.route("/drama-user-server/user/inRoomSearchUser", req -> {
+            JsonObject me = req.user();
+            String keyword = req.field("keyword") == null ? "" : req.field("keyword").trim();
+            int size = req.field("pageSize") == null ? 20 : Integer.parseInt(req.field("pageSize"));
+            int skip = (req.field("pageNum") == null ? 0 : Integer.parseInt(req.field("pageNum")) - 1) * size;
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (JsonObject user : s.usersByUid.values()) {
+                if (user != me && !keyword.isEmpty() && (text(user, "nickName").contains(keyword)
+                        || keyword.equals(String.valueOf(uid(user))) || keyword.equals(text(user, "id")))
+                        && skip-- <= 0 && list.size() < size) {
+                    list.add(searchItem(user));
+                }
+            }
+            return list;
+        });
         s.route("/drama-user-server/user/getUserInfos", req -> {
             req.user();
             List<Map<String, Object>> list = new ArrayList<>();
@@ -210,6 +238,15 @@ final class ImRoutes {
 
     private static long uid(JsonObject user) {
         return user.get("uid").getAsLong();
+    }
+
+    private static Map<String, Object> searchItem(JsonObject user) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("uid", uid(user));
+        for (String name : new String[]{"nickName", "headimgUrl", "gender"}) {
+            item.put(name, text(user, name));
+        }
+        return item;
     }
 
     private static String text(JsonObject user, String name) {

@@ -4,6 +4,17 @@ import android.app.Activity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.dornelia.im.Peer
+import com.dornelia.im.texts
+import com.google.gson.JsonArray
+import com.plugin.game.contents.games.dialogs.RoomPlayerInfoDialog
+import com.plugin.game.contents.games.dialogs.RoomQuickFindDialog
+import com.plugin.game.dialogs.GameInviteFriendDialog
+import java.net.HttpURLConnection
+import java.net.URL
+import org.robolectric.shadows.ShadowDialog
 import com.dornelia.interact.game.IGameInteract
 import com.dornelia.interact.game.bean.QueryRoomData
 import com.dornelia.script.AppTestRunner
@@ -54,6 +65,7 @@ class GameRoomJobsTest {
     }
 
     private var screen: ActivityController<GameHallActivity>? = null
+    private val peers = mutableListOf<Peer>()
 
     /** Creates a room for the current user through IGameInteract and opens the room screen it starts. */
     private fun openLobby(): GameHallActivity {
@@ -67,6 +79,7 @@ class GameRoomJobsTest {
 
     @After
     fun tearDown() {
+        peers.forEach { it.close() }
         screen?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         screen?.get()?.intent?.getStringExtra("roomId")?.let { CacheData.removeHall(it) }
         HallPopManager.getInstance().removePop()
@@ -191,5 +204,87 @@ class GameRoomJobsTest {
         assertEquals(GameHallActivity::class.java.name, back.component!!.className)
         assertEquals(roomId, back.getStringExtra("roomId"))
         assertNull(bubble.parent)
+    }
+
+    /** A call of another user's app to the room server, with that user's token. */
+    private fun callAs(user: Peer, path: String, body: String) {
+        val http = URL(rest.baseUrl() + path.removePrefix("/")).openConnection() as HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("Authorization", user.user.get("token").asString)
+        http.setRequestProperty("Content-Type", "application/json")
+        http.outputStream.use { it.write(body.toByteArray()) }
+        assertEquals(200, http.responseCode)
+        http.inputStream.close()
+    }
+
+    private fun GameHallActivity.seat(id: Int) = findViewById<View>(id).findViewById<View>(R.id.player)
+    private fun GameHallActivity.shown(id: Int) = findViewById<View>(id)?.visibility == View.VISIBLE
+    private fun shownDialog() = ShadowDialog.getLatestDialog().takeIf { it.isShowing }
+
+    @Test
+    fun theHostsLobbyFindsAndInvitesPlayersShowsOneSwapsAndGetsReady() {
+        val guest = Peer(rest, "13900000031", "小满").also { peers += it }
+        // a user who has finished onboarding
+        mapOf("gender" to "F", "birthday" to "2000-01-01", "headimgUrl" to "", "signature" to "", "tag" to "").forEach(guest.user::addProperty)
+        val host = logInOnSocket("13900000030", "阿青")
+        rest.usersByUid[host]!!.add("follows", JsonArray().apply { add(guest.uid) })
+        val hall = openLobby()
+        val roomId = hall.intent.getStringExtra("roomId")!!
+        waitFor { hall.shown(R.id.quick_find) }
+
+        // Quick find: the finding dialog shows while the app asks the server for a player.
+        hall.findViewById<View>(R.id.quick_find).performClick()
+        waitFor { rest.last("/drama-play-server/gameMatch/roomStartMatch") != null }
+        assertTrue(shownDialog() is RoomQuickFindDialog)
+        shownDialog()!!.findViewById<View>(R.id.stop_find).performClick()
+
+        // The empty seat invites: the friends are listed, and a search by name finds a user.
+        hall.seat(R.id.player_two_header).performClick()
+        val invite = shownDialog() as GameInviteFriendDialog
+        waitFor { texts(invite.window!!.decorView).contains("小满") }
+        assertTrue(texts(invite.window!!.decorView).contains("小满"))
+        invite.findViewById<EditText>(R.id.edit_input).setText("满")
+        invite.findViewById<View>(R.id.tv_search).performClick()
+        waitFor { rest.last("/drama-user-server/user/inRoomSearchUser") != null }
+        waitFor { texts(invite.window!!.decorView).contains("小满") }
+        assertTrue(texts(invite.window!!.decorView).contains("小满"))
+        invite.dismiss()
+
+        // The guest joins; tapping their avatar shows them, and the arrow asks them to swap.
+        callAs(guest, "/drama-play-server/room/joinRoom", """{"roomId":"$roomId","type":"ENTER"}""")
+        waitFor { hall.shown(R.id.right_selected) }
+        hall.seat(R.id.player_two_header).performClick()
+        val info = shownDialog() as RoomPlayerInfoDialog
+        waitFor { info.findViewById<TextView>(R.id.playerName).text.toString() == "小满" }
+        assertEquals("小满", info.findViewById<TextView>(R.id.playerName).text.toString())
+        info.dismiss()
+        hall.findViewById<View>(R.id.character_arrow).performClick()
+        waitFor { guest.pushes(22).isNotEmpty() }
+        assertEquals(1, guest.pushes(22).size)
+
+        // 准备: the host's screen turns to cancel and the room data holds the host as prepared.
+        hall.findViewById<View>(R.id.start).performClick()
+        waitFor { hall.shown(R.id.cancel) }
+        assertTrue(!hall.shown(R.id.start))
+        assertTrue(CacheData.getHallManager(roomId)!!.roomData!!.roomUserList.first { it.getuId() == host }.isPrepared)
+    }
+
+    @Test
+    fun aRoomTheHostDismissesClosesOnTheGuestsScreen() {
+        val host = Peer(rest, "13900000032", "阿青").also { peers += it }
+        val roomId = host.createRoom()
+        logInOnSocket("13900000033", "小满")
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        IGameInteract.joinRoom(from, host.uid)
+        waitFor { shadowOf(from).peekNextStartedActivity() != null }
+        screen = Robolectric.buildActivity(GameHallActivity::class.java, shadowOf(from).nextStartedActivity).setup()
+        val hall = screen!!.get()
+        waitFor { hall.shown(R.id.right_selected) }
+
+        callAs(host, "/drama-play-server/room/closeRoom", """{"roomId":"$roomId","type":0}""")
+        waitFor { hall.isFinishing }
+        assertEquals("房间已解散", ShadowToast.getTextOfLatestToast())
+        assertTrue(hall.isFinishing)
     }
 }

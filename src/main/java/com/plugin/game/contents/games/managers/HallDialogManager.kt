@@ -188,6 +188,9 @@ class HallDialogManager(private val context: IUIContext) {
     }
 
     fun showPlayerInfo(context: IUIContext, uid: Long, roomId: String) {
+        playerInfoDialog = RoomPlayerInfoDialog(context, uid, roomId)
+        playerInfoDialog?.setOnDismissListener { playerInfoDialog = null }
+        playerInfoDialog?.show()
     }
 
     //玩家进入房间通知

@@ -232,8 +232,9 @@ class HallScriptInfo(val manager: HallDataManager) {
             }
 
             override fun onFailed(code: Int, msg: String?) {
-                // Code 20013 closes the hall; any other failure only shows a toast.
-                if (code == 20013) {
+                // No room (QueryRoomData.CODE_NO_ROOM, as when the host dismissed it) closes the hall; any
+                // other failure only shows a toast.
+                if (code == QueryRoomData.CODE_NO_ROOM) {
                     manager.scope.launch(Dispatchers.Main) {
                         manager.exitHall()
                     }

@@ -36,7 +36,7 @@ class HallObservable : Observable<IGameHall>(), IGameHall {
      */
     override fun hallOver() {
         synchronized(mObservers) {
-            for (hall in mObservers) {
+            for (hall in mObservers.toList()) {
                 hall.hallOver()
             }
         }

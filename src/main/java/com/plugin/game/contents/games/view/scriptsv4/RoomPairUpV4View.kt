@@ -187,7 +187,7 @@ class RoomPairUpV4View(
         map["type"] = type
         map["roomId"] = roomId
         IMateApiService.sendMsg(lifecycle, 16, DataConversion.conToString(map), {
-            if (it.code != 200 && it.code != 20006) "准备失败！请稍后再试".toast()
+            if (it.code == 200 || it.code == 20006) CacheData.getHallManager(roomId)?.gameChange() else "准备失败！请稍后再试".toast()
         })
     }
 }
