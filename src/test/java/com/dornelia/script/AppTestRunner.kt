@@ -6,7 +6,9 @@ import android.os.Looper
 import com.common.script.utils.DomainUtil
 import com.dornelia.base.utils.ActivityStackManager
 import com.dornelia.base.utils.AppUtil
+import com.dornelia.interact.app.IAppInteract
 import com.dornelia.interact.login.ILoginInteract
+import com.dornelia.script.kts.interact.AppInteractImpl
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -58,6 +60,10 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+            // The home screen's visibility, like the activity stack, follows the one app of a process: the app
+            // interact registers its activity callbacks anew on this app.
+            IAppInteract.Companion::class.java.getDeclaredField("\$\$delegate_0").apply { isAccessible = true }
+                .set(IAppInteract.Companion, AppInteractImpl())
             // As MainActivity does in the app, the login module is first touched on the main thread.
             ILoginInteract.isLogin()
         }

@@ -254,6 +254,7 @@ class GameRoomJobsTest {
         // The guest joins; tapping their avatar shows them, and the arrow asks them to swap.
         callAs(guest, "/drama-play-server/room/joinRoom", """{"roomId":"$roomId","type":"ENTER"}""")
         waitFor { hall.shown(R.id.right_selected) }
+        Thread.sleep(300) // the seat takes no second tap within 300 ms
         hall.seat(R.id.player_two_header).performClick()
         val info = shownDialog() as RoomPlayerInfoDialog
         waitFor { info.findViewById<TextView>(R.id.playerName).text.toString() == "小满" }
