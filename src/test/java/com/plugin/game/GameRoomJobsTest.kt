@@ -11,6 +11,7 @@ import com.dornelia.im.texts
 import com.google.gson.JsonArray
 import com.plugin.game.contents.games.dialogs.RoomPlayerInfoDialog
 import com.plugin.game.contents.games.dialogs.RoomQuickFindDialog
+import com.plugin.game.contents.games.dialogs.SwitchRoleDialog
 import com.plugin.game.dialogs.GameInviteFriendDialog
 import java.net.HttpURLConnection
 import java.net.URL
@@ -220,7 +221,7 @@ class GameRoomJobsTest {
 
     private fun GameHallActivity.seat(id: Int) = findViewById<View>(id).findViewById<View>(R.id.player)
     private fun GameHallActivity.shown(id: Int) = findViewById<View>(id)?.visibility == View.VISIBLE
-    private fun shownDialog() = ShadowDialog.getLatestDialog().takeIf { it.isShowing }
+    private fun shownDialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     @Test
     fun theHostsLobbyFindsAndInvitesPlayersShowsOneSwapsAndGetsReady() {
@@ -272,7 +273,7 @@ class GameRoomJobsTest {
     }
 
     @Test
-    fun aRoomTheHostDismissesClosesOnTheGuestsScreen() {
+    fun aGuestAgreesToTheHostsSwapAndTheRoomTheHostDismissesClosesOnTheirScreen() {
         val host = Peer(rest, "13900000032", "阿青").also { peers += it }
         val roomId = host.createRoom()
         logInOnSocket("13900000033", "小满")
@@ -282,6 +283,13 @@ class GameRoomJobsTest {
         screen = Robolectric.buildActivity(GameHallActivity::class.java, shadowOf(from).nextStartedActivity).setup()
         val hall = screen!!.get()
         waitFor { hall.shown(R.id.right_selected) }
+
+        // The host's swap arrow reaches the guest, who agrees: the two roles change places.
+        callAs(host, "/drama-play-server/room/callSwitchRole", """{"roomId":"$roomId","type":"1"}""")
+        waitFor { shownDialog() is SwitchRoleDialog }
+        shownDialog()!!.findViewById<View>(R.id.dialog_btn_right).performClick()
+        waitFor { rest.last("/drama-play-server/room/chooseRole") != null }
+        assertEquals(listOf(2, 1), roomOf(host.uid).roomUserList.map { it.drId })
 
         callAs(host, "/drama-play-server/room/closeRoom", """{"roomId":"$roomId","type":0}""")
         waitFor { hall.isFinishing }
