@@ -1,9 +1,9 @@
 /*
  * Part of the REST backend stand-in (see RestStandIn) and of the long-connection stand-in (SocketStandIn): chat
  * between users. Messages are kept in seed "imMessages" (so reset() forgets them), per user state in the user's
- * JsonObject: "imBlacks" {uid: blackState}, "imReadTimes" {uid: when this user last read that uid's messages},
+ * JsonObject: "imReadTimes" {uid: when this user last read that uid's messages},
  * "follows" [uid], "roomId" (the room a user is in) and "msgRuleState" (2 once the user may send pictures and voice). Socket: cmd 3 stores and relays a message (push 6),
- * cmd 1 marks the target's messages read (push 8 to the target), cmd 2 stores a black state; a room (7) or game (8)
+ * cmd 1 marks the target's messages read (push 8 to the target), cmd 2 stores a black state (in MineRoutes' black list, which the user page sets too); a room (7) or game (8)
  * invitation also goes to the target as a global tip (push 19, notifyType 2 or 1). room/queryRoomStatus answers the
  * state of a room of GameRoomRoutes in the app's codes (0 waiting, 1 full, 2 gaming, 4 published; a room gone is 20011).
  * user/inRoomSearchUserDefault lists the user's follows and user/inRoomSearchUser the users found by nickname, id or uid.
@@ -75,9 +75,7 @@ final class ImRoutes {
         });
         socket.on(2, (user, body) -> {
             JsonObject req = JsonParser.parseString(body).getAsJsonObject();
-            synchronized (s) {
-                map(user, "imBlacks").addProperty(req.get("toUId").getAsString(), req.get("blackState").getAsInt());
-            }
+            MineRoutes.black(uid(user), req.get("toUId").getAsLong(), req.get("blackState").getAsInt() == 1);
             return "{\"code\":200}";
         });
         s.route("/drama-msg-server/msg/list", req -> unread(s, req.user(), 0));
@@ -170,12 +168,11 @@ final class ImRoutes {
                                 && m.getAsJsonObject().get("toUId").getAsLong() == to;
                     }
                 }
-                JsonObject blacks = map(me, "imBlacks");
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("toUId", to);
                 item.put("disturbedState", 0);
                 item.put("reportState", 0);
-                item.put("blackState", blacks.has(String.valueOf(to)) ? blacks.get(String.valueOf(to)).getAsInt() : 0);
+                item.put("blackState", MineRoutes.blackOf(uid(me), to) ? 1 : 0);
                 item.put("followState", follow ? 1 : 0);
                 item.put("msgRuleState", me.has("msgRuleState") ? me.get("msgRuleState").getAsInt() : 0);
                 item.put("msgType", follow || wrote ? 1 : 0);

@@ -193,18 +193,14 @@ public final class MineRoutes {
         });
         // Black list
         s.route("/drama-msg-server/msgUserConfig/blackStatue",
-                req -> contains(list(uid(req.user()), "black"), Long.parseLong(req.q("toUId"))) ? "1" : "0");
+                req -> blackOf(uid(req.user()), Long.parseLong(req.q("toUId"))) ? "1" : "0");
         s.route("/drama-msg-server/msgUserConfig/webBlack", req -> {
             long me = uid(req.user());
             long to = Long.parseLong(req.field("toUId"));
             if (to == me || userOf(to) == null) {
                 throw new RestStandIn.Fail(400, "用户不存在");
             }
-            JsonArray black = list(me, "black");
-            black.remove(new com.google.gson.JsonPrimitive(to));
-            if ("1".equals(req.field("blackState"))) {
-                black.add(to);
-            }
+            black(me, to, "1".equals(req.field("blackState")));
             return "";
         });
         s.route("/drama-msg-server/msgUserConfig/blackList", req -> {
@@ -471,6 +467,18 @@ public final class MineRoutes {
         trade.addProperty("coin", String.valueOf(coin));
         trade.addProperty("createTime", System.currentTimeMillis());
         st.getAsJsonArray("trades").add(trade);
+    }
+
+    /** The user's black list, which the user page (webBlack) and the chat (long connection, cmd 2) both set. */
+    static synchronized void black(long me, long to, boolean black) {
+        list(me, "black").remove(new com.google.gson.JsonPrimitive(to));
+        if (black) {
+            list(me, "black").add(to);
+        }
+    }
+
+    public static boolean blackOf(long me, long to) {
+        return contains(list(me, "black"), to);
     }
 
     /** A tag another player gave this user after a game (the tag wall counts them). */

@@ -62,6 +62,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import standin.MineRoutes
 import standin.RestStandIn
 import standin.SocketStandIn
 
@@ -284,7 +285,7 @@ class ImJobsTest {
         menu().single { it.text == "拉黑" }.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "已拉黑" }
         assertEquals("已拉黑", ShadowToast.getTextOfLatestToast())
-        assertEquals(1, rest.usersByUid[me]!!.getAsJsonObject("imBlacks").get(finn.uid.toString()).asInt)
+        assertTrue(MineRoutes.blackOf(me, finn.uid))
         waitFor { runBlocking { IMsgManager.getUserConfigInfo(finn.uid) }.blackState == 1.toShort() }
         assertEquals(listOf("取消拉黑"), menu().map { it.text.toString() })
     }

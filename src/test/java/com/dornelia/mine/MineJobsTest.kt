@@ -147,7 +147,7 @@ class MineJobsTest {
 
     private fun rechargeScreen(): WalletRechargeActivity {
         val recharge = start<WalletRechargeActivity>()
-        waitFor { recharge.findViewById<TextView>(R.id.tv_price).text == "6" && recharge.findViewById<TextView>(R.id.wallet_price).text.isNotEmpty() }
+        waitFor { recharge.findViewById<TextView>(R.id.tv_price).text == "6" && recharge.findViewById<TextView>(R.id.wallet_price).text != "0" }
         return recharge
     }
 
