@@ -9,6 +9,8 @@ import com.dornelia.base.utils.AppUtil
 import com.dornelia.interact.app.IAppInteract
 import com.dornelia.interact.login.ILoginInteract
 import com.dornelia.script.kts.interact.AppInteractImpl
+import com.plugin.game.contents.games.managers.HallDataManager
+import com.plugin.game.gamedata.CacheData
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -71,6 +73,13 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         /** The user of a test logs out, so that the login state and the long connection start anew. */
         @JvmStatic
         fun logOut() {
+            // A room that the test's app opened loads its script last (HallScriptInfo.getSeries): that answer is
+            // awaited, so that it does not reach the next test's app, and the room is let go.
+            @Suppress("UNCHECKED_CAST")
+            val halls = CacheData::class.java.getDeclaredField("hallManagers").apply { isAccessible = true }
+                .get(null) as MutableMap<String, HallDataManager>
+            halls.values.toList().forEach { hall -> waitFor(2000) { hall.hallScriptInfo.series != null } }
+            halls.clear()
             ILoginInteract.clearUser()
             shadowOf(Looper.getMainLooper()).idle()
         }
