@@ -2,6 +2,7 @@ package com.dornelia.script
 
 import android.app.Dialog
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,6 +19,7 @@ import com.dornelia.script.kts.home.HomeKtActivity
 import com.dornelia.script.kts.version.VersionUpdateDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -107,23 +109,34 @@ class AppShellTest {
     }
 
     @Test
-    fun aNewerVersionOnTheServerBringsUpTheUpdateDialog() {
+    fun aManualVersionCheckSaysWhenTheAppIsTheNewest() {
         IAppInteract.checkAndShowVersionDialog()
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("已经是最新版", ShadowToast.getTextOfLatestToast())
+        // (a late answer to the last test's app may toast too)
+        waitFor { ShadowToast.showedToast("已经是最新版") }
+        assertTrue(ShadowToast.showedToast("已经是最新版"))
         assertEquals("3.0.2.3", RestStandIn.start().last("/drama-user-server/app/queryAppVersion").q("appVersionName"))
+    }
 
-        RestStandIn.start().seed.getAsJsonObject("appVersion").apply {
-            addProperty("versionNum", "3.1.0")
-            addProperty("title", "发现新版本 3.1.0")
+    @Test
+    fun fiveSecondsAfterHomeShowsANewerVersionOnTheServerBringsUpTheUpdateDialog() {
+        val rest = RestStandIn.start()
+        rest.seed.getAsJsonObject("appVersion").apply {
+            addProperty("versionNum", "3.2.0")
+            addProperty("title", "发现新版本 3.2.0")
         }
-        IAppInteract.checkAndShowVersionDialog()
+        logIn("13900000003", "Cid")
+        Robolectric.buildActivity(HomeKtActivity::class.java, Intent().putExtra("tabPosition", IAppInteract.TAB_MINE)).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900))
+        assertNull(rest.last("/drama-user-server/app/queryAppVersion"))
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var started: Intent? = null
-        waitFor { app.nextStartedActivity?.also { started = it } != null }
+        waitFor { app.nextStartedActivity?.takeIf { it.component?.className == TransparentActivity::class.java.name }?.also { started = it } != null }
+        assertNotNull(rest.last("/drama-user-server/app/queryAppVersion"))
         Robolectric.buildActivity(TransparentActivity::class.java, started).setup()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is VersionUpdateDialog && dialog.isShowing)
-        assertEquals("发现新版本 3.1.0", dialog.findViewById<TextView>(R.id.tvTitle).text)
+        assertEquals("发现新版本 3.2.0", dialog.findViewById<TextView>(R.id.tvTitle).text)
     }
 }

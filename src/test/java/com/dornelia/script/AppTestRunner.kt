@@ -18,13 +18,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.internal.bytecode.Sandbox
 import standin.RestStandIn
+import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
+import java.lang.reflect.Proxy
 
 /**
  * Robolectric keeps static state across the tests of a sandbox but makes MyApplication anew for each, and
  * AppUtil may be set only once: before each app is made, AppUtil and the activity stack are cleared, the REST stand-in forgets what
  * the last test sent, and the app is pointed at the stand-in; then the device is given a network. After each
- * test its user logs out.
+ * test its user logs out and the next app is readied for its own app interact.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
@@ -40,8 +42,25 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     }
 
     object InSandbox {
+        /**
+         * The home screen's visibility, like the activity stack, follows the one app of a process: after the first
+         * app (which makes its own), each app gets an app interact of its own, made when the app first asks for it
+         * while it is made, so that it registers its activity callbacks on that app and keeps what the app registers.
+         */
+        private var appInteract: IAppInteract? = null
+        private val forApp by lazy {
+            Proxy.newProxyInstance(IAppInteract::class.java.classLoader, arrayOf(IAppInteract::class.java)) { _, method, args ->
+                try {
+                    method.invoke(appInteract ?: AppInteractImpl().also { appInteract = it }, *(args ?: arrayOf()))
+                } catch (e: InvocationTargetException) {
+                    throw e.targetException
+                }
+            }
+        }
+
         @JvmStatic
         fun prepare() {
+            appInteract = null
             AppUtil::class.java.getDeclaredField("_ins").apply { isAccessible = true }.set(null, null)
             // The activity stack follows the one app of a process: BaseApplication registers it anew on this app.
             val stack = ActivityStackManager::class.java
@@ -62,10 +81,6 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-            // The home screen's visibility, like the activity stack, follows the one app of a process: the app
-            // interact registers its activity callbacks anew on this app.
-            IAppInteract.Companion::class.java.getDeclaredField("\$\$delegate_0").apply { isAccessible = true }
-                .set(IAppInteract.Companion, AppInteractImpl())
             // As MainActivity does in the app, the login module is first touched on the main thread.
             ILoginInteract.isLogin()
         }
@@ -82,6 +97,8 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             halls.clear()
             ILoginInteract.clearUser()
             shadowOf(Looper.getMainLooper()).idle()
+            IAppInteract.Companion::class.java.getDeclaredField("\$\$delegate_0").apply { isAccessible = true }
+                .set(IAppInteract.Companion, forApp)
         }
     }
 }
