@@ -1,7 +1,7 @@
 /*
  * Part of the REST backend stand-in (see RestStandIn): the games home tab (banners, the live room list and its
  * validity), search of rooms and users, the script series (lists, detail, roles, rooms that need a role), buying
- * scripts with gold, random matching, praise between co-players, and the series lists of the chat's game
+ * scripts with gold, a room's script switcher, random matching, praise between co-players, and the series lists of the chat's game
  * invitation. Series, banners and rooms come from seed.json (gameSeries, gameBanners, gameRooms); a user's gold is
  * the wallet of MineRoutes, where a purchase is kept as a trade; the scripts a user bought are the user's
  * "ownedDiIds" (free ones are owned by all), a matching user carries "matching".
@@ -88,7 +88,8 @@ final class GameRoutes {
             return resp;
         });
 
-        s.route("/drama-play-server/homePage/queryDramaList", req -> {
+        // The series list of the home's search and of a room's script switcher: the catalogue, owned as the user owns it.
+        RestStandIn.Route seriesList = req -> {
             String name = req.q("seriesName");
             JsonObject user = userOrNull(req);
             List<JsonObject> list = new ArrayList<>();
@@ -98,7 +99,9 @@ final class GameRoutes {
                 }
             }
             return RestStandIn.page(list, req);
-        });
+        };
+        s.route("/drama-play-server/homePage/queryDramaList", seriesList);
+        s.route("/drama-play-server/room/queryRoomSeriesList", seriesList);
         s.route("/drama-play-server/homePage/queryDramaQmwySeriesList", req -> {
             JsonObject user = userOrNull(req);
             List<JsonObject> scripts = new ArrayList<>();

@@ -6,8 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.dornelia.im.Peer
 import com.dornelia.im.texts
+import com.dornelia.mine.withText
 import com.google.gson.JsonArray
 import com.plugin.game.contents.games.dialogs.RoomPlayerInfoDialog
 import com.plugin.game.contents.games.dialogs.RoomQuickFindDialog
@@ -270,6 +272,25 @@ class GameRoomJobsTest {
         waitFor { hall.shown(R.id.cancel) }
         assertTrue(!hall.shown(R.id.start))
         assertTrue(CacheData.getHallManager(roomId)!!.roomData!!.roomUserList.first { it.getuId() == host }.isPrepared)
+    }
+
+    @Test
+    fun theHostPicksAnotherSeriesFromTheLobbysScriptList() {
+        val host = logInOnSocket("13900000032", "阿青")
+        val hall = openLobby()
+        waitFor { hall.shown(R.id.iv_scripts) }
+        hall.findViewById<View>(R.id.iv_scripts).performClick()
+        val list = hall.findViewById<View>(R.id.frame_bottom_option)
+        waitFor { list.withText("山海奇谭") != null }
+        assertEquals(listOf("1", "80"), rest.last("/drama-play-server/room/queryRoomSeriesList")!!.let { listOf(it.q("pageNum"), it.q("pageSize")) })
+
+        var item = list.withText("山海奇谭")!!
+        while (item.parent !is RecyclerView) item = item.parent as View
+        item.performClick()
+        waitFor { roomOf(host).dsId == 2 }
+        assertEquals(2, roomOf(host).dsId)
+        assertEquals("0", rest.last("/drama-play-server/room/chooseDrama")!!.field("diId"))
+        assertTrue(!hall.shown(R.id.frame_bottom_option))
     }
 
     @Test
