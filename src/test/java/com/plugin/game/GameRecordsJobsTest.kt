@@ -91,7 +91,7 @@ class GameRecordsJobsTest {
     }
 
     private fun RecyclerView.row(position: Int): View {
-        waitFor { findViewHolderForAdapterPosition(position) != null }
+        waitFor { scrollToPosition(position); findViewHolderForAdapterPosition(position) != null }
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
