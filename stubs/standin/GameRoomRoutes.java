@@ -66,15 +66,6 @@ final class GameRoomRoutes {
         return null;
     }
 
-    private static boolean seriesExists(RestStandIn s, int dsId) {
-        for (JsonElement e : s.seed.getAsJsonArray("gameSeries")) {
-            if (e.getAsJsonObject().get("dsId").getAsInt() == dsId) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static JsonObject member(JsonObject user, boolean host) {
         JsonObject m = new JsonObject();
         m.addProperty("uId", user.get("uid").getAsLong());
@@ -256,8 +247,10 @@ final class GameRoomRoutes {
             JsonObject room = room(req);
             int diId = Integer.parseInt(req.field("diId"));
             int dsId = Integer.parseInt(req.field("dsId"));
-            // diId 0: a series picked in the lobby, its script not chosen yet
-            if (diId == 0 ? !seriesExists(s, dsId) : script(s, diId) == null) {
+            if (diId == 0) {
+                // a series picked in the lobby, its script not chosen yet
+                GameRoutes.series(s, req.field("dsId"));
+            } else if (script(s, diId) == null) {
                 throw new RestStandIn.Fail(20014, "剧本不存在");
             }
             room.addProperty("diId", diId);

@@ -523,7 +523,7 @@ final class GameRoutes {
         }
     }
 
-    private static JsonObject series(RestStandIn s, String dsId) throws RestStandIn.Fail {
+    static JsonObject series(RestStandIn s, String dsId) throws RestStandIn.Fail {
         for (JsonElement e : s.seed.getAsJsonArray("gameSeries")) {
             if (e.getAsJsonObject().get("dsId").getAsString().equals(dsId)) {
                 return e.getAsJsonObject();
