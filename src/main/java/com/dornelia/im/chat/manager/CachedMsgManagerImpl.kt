@@ -161,8 +161,9 @@ internal object CachedMsgManagerImpl : IMsgManager {
 
     override val userConfigUpdate get() = delegate.userConfigUpdate
 
-    // Returns a snapshot copy in ConcurrentHashMap iteration order, with no sort applied.
-    override val allMsgListDatas: List<HomeMsgListData> get() = allMsgLists.values.toList()
+    // Returns a snapshot copy in ConcurrentHashMap iteration order, with no sort applied. The copy is taken in one
+    // toArray, which a clear on another thread cannot break (toList reads the size first, then iterates).
+    override val allMsgListDatas: List<HomeMsgListData> get() = ArrayList(allMsgLists.values)
 
     override fun reInit() {
         return delegate.reInit()
