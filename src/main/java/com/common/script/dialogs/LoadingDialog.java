@@ -47,7 +47,9 @@ public class LoadingDialog extends DialogBase {
   public void dismiss() {
     super.dismiss();
     // Stops the animation started in show() so it does not keep running while hidden.
-    loadingBinding.lottieLoading.cancelAnimation();
+    if (loadingBinding != null) {
+      loadingBinding.lottieLoading.cancelAnimation();
+    }
   }
 
   private void setPromptMsg() {
