@@ -143,7 +143,11 @@ public class CommonMediaPlayer {
             mediaPlayer.setLooping(false);
             if (mediaPlayer.isPlaying())
                 mediaPlayer.pause();
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                Log.e("CommonMediaPlayer", "stop fail :" + e.getMessage());
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
         }
