@@ -24,10 +24,9 @@ public class ViewBindUtil {
             final Class<?>[] viewBindingClass = new Class[1];
             Class<?> cls = t.getClass();
             if (cls.getGenericSuperclass() instanceof ParameterizedType) {
-                // Each Class argument overwrites the previous one, so the last one wins, and it is
-                // not checked to be a ViewBinding.
+                // Each ViewBinding Class argument overwrites the previous one, so the last one wins.
                 Arrays.stream(((ParameterizedType) cls.getGenericSuperclass()).getActualTypeArguments()).iterator().forEachRemaining(it -> {
-                    if (it instanceof Class) {
+                    if (it instanceof Class && ViewBinding.class.isAssignableFrom((Class<?>) it)) {
                         viewBindingClass[0] = (Class<?>) it;
                     }
                 });
