@@ -46,6 +46,9 @@ abstract class BaseFullscreenKtActivity<T : ViewBinding> : BaseKtActivity<T>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (_fullRoot == null) {
+            return
+        }
         if (openTransparencyBar()) {
             StatusNavigationBarUtil.transparencyBar(
                 this,
