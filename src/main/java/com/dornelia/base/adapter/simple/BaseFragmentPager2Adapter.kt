@@ -79,4 +79,18 @@ class BaseFragmentPager2Adapter : FragmentStateAdapter {
     override fun createFragment(position: Int): Fragment {
         return fragments[position]
     }
+
+    /**
+     * 获取项 id
+     */
+    override fun getItemId(position: Int): Long {
+        return System.identityHashCode(fragments[position]).toLong()
+    }
+
+    /**
+     * 是否包含项
+     */
+    override fun containsItem(itemId: Long): Boolean {
+        return fragments.any { System.identityHashCode(it).toLong() == itemId }
+    }
 }
