@@ -77,14 +77,13 @@ abstract class BaseListAdapter<VB : ViewBinding, BEAN>(
                 // 获取位置，这里由于头部的影响需要重新计算
                 val bindingAdapter = (holder as BaseViewHolder<VB>).bindingAdapter
                 val layoutPosition = if (bindingAdapter is IHeaderFooterListAdapter<*>) {
-                    // layoutPosition is negative before the holder is laid out, so fall back to
-                    // its position inside the binding adapter.
-                    val realPosition = if (holder.layoutPosition < 0) holder.bindingAdapterPosition else holder.layoutPosition
+                    // Use the bind position, which is already relative to this adapter.
+                    val realPosition = position
                     // Drop the header offset to get the list index; with one header, position 3
                     // binds list item 2.
                     realPosition - bindingAdapter.headerViewCount
                 } else {
-                    if (holder.layoutPosition < 0) holder.bindingAdapterPosition else holder.layoutPosition
+                    position
                 }
                 onBindListViewHolder(holder, list[layoutPosition])
             }
