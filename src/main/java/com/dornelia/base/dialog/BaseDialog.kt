@@ -263,6 +263,7 @@ abstract class BaseDialog(
         // INITIALIZED to DESTROYED.
         if (lifecycle.currentState != Lifecycle.State.INITIALIZED)
             mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        viewModelStore.clear()
     }
 
     /**
