@@ -21,17 +21,20 @@ private val _onNetworkStatusChanged = MutableLiveData<Boolean>().apply {
 
     // 注册网络回调，监听网络状态变化
     val networkRequest = android.net.NetworkRequest.Builder().build()
-    // Each network reports separately, so the latest onAvailable or onLost event decides the
-    // posted value.
+    // Each network reports separately, so the posted value stays true while any reported
+    // network is still connected.
+    val availableNetworks = mutableSetOf<android.net.Network>()
     val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: android.net.Network) {
             // 网络可用的回调
+            availableNetworks.add(network)
             this@apply.smartPost(true)
         }
 
         override fun onLost(network: android.net.Network) {
             // 网络不可用的回调
-            this@apply.smartPost(false)
+            availableNetworks.remove(network)
+            this@apply.smartPost(availableNetworks.isNotEmpty())
         }
     }
 
