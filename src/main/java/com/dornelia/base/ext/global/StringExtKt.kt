@@ -65,7 +65,7 @@ fun CharSequence?.toSafeInt(defValue: Int = 0): Int {
     return try {
         // Only the part before the first dot is parsed, so "12.9" gives 12 and "-3.7" gives -3;
         // non-numeric or out-of-range text gives defValue.
-        Integer.parseInt(this.split(".").get(0))
+        Integer.parseInt(toStr.split(".").get(0))
     } catch (e: Exception) {
         e.printStackTrace()
         defValue
@@ -86,7 +86,7 @@ fun CharSequence?.toSafeLong(defValue: Long = 0L): Long {
     if (this == null) return defValue
     return try {
         // Same integer-part rule as toSafeInt, e.g. "99.5" gives 99.
-        java.lang.Long.parseLong(this.split(".").get(0))
+        java.lang.Long.parseLong(toStr.split(".").get(0))
     } catch (e: Exception) {
         e.printStackTrace()
         defValue
