@@ -34,7 +34,7 @@ fun Long.getDayDifferent(): Int {
 }
 
 fun Long.isToday(): Boolean {
-    return (this.div(DAY_MILLIS)).minus((System.currentTimeMillis().div(DAY_MILLIS))).toInt() == 0
+    return this.toDateString("yyyyMMdd") == System.currentTimeMillis().toDateString("yyyyMMdd")
 }
 
 fun Long.toSuggestDateDesc(): String {
