@@ -374,6 +374,7 @@ fun <T> LiveData<T>.observerAllWhenActive(
                         }
                     }
                     Lifecycle.Event.ON_DESTROY -> {
+                        (this@observerAllWhenActive).removeObserver(observer)
                         source.lifecycle.removeObserver(this)
                     }
                     else -> {}
