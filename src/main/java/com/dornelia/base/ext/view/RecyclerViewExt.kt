@@ -130,6 +130,7 @@ fun RecyclerView.setScrollable(value: Boolean) {
         val old = getTag(R.id.tag_rv_scrollable_intercept) as RecyclerView.OnItemTouchListener?
         if (old != null) {
             removeOnItemTouchListener(old)
+            setTag(R.id.tag_rv_scrollable_intercept, null)
         }
     } else {
         if (!isScrollable(
