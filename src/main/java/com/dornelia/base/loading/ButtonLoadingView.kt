@@ -71,8 +71,9 @@ class ButtonLoadingView @JvmOverloads constructor(
             }
 
 
-            // FAIL and EMPTY leave this view visible but with no children.
+            // FAIL and EMPTY hide this view, so touches reach the views beneath it again.
             NetState.FAIL, NetState.EMPTY -> {
+                visibility = View.GONE
                 return
             }
 
