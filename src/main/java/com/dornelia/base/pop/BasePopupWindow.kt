@@ -223,6 +223,7 @@ abstract class BasePopupWindow(
         if (lifecycle.currentState != Lifecycle.State.INITIALIZED) {
             mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         }
+        viewModelStore.clear()
     }
 
     /**
