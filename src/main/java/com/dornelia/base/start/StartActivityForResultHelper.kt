@@ -96,7 +96,7 @@ object StartActivityForResultHelper {
             reqCode = intent.getIntExtra("reqCode", -1)
             // Without a target intent the caller gets a cancel at once.
             if (nextIntent != null) {
-                resultCall.launch(nextIntent!!)
+                if (savedInstanceState == null) resultCall.launch(nextIntent!!)
             } else {
                 callResult(ActivityResult(RESULT_CANCELED, null))
             }
