@@ -222,8 +222,21 @@ public interface IUIContext extends IUIFieldOpt, LifecycleOwner, ViewModelStoreO
 
             @Override
             public void viewLifecycleWithCallback(Function1<? super Lifecycle, Unit> run) {
-                LifecycleOwner owner = fragment.getViewLifecycleOwnerLiveData().getValue();
-                run.invoke(owner == null ? null : owner.getLifecycle());
+                LiveData<LifecycleOwner> ownerData = fragment.getViewLifecycleOwnerLiveData();
+                LifecycleOwner owner = ownerData.getValue();
+                if (owner != null) {
+                    run.invoke(owner.getLifecycle());
+                    return;
+                }
+                ownerData.observe(fragment, new Observer<LifecycleOwner>() {
+                    @Override
+                    public void onChanged(LifecycleOwner value) {
+                        if (value != null) {
+                            ownerData.removeObserver(this);
+                            run.invoke(value.getLifecycle());
+                        }
+                    }
+                });
             }
 
             @Override
