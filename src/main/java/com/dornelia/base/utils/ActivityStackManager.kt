@@ -103,7 +103,7 @@ object ActivityStackManager {
     fun finishActivity(clsName: String, firstOnly: Boolean = false) {
         removeFinishedActivity()
         // Searches from the top down, so firstOnly finishes the most recently created match.
-        val desc = activityStack.descendingIterator()
+        val desc = activityStack.toList().asReversed().iterator()
         while (desc.hasNext()) {
             val item = desc.next()
             if (item.javaClass.name == clsName) {
