@@ -60,7 +60,7 @@ abstract class LifecyclePollCacheManager<BEAN : IPollCacheData>(
                     Lifecycle.Event.ON_RESUME -> {
                         //减去隐藏这段时间
                         val start =
-                            System.currentTimeMillis() - invisibleMillis - basePollIntervalMillis
+                            basePollIntervalMillis - (System.currentTimeMillis() - invisibleMillis)
                         startPoll(start)
                     }
 
