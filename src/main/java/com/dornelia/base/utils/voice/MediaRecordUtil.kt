@@ -97,16 +97,17 @@ class MediaRecordUtil(
 
     private fun release() {
         try {
-            // Cleared first so that finish returns early afterwards. If stop throws, the remaining
-            // steps are skipped and onRecordFail is called.
+            // Cleared first so that finish returns early afterwards. If stop throws, onRecordFail is
+            // called and the recorder is still released.
             _isRecording.set(false)
             mediaRecorder?.stop()
-            mediaRecorder?.release()
-            mediaRecorder = null
-            timer.cancel()
         } catch (e: Throwable) {
             e.printStackTrace()
             onRecordFail.invoke(e.toString())
+        } finally {
+            mediaRecorder?.release()
+            mediaRecorder = null
+            timer.cancel()
         }
     }
 
@@ -127,6 +128,7 @@ class MediaRecordUtil(
                 filePath!!,
                 ((timer.currentDiffTimeMillis / 1000)).toInt()
             )
+            filePath = null
             "完成录音".log(tag)
         }
     }
