@@ -162,7 +162,14 @@ class VoiceMediaPlayer constructor(
 
         fun pause() {
             if (player.getCurrentItem() != this) return
-            if (!isPrepared) return;
+            if (!isPrepared) {
+                if (isPlaying) {
+                    isPlaying = false
+                    onPreparedListener = null
+                    onPauseListener?.invoke()
+                }
+                return
+            }
             if (isPlaying) {
                 isPlaying = false
                 mediaPlayer.pause()
