@@ -25,7 +25,7 @@ class LeftSwipeLayout @JvmOverloads constructor(
      * notifies the listener on every assignment, even when unchanged. It needs both children to be
      * present.
      */
-    var isExpand = true
+    var isExpand = false
         set(value) {
             field = value
             val finalL = if (value) -(secondView.width) else 0
@@ -131,12 +131,13 @@ class LeftSwipeLayout @JvmOverloads constructor(
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        firstView.layout(0, 0, measuredWidth, measuredHeight)
+        val offset = if (isExpand) -secondView.measuredWidth else 0
+        firstView.layout(offset, 0, measuredWidth + offset, measuredHeight)
         // The second child is vertically centred and starts off-screen to the right.
         val l2 = (measuredHeight - secondView.measuredHeight) / 2
         val r2 = measuredWidth + secondView.measuredWidth
         val b2 = l2 + secondView.measuredHeight
-        secondView.layout(measuredWidth, l2, r2, b2)
+        secondView.layout(measuredWidth + offset, l2, r2 + offset, b2)
 
     }
 
