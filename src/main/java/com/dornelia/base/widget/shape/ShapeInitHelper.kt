@@ -71,7 +71,8 @@ class ShapeInitHelper(private val view: View) {
     fun limitMeasureSpec(measureSpec: Int, max: Int): Int {
         if (View.MeasureSpec.getMode(measureSpec) == View.MeasureSpec.EXACTLY || max < 0) return measureSpec
         return View.MeasureSpec.makeMeasureSpec(
-            Integer.min(View.MeasureSpec.getSize(measureSpec), max), View.MeasureSpec.AT_MOST
+            if (View.MeasureSpec.getMode(measureSpec) == View.MeasureSpec.UNSPECIFIED) max
+            else Integer.min(View.MeasureSpec.getSize(measureSpec), max), View.MeasureSpec.AT_MOST
         )
     }
 
