@@ -455,6 +455,10 @@ class ChatMessageDetailActivity : BaseKtActivity<ImActChatMessageDetailBinding>(
         val lastUserId = targetUId
         reInitNewIntentParams()
         if (lastUserId != targetUId) { // 跟上一个不一样
+            bottomList[0] = VoiceChatDetailBottom(this, targetUId, chatListUiHelper)
+            bottomList[1] = PicturesChatDetailBottom(this, targetUId, chatListUiHelper)
+            bottomList[2] = GameRoomChatDetailBottom(this, targetUId, chatListUiHelper)
+            bottomList[3] = CameraChatDetailBottom(this, targetUId, chatListUiHelper)
             reInitAndBind()
         }
     }
