@@ -221,6 +221,7 @@ class ChatMessageDetailAdapterHelper(ui: IUIContext) : IUIContext by ui {
 
         // Read state takes priority over send state, so a read message never shows resend or
         // sending.
+        tvReadStatus.setOnClickListener(null)
         if (bean.readState == 1.toShort()) {
             tvReadStatus.text = "已读"
             tvReadStatus.setTextColor(ContextCompat.getColor(tvReadStatus.context, R.color.c_999))
