@@ -44,7 +44,7 @@ class DetailMsgConvertHelper<T : AbsChatMessageBean<*>>(
                     is MsgDetailDeleteInfo -> {
                         val removeIndex =
                             adapter.list.indexOfLast { it.msgId == info.msgId }
-                        adapter.notifyListItemRemoved(removeIndex, true)
+                        if (removeIndex >= 0) adapter.notifyListItemRemoved(removeIndex, true)
                     }
 
                     is MsgDetailReplaceInfo -> {
@@ -57,7 +57,7 @@ class DetailMsgConvertHelper<T : AbsChatMessageBean<*>>(
                             )
                         } else {
                             // The old row is removed and the new data is appended at the end.
-                            adapter.notifyListItemRemoved(removeIndex, true)
+                            if (removeIndex >= 0) adapter.notifyListItemRemoved(removeIndex, true)
                             adapter.notifyListItemLastInserted(info.newData.toTypeBean() as T)
                         }
                     }
@@ -81,7 +81,7 @@ class DetailMsgConvertHelper<T : AbsChatMessageBean<*>>(
                                     // returns -(insertion point) - 1, so this yields the insertion
                                     // point.
                                     val targetIndex =
-                                        -searchIndexWithAdapter(adapter, newMsg) - 1
+                                        searchIndexWithAdapter(adapter, newMsg).let { if (it >= 0) it else -it - 1 }
                                     var shouldAdd = false
                                     if (index >= 0) {
                                         //已经存在，更新
@@ -128,11 +128,11 @@ class DetailMsgConvertHelper<T : AbsChatMessageBean<*>>(
                             }
                         } else {
                             // Incoming messages come first so distinctBy keeps them over existing
-                            // rows with the same msgId; the rebuilt list is ordered by msgId, not
-                            // by sendTime.
+                            // rows with the same msgId; the rebuilt list is ordered by sendTime and
+                            // then by descending msgId.
                             val add = updateData.map { it.toTypeBean() as T } + adapter.list
                             adapter.notifyDataSetChanged(add.distinctBy { it.msgId }
-                                .sortedBy { it.msgId })
+                                .sortedWith(compareBy<T> { it.sendTime }.thenByDescending { it.msgId }))
                             addTimeItem()
                             if (!canUpScroll && isSingle) {
                                 uiAdapterHelper.scrollToLast(
@@ -195,7 +195,7 @@ class DetailMsgConvertHelper<T : AbsChatMessageBean<*>>(
                         continue@updateListLoop
                     }
                     // An update for a replacement's new message only counts if it is newer; it
-                    // then also becomes that newData and is still queued for insertion.
+                    // then becomes that newData and is added by the replacement, not queued here.
                     val index = replaceList.indexOfFirst {
                         it.newData.msgId == update.msgId
                     }
@@ -208,6 +208,7 @@ class DetailMsgConvertHelper<T : AbsChatMessageBean<*>>(
                         replaceList[index] = replaceList[index].copy(
                             newData = update,
                         )
+                        continue@updateListLoop
                     }
                     //如果存在就直接更新，如果不存在就判断大小位置
                     addList += update
@@ -222,7 +223,7 @@ class DetailMsgConvertHelper<T : AbsChatMessageBean<*>>(
                                 val index =
                                     adapter.list.indexOfLast { old -> old.msgId == it.msgId }
                                 val targetIndex =
-                                    -searchIndexWithAdapter(adapter, it) - 1
+                                    searchIndexWithAdapter(adapter, it).let { found -> if (found >= 0) found else -found - 1 }
                                 var result: AbsMsgInfoResp? = null
                                 if (index >= 0) {
                                     adapter.notifyListItemChanged(
@@ -272,7 +273,7 @@ class DetailMsgConvertHelper<T : AbsChatMessageBean<*>>(
                         val add =
                             addList.map { it.toTypeBean() as T } + adapter.list
                         adapter.notifyDataSetChanged(add.distinctBy { it.msgId }
-                            .sortedBy { it.msgId })
+                            .sortedWith(compareBy<T> { it.sendTime }.thenByDescending { it.msgId }))
                         addTimeItem()
                         if (!canUpScroll && isSingle) {
                             uiAdapterHelper.scrollToLast(
@@ -301,7 +302,7 @@ class DetailMsgConvertHelper<T : AbsChatMessageBean<*>>(
                             )
                         } else {
                             //先删除再添加
-                            adapter.notifyListItemRemoved(removeIndex, true)
+                            if (removeIndex >= 0) adapter.notifyListItemRemoved(removeIndex, true)
                             adapter.notifyListItemLastInserted(
                                 it.newData.toTypeBean() as T,
                             )
@@ -313,7 +314,7 @@ class DetailMsgConvertHelper<T : AbsChatMessageBean<*>>(
                     deleteList.map { it.msgId }.forEach {
                         val index =
                             adapter.list.indexOfLast { old -> old.msgId == it }
-                        adapter.notifyListItemRemoved(index, true)
+                        if (index >= 0) adapter.notifyListItemRemoved(index, true)
                     }
                 }
             }
@@ -330,7 +331,7 @@ class DetailMsgConvertHelper<T : AbsChatMessageBean<*>>(
             }
             if (index < 0) {
                 //没找到，添加第一个
-                adapter.list.add(0, adapter.list.first().createTimeBean() as T)
+                adapter.notifyListItemInserted(adapter.list.first().createTimeBean() as T, 0)
                 index = 0
             }
             // Gaps are measured from the latest time row, not from the previous message.
