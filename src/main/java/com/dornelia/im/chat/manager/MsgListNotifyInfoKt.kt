@@ -20,7 +20,7 @@ fun List<MsgListNotifyInfo>.mergeAll(onMultiCall: (List<MsgListNotifyInfo>) -> U
     var updateInfos: List<MsgListCommonDatInfo> = filterIsInstance<MsgListUpdateInfo>()
         .groupBy { it.targetUId }
         .map { entry ->
-        entry.value.maxBy { it.eventCreateTime }
+        entry.value.asReversed().maxBy { it.eventCreateTime }
     }
     var deleteInfos: List<MsgListCommonDatInfo> = filterIsInstance<MsgListDeleteInfo>()
         .groupBy { it.targetUId }
