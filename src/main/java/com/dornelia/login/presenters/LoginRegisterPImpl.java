@@ -142,6 +142,12 @@ public class LoginRegisterPImpl implements ISeaLoginRegister.ISLRPresenter {
      * the timer stops itself after 60 decrements, when the value reaches zero.
      */
     private void startCodeTimeCountDown() {
+        if (timerTask != null) {
+            timerTask.cancel();
+        }
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
