@@ -154,7 +154,7 @@ public class MainLoginPImpl implements IMainLogin.IMainLoginPresenter {
     }
 
     private void loadAllPhones(){
-        if (loginView.get() != null){
+        if (worldRegion != null && loginView.get() != null){
             loginView.get().setCountryPhones(worldRegion.getList());
         }
     }
@@ -166,6 +166,9 @@ public class MainLoginPImpl implements IMainLogin.IMainLoginPresenter {
      * match, the full list is shown rather than an empty one.
      */
     private void resetViewPhones(String showStr){
+        if (worldRegion == null){
+            return;
+        }
         if (regionPhones == null){
             regionPhones = new ArrayList<>();
         }
