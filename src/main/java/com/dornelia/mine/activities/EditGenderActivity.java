@@ -48,8 +48,11 @@ public class EditGenderActivity extends DefFullBackgroundKtActivity<ActivityEdit
     }
 
     private void btnSubmit() {
-        // Read again at submit time, so the value set in initData is not what gets sent. Anything
-        // other than the man box checked, including neither box checked, is sent as "F".
+        // Read again at submit time, so the value set in initData is not what gets sent. With
+        // neither box checked nothing is sent; otherwise anything but the man box is sent as "F".
+        if (!getVb().checkMan.isChecked() && !getVb().checkWomen.isChecked()) {
+            return;
+        }
         gender = getVb().checkMan.isChecked() ? "M" : "F";
         UserInfoBean infoBean = new UserInfoBean();
         infoBean.setGender(gender);
