@@ -213,6 +213,14 @@ public class EditVoiceActivity extends DefFullBackgroundKtActivity<ActivityMyVoi
 
 
     @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void bindData() {
 
 
