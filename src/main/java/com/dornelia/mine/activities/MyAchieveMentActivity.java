@@ -118,7 +118,12 @@ public class MyAchieveMentActivity extends DefFullBackgroundKtActivity<ActivityM
             @Override
             public void onFailed(int code, String msg) {
                 Log.d(TAG, "onFailed: " + msg);
-                getVb().smartAchieveMentList.finishRefresh();
+                if (MyAchieveMentActivity.this.pageNum == 1) {
+                    getVb().smartAchieveMentList.finishRefresh();
+                } else {
+                    MyAchieveMentActivity.this.pageNum--;
+                    getVb().smartAchieveMentList.finishLoadMore();
+                }
             }
         });
     }
