@@ -75,6 +75,12 @@ public class MyFriendBrandActivity extends DefFullBackgroundKtActivity<ActivityM
             public void onFailed(int code, String msg) {
                 Log.d(TAG, "onFailed: " + msg);
                 Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+                if (MyFriendBrandActivity.this.pageNum == 1){
+                    getVb().smartFriendList.finishRefresh();
+                } else {
+                    MyFriendBrandActivity.this.pageNum--;
+                    getVb().smartFriendList.finishLoadMore();
+                }
             }
         });
     }
