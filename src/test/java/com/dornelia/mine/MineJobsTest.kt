@@ -509,6 +509,25 @@ class MineJobsTest {
     }
 
     @Test
+    fun switchingTheAvatarStyleDropsTheTagsOfTheOldStyle() {
+        logInUser("13900000027")
+        val make = start<MyHeadMakeActivity>(Intent().putExtra("gender", "M").putExtra("imgSelect", ""))
+        waitFor { make.root().withText("古风") != null }
+        // each tap is followed by a frame, in which the tag lists rebind
+        fun pick(tag: View) = tag.performClick().also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        fun style(name: String) = pick((make.root().withText(name)!!.parent as View).findViewById(R.id.img_item_logs))
+        style("古风")
+        pick(make.root().withText("眼镜")!!)
+        style("动漫")
+        pick(make.root().withText("长发")!!)
+        make.findViewById<View>(R.id.tv_submit).tap()
+        waitFor { rest.last("/drama-user-server/ai/images") != null }
+        val asked = rest.last("/drama-user-server/ai/images")!!.body.asJsonObject
+        assertEquals("s2", asked.get("styleId").asString)
+        assertEquals("[\"f1\"]", asked.getAsJsonArray("featureIds").toString())
+    }
+
+    @Test
     fun friendImprintsListTheCoinsEachFriendLeftPerSeries() {
         val uid = logInUser("13900000017")
         MineRoutes.imprint(uid, 20001, "cover-a", 12)

@@ -189,6 +189,11 @@ public class MyHeadMakeActivity extends DefFullBackgroundKtActivity<ActivityMyHe
             // The id comes from the style adapter and must match a style in rsp. get(0) takes the
             // first match.
             List<MyStylesAndTagResp.StylesBean> collect1 = rsp.getStyles().stream().filter(stylesBean -> TextUtils.equals(stylesBean.getId(), id)).collect(Collectors.toList());
+            if (!TextUtils.equals(styleId, collect1.get(0).getId())) {
+                list.clear();
+                featureIds = new ArrayList<>();
+                adapterTag.getSecondList().clear();
+            }
             styleId = collect1.get(0).getId();
             FirstTagList(collect1);
         });
