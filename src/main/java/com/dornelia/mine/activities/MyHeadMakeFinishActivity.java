@@ -110,9 +110,11 @@ public class MyHeadMakeFinishActivity extends DefFullBackgroundKtActivity<Activi
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key press, not only back, finishes this screen with a changePicture result.
-        isBack = true;
-        onChangePicture();
+        // Only the back key finishes this screen with a changePicture result.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            isBack = true;
+            onChangePicture();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
@@ -133,6 +135,7 @@ public class MyHeadMakeFinishActivity extends DefFullBackgroundKtActivity<Activi
             if (isBack) {
                 intent.putExtra("isNext", true);
             } else {
+                setResult(RESULT_OK, intent);
                 onReloadImg();
             }
         }else {
