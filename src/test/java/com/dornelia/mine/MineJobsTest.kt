@@ -347,6 +347,23 @@ class MineJobsTest {
         assertEquals(4, rows.count())
     }
 
+    @Test
+    fun theAvatarChosenBeforeLeavingThePageIsTheOneSaved() {
+        val uid = logInUser("13900000026")
+        val page = Robolectric.buildActivity(MyHeadSelectActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MyHeadSelectActivity::class.java).putExtra("gender", "M")).setup()
+        val select = page.get()
+        waitFor { offersShown(select) }
+        select.findViewById<View>(R.id.img_list_two).performClick()
+        // away to the make page and back
+        page.pause().stop().restart().start().resume()
+        assertEquals(View.VISIBLE, select.findViewById<View>(R.id.check_two).visibility)
+        select.findViewById<View>(R.id.tv_next).tap()
+        waitFor { select.isFinishing }
+        val chosen = rest.last("/drama-user-server/ai/choiceImage")!!.body.asJsonObject.get("aiId").asInt
+        assertTrue(user(uid).get("headimgUrl").asString.endsWith("-$chosen.png"))
+    }
+
     private fun offersShown(select: MyHeadSelectActivity) = select.findViewById<View>(R.id.check_one).visibility == View.VISIBLE
 
     @Test

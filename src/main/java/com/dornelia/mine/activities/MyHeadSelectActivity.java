@@ -328,6 +328,14 @@ public class MyHeadSelectActivity extends DefFullBackgroundKtActivity<ActivityMy
             imglist = DataConversion.conListData(SPUtil.getString("imglist" + gender, ""), MyHeadImgResp.class);
             aiIdsList = DataConversion.conListData(SPUtil.getString("aiIdsList" + gender, ""), Integer.class);
             imgSelect = imglist.get(0).getHeadimgUrl();
+            View[] imgViews = {getVb().imgListOne, getVb().imgListTwo, getVb().imgListThree, getVb().imgListFour};
+            int selected = 0;
+            for (int index = 0; index < imgViews.length; index++) {
+                if (String.valueOf(imglist.get(index).getAiId()).equals(aiId)) {
+                    selected = index;
+                }
+            }
+            onImageSelect(imgViews[selected]);
 
         } else {
             pushImages();
