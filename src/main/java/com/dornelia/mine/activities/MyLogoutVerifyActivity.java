@@ -127,6 +127,12 @@ public class MyLogoutVerifyActivity extends DefFullBackgroundKtActivity<Activity
     }
 
     @Override
+    protected void onDestroy() {
+        stopTime();
+        super.onDestroy();
+    }
+
+    @Override
     protected void bindData() {
 
     }
