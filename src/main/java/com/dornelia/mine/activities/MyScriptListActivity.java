@@ -81,7 +81,12 @@ public class MyScriptListActivity extends DefFullBackgroundKtActivity<ActivityMy
 
             @Override
             public void onFailed(int code, String msg) {
-
+                if (MyScriptListActivity.this.pageNum == 1) {
+                    getVb().srfView.finishRefresh();
+                } else {
+                    MyScriptListActivity.this.pageNum--;
+                    getVb().srfView.finishLoadMore();
+                }
             }
         });
     }
