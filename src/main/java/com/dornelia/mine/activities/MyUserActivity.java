@@ -297,7 +297,9 @@ public class MyUserActivity extends DefFullBackgroundKtActivity<ActivityMyUserBi
 
                 scriptAdapter = new ScriptMyAdapter();
                 getVb().recyclerScrpitList.setAdapter(scriptAdapter);
-                scriptAdapter.notifyDataSetChanged(data.getList());
+                if (data != null) {
+                    scriptAdapter.notifyDataSetChanged(data.getList());
+                }
             }
 
             @Override
