@@ -174,6 +174,15 @@ public class UserInfoActivity extends DefFullBackgroundActivity<ActivityUserInfo
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.stop();
+            player = null;
+        }
+        super.onDestroy();
+    }
+
     private void openGneder() {
         Toast.makeText(this, "性别不可更改", Toast.LENGTH_SHORT).show();
     }
