@@ -84,6 +84,13 @@ public class WalletRechargeActivity extends DefFullBackgroundKtActivity<Activity
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (adapter == null) {
+                    // No presets yet: a typed amount is still the price to pay.
+                    if (s.toString().startsWith("0")) getVb().amountEditText.setText("");
+                    showPrice = String.valueOf(getVb().amountEditText.getText());
+                    getVb().tvPrice.setText(showPrice);
+                    return;
+                }
                 // A leading zero is rejected by clearing the field, so a typed amount is always a
                 // whole number without leading zeros, which Integer.parseInt in payPrice can read.
                 // This branch needs itemList and adapter already set by the paySetting success
