@@ -96,9 +96,14 @@ public class MyHeadMakeTagSecondAdapter extends BaseListAdapter<MyAdapterMakeTag
                 }
             }
         });
-        // Every bind in single mode restyles the chip as unselected. That is why the single-mode
-        // click path rebinds the whole list.
-        if (single) {
+        // Every bind restyles the chip from the selections kept in secondList. In single mode a
+        // pending pick overrides them, which is why the single-mode click path rebinds the whole list.
+        boolean selected = (!single || selectedName.isEmpty()) && tagAdapter.getSecondList().stream()
+                .anyMatch(bean -> bean.getName().equals(series) && bean.getInnerList().contains(item.getId()));
+        if (selected) {
+            holder.getVb().tvContent.setBackgroundResource(R.drawable.my_tag_radius_select);
+            holder.getVb().tvContent.setTextColor(Color.parseColor("#BC63FA"));
+        } else {
             holder.getVb().tvContent.setBackgroundResource(R.drawable.my_tag_radius);
             holder.getVb().tvContent.setTextColor(Color.parseColor("#323232"));
         }
