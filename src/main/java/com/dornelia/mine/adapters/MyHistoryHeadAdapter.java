@@ -60,6 +60,9 @@ public class MyHistoryHeadAdapter extends BaseListAdapter<MyAdapterHistoryHeadIt
         // the border but no click action.
         if (myHeadImgResp.getHeadimgUrl().equals(ILoginInteract.Companion.getAvatar())) {
             holder.getVb().tvMyHead.setVisibility(View.VISIBLE);
+            holder.getVb().imgItemLogs.setVisibility(View.VISIBLE);
+            holder.getVb().imgItemLogsBorder.setVisibility(View.VISIBLE);
+            holder.getVb().ivSR.setVisibility(View.GONE);
             holder.getVb().imgItemLogsBorder.setBackgroundResource(R.drawable.my_head_select_border);
         } else {
             // Without a key, the image and border are hidden, the ivSR view is shown, and the item
