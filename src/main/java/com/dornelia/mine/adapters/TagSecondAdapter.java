@@ -80,11 +80,10 @@ public class TagSecondAdapter extends RecyclerView.Adapter<TagSecondAdapter.MyVi
 
         holder.viewBinding.tvContent.setOnClickListener(view -> messageData(holder, item));
 
-        //单一选择的初始状态，正常情况下
-        if (isSingle) {
-            holder.viewBinding.tvContent.setBackgroundResource(R.drawable.my_tag_defalut_radius);
-            holder.viewBinding.tvContent.setTextColor(Color.parseColor("#323232"));
-        }
+        //初始状态，按已选列表设置样式
+        boolean held = (!isSingle || selectedName.isEmpty()) && tagAdapter.getSecondList().stream().anyMatch((bean) -> bean.getName().equals(series) && bean.getInnerList().contains(item.getName()));
+        holder.viewBinding.tvContent.setBackgroundResource(held ? R.drawable.my_tag_select_radius : R.drawable.my_tag_defalut_radius);
+        holder.viewBinding.tvContent.setTextColor(Color.parseColor(held ? "#BC63FA" : "#323232"));
 
         //加载初始数据
         if (!(selectItems.size() == 0 || selectItems.stream().filter(s -> s.contains(item.getName())).collect(Collectors.toList()).size() == 0)) {
