@@ -182,8 +182,10 @@ public class GameCacheFilesFragment extends BaseFragment<FragmentGameCacheFileBi
 
         File[] listFiles = this.list[position].listFiles();
 
-        for (File f : listFiles) {
-            getDirectoryFiles(list,f);
+        if (listFiles != null) {
+            for (File f : listFiles) {
+                getDirectoryFiles(list,f);
+            }
         }
 
         itemAdapter.setFiles(list.toArray(new File[0]));
