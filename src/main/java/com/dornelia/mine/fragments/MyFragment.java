@@ -328,6 +328,15 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        if (player != null) {
+            player.stop();
+        }
+        player = null;
+        super.onDestroy();
+    }
+
     private void openFriendBrand(View view) {
         startActivity(new Intent(getContext(), MyFriendBrandActivity.class));
     }
