@@ -156,7 +156,8 @@ public class MyRequest {
                 // Login state is updated before the caller's callback, so the callback already
                 // sees the new values. Audio, audio time, signature and tag become an empty string
                 // when absent. Head image, nickname and birthday are passed as received.
-                ILoginInteract.Companion.updateUserInfo(o.getHeadimgUrl(), o.getNickName(), o.getBirthday(), o.getAudio() == null ? "" : o.getAudio(), o.getAudioTime() == null ? "" : o.getAudioTime(), o.getSignature() == null ? "" : o.getSignature(), o.getTag() != null ? o.getTag() : "");
+                if (o != null)
+                    ILoginInteract.Companion.updateUserInfo(o.getHeadimgUrl(), o.getNickName(), o.getBirthday(), o.getAudio() == null ? "" : o.getAudio(), o.getAudioTime() == null ? "" : o.getAudioTime(), o.getSignature() == null ? "" : o.getSignature(), o.getTag() != null ? o.getTag() : "");
                 if (callBack != null)
                     callBack.onSuccess(o);
             }
