@@ -24,11 +24,12 @@ class AppInteractImpl : IAppInteract {
 
     init {
         val curActivity = ActivityStackManager.getCurrentActivity()
-        // When the home activity is already current, true is posted once and no lifecycle
-        // callbacks are registered here, so later pause or resume of home is not reported.
+        // When the home activity is already current, true is posted once; lifecycle
+        // callbacks are registered in either case, so later pause or resume of home is reported.
         if (curActivity != null && !curActivity.isFinishing && curActivity.javaClass.name == AppUtil.getInstance().homeActivityPackageName) {
             homeActivityVisibleChangedLiveData.smartPost(true)
-        } else {
+        }
+        run {
             AppUtil.getInstance().context.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
                 override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 }
