@@ -110,7 +110,11 @@ class VoiceRoomImpl(owner: LifecycleOwner) : IVoiceRoom {
         mTRTCCloud.enterRoom(params, TRTCCloudDef.TRTC_APP_SCENE_VOICE_CHATROOM)
         mTRTCCloud.setSystemVolumeType(TRTCCloudDef.TRTCSystemVolumeTypeVOIP)
         tCloud = mTRTCCloud
-        isOpenMicrophone = isOpenMicrophone
+        if (isOpenMicrophone) {
+            isOpenLocalAudio = true
+            mTRTCCloud.startLocalAudio(TRTCCloudDef.TRTC_AUDIO_QUALITY_DEFAULT)
+            mTRTCCloud.setAudioRoute(TRTCCloudDef.TRTC_AUDIO_ROUTE_SPEAKER)
+        }
 
     }
 
