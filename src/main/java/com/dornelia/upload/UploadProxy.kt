@@ -83,6 +83,7 @@ object UploadProxy : AbstractUpload() {
                                 }
 
                                 override fun onFail(cosException: Throwable?) {
+                                    progressChannel?.close()
                                     // The continuation always fails with a non-null throwable,
                                     // even when COS reports none.
                                     continuation.resumeWith(Result.failure(cosException ?: RuntimeException("cos无throw的未知异常")))
@@ -97,6 +98,7 @@ object UploadProxy : AbstractUpload() {
                     }
                 }
             } catch (e: TimeoutCancellationException) {
+                progressChannel?.close()
                 "协程等待超时，请检查".toastAndLogDebug()
                 // TimeoutCancellationException is a CancellationException, so it is rethrown as a
                 // plain TimeoutException. Callers then see an ordinary failure instead of a
