@@ -16,7 +16,7 @@ object UploadApiServiceManager {
             RequestInterceptor { ILoginInteract.token },
         )
     /**
-     * Must stay below manager, because the companion reads manager while it is being created.
+     * Read on each access, because the companion reads manager while it is being created.
      */
-    val apiService = UploadApiService
+    val apiService get() = UploadApiService
 }
