@@ -29,14 +29,14 @@ public class JoinRoomActivity extends BaseActivity<ActivityShellBinding> impleme
     }
 
     /**
-     * Each call builds a new JoinGameInputFragment with empty arguments and adds it on top of
+     * Each call builds a new JoinGameInputFragment with empty arguments and replaces
      * anything already in frame_shell. The commit runs asynchronously.
      */
     private void loadInputPager() {
         fragment = new JoinGameInputFragment();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().add(R.id.frame_shell, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame_shell, fragment).commit();
     }
 
     /**
@@ -53,7 +53,9 @@ public class JoinRoomActivity extends BaseActivity<ActivityShellBinding> impleme
      */
     @Override
     public void hasAddOtherRoom(boolean hasOther, int currRoomID) {
-        checkGameState.dismiss();
+        if (checkGameState != null) {
+            checkGameState.dismiss();
+        }
         if (hasOther) {
             String roomID = CheckUtil.getRoomID(currRoomID);
             startJoinGame(roomID);
@@ -67,7 +69,9 @@ public class JoinRoomActivity extends BaseActivity<ActivityShellBinding> impleme
      */
     @Override
     public void onRoomCreated(boolean isCreate, int currentRoomID) {
-        checkGameState.dismiss();
+        if (checkGameState != null) {
+            checkGameState.dismiss();
+        }
         loadInputPager();
     }
 
