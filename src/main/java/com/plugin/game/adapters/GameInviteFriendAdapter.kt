@@ -48,6 +48,9 @@ class GameInviteFriendAdapter(private val invite: (uid: Long) -> Unit) :
         } else {
             holder.vb.tvFriendLevel.setBackgroundResource(0);
         }
+        holder.vb.tvTagItem1.visibility = View.GONE
+        holder.vb.tvTagItem2.visibility = View.GONE
+        holder.vb.tvTagItem3.visibility = View.GONE
         if (!TextUtils.isEmpty(resp.mutualTag)) {
             val split =
                 resp.mutualTag.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
