@@ -28,7 +28,7 @@ public class DropItem {
      */
 
     private String id;
-    private int rId;
+    private long rId;
     private String type;
     /**
      * Gson uses the field name, so the JSON key is "isOver" even though the accessors are isOver
@@ -60,11 +60,11 @@ public class DropItem {
         this.id = id;
     }
 
-    public int getrId() {
+    public long getrId() {
         return rId;
     }
 
-    public void setrId(int rId) {
+    public void setrId(long rId) {
         this.rId = rId;
     }
 
@@ -194,7 +194,7 @@ public class DropItem {
 
         private Object aiId;
         private Object drId;
-        private int rId;
+        private long rId;
         private int drcId;
         private String resourceName;
         private String keyName;
@@ -234,11 +234,11 @@ public class DropItem {
         private String updateDate;
         private String resourceType;
 
-        public int getRId() {
+        public long getRId() {
             return rId;
         }
 
-        public void setRId(int rId) {
+        public void setRId(long rId) {
             this.rId = rId;
         }
 
