@@ -138,7 +138,9 @@ class GameHallActivity : BaseActivity<ScriptActivityRoomBinding>(), IGameHall, I
         } else {
             initRoomData()
         }
-        registerInfo()
+        if (!TextUtils.isEmpty(roomId)) {
+            registerInfo()
+        }
     }
 
     private fun registerInfo(){
