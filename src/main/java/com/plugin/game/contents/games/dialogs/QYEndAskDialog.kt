@@ -144,8 +144,12 @@ class QYEndAskDialog(
         timerTask = object : TimerTask() {
             override fun run() {
                 if (waitIndex >= maxIndex) {
-                    // Runs on the Timer thread. setAskRequest stops this same timer first.
-                    setAskRequest(false)
+                    // Runs on the Timer thread, so the answer is handed to the main thread.
+                    // setAskRequest stops this same timer first.
+                    cancel()
+                    (context as LifecycleOwner).lifecycleScope.launch(Dispatchers.Main) {
+                        setAskRequest(false)
+                    }
                 } else {
                     waitIndex++
                     (context as LifecycleOwner).lifecycleScope.launch(Dispatchers.Main) {
@@ -167,6 +171,11 @@ class QYEndAskDialog(
         timer?.cancel()
         timerTask = null
         timer = null
+    }
+
+    override fun onStop() {
+        stopTimer()
+        super.onStop()
     }
 
     private fun backToRoom() {
@@ -237,6 +246,8 @@ class QYEndAskDialog(
             }
 
             override fun onFailed(code: Int, msg: String) {
+                stype--
+                setClick()
             }
 
         })
