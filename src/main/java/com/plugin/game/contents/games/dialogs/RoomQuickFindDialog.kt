@@ -35,6 +35,7 @@ class RoomQuickFindDialog(
         setContentView(viewBinding.root)
         setCancelable(false)
         setCanceledOnTouchOutside(true)
+        setOnCancelListener { hide.invoke() }
         //加载玩家的头像
         ImageLoad.loadImage(viewBinding.playerSelf, ILoginInteract.avatar)
         viewBinding.playerOther.setImageResource(
