@@ -32,7 +32,7 @@ class HallPopManager {
     }
 
     /**
-     * Room info reaches the view only when the view is created. An existing view keeps its earlier
+     * Room info reaches the view when the view is created. An existing view is given the new
      * values.
      */
     fun roomMin(roomId: String, roomUrl: String?) {
@@ -57,6 +57,8 @@ class HallPopManager {
         if (null == hallPopView) {
             // The view is built with the application context.
             addPop(ApplicationUtil.getInstance().context)
+        } else {
+            hallPopView?.setRoomInfo(roomId, roomUrl)
         }
         // hallPopView is non-null here, because addPop has just set it.
         GlobalFloatingUtil.showAppFloating(hallPopView!!)
