@@ -266,7 +266,7 @@ class HallScriptInfo(val manager: HallDataManager) {
         character = seriesScript?.dramaRoleDTOS?.find { it.drId == drid }
         // With no matching role, the host takes the first role and everyone else the second.
         if (character == null) {
-            character = seriesScript?.dramaRoleDTOS?.get(if (manager.isHost) 0 else 1)
+            character = seriesScript?.dramaRoleDTOS?.getOrNull(if (manager.isHost) 0 else 1)
         }
         "系列数据获取完毕:${manager.iuiIScriptChanges.obsSize()}".log(TAG)
         "已切换到切换剧本$diId $drId".log(TAG)
