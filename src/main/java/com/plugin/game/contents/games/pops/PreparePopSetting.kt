@@ -34,6 +34,7 @@ class PreparePopSetting(
      * buttons, and both stay hidden once the room has two users.
      */
     fun published(){
+        if (CacheData.getHallManager(roomId)==null) return
         if(CacheData.getHallManager(roomId).hallScriptInfo.series==null){
             settingBinding!!.btnPublish.visibility=View.GONE
             settingBinding!!.btnUnPublish.visibility=View.GONE
@@ -131,7 +132,7 @@ class PreparePopSetting(
         ScriptDrameConn.publishRoom(roomId,type,object :DataCallBack<Any>{
             override fun onSuccess(t: Any?) {
                 isPublished=type==1
-                CacheData.getHallManager(roomId).gameChange()
+                CacheData.getHallManager(roomId)?.gameChange()
                 published()
             }
             override fun onFailed(code: Int, msg: String) {
