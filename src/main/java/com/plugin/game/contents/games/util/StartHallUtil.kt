@@ -124,10 +124,16 @@ object StartHallUtil {
         isEnter: Boolean = true,
         createError: (String) -> Unit,
     ) {
-        // Creating is refused whenever a room comes back. Only a failed query leads to createRoom
-        // here.
+        // Creating is refused whenever a room comes back. A null result or a failed query leads to
+        // createRoom here.
         ScriptDrameConn.queryRoomData(object : DataCallBack<QueryRoomData> {
-            override fun onSuccess(t: QueryRoomData) {
+            override fun onSuccess(t: QueryRoomData?) {
+                if (t == null) {
+                    createRoom(dsId, diId, drId, {
+                        startHall(context, 4, isEnter, { call.invoke(it) }, { })
+                    }, { createError("创建房间失败") })
+                    return
+                }
                 SLog.d(TAG, "退出当前所在房间后方可创建")
                 "退出当前所在房间后方可创建".toast()
                 createError.invoke("退出当前所在房间后方可创建")
@@ -167,7 +173,7 @@ object StartHallUtil {
         call: (String) -> Unit,
         isEnter: Boolean = true,
     ) {
-        startHallId(context, roomId, from, { }, isEnter)
+        startHallId(context, roomId, from, { it?.let(call) }, isEnter)
     }
 
     /**
