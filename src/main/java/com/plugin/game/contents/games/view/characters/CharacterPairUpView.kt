@@ -239,6 +239,7 @@ class CharacterPairUpView : ScriptPrepareView {
     ) {
         // 直接换角色
         if (user == null) {
+            if (other == null) return
             // The tapped seat is empty, so the switch is requested directly with the other seat
             // holder's uid. other must be non-null here, and the callback results are ignored.
             ScriptDrameConn.callSwitchRoleG(
