@@ -138,7 +138,7 @@ class CharacterPairUpV4View @JvmOverloads constructor(context: Context, attrs: A
                             }
                         } ?: run {
                             //左侧无玩家
-                            changeRole(leftPreparePlayer, rightPreparePlayer, leftCharacter)
+                            rightPreparePlayer?.let { changeRole(leftPreparePlayer, it, leftCharacter) }
                         }
                     }
                 }
