@@ -457,7 +457,7 @@ class HallGameScript(
                 val roomUserList = CacheData.getHallManager(roomId).roomData?.roomUserList
                 val userId = ILoginInteract.uId
                 // The praise is for the co-player: the other user of the room list.
-                val user = roomUserList!!.firstOrNull { t -> t.getuId() != userId }
+                val user = roomUserList?.firstOrNull { t -> t.getuId() != userId } ?: return@launch
                 CacheData.getHallManager(roomId)?.apply {
                     hallScriptInfo?.friendPraise = (
                         FriendPraise(
