@@ -328,10 +328,11 @@ class HallPrepareScript(
         script: SeriesScript?,
         character: SeriesScriptCharacter?
     ) {
-        // The stored series is replaced only on the first load or on a type change, so after a
-        // same-type switch it still holds the earlier series of that type.
-        if (this.series == null || (this.series!!.seriesType != series.seriesType)) {
-            this.series = series
+        // The stored series is always replaced; the view is rebuilt only on the first load or on
+        // a type change.
+        val typeChanged = this.series == null || (this.series!!.seriesType != series.seriesType)
+        this.series = series
+        if (typeChanged) {
             initPrepareView()
         }
 
