@@ -409,6 +409,8 @@ class HallPrepareScriptV4(
     }
 
     override fun onEmptySeries() {
+        series = null
+        seriesScript = null
         initPrepareView()
     }
 
