@@ -111,7 +111,7 @@ public class CharacterMatePresenter {
         } else if (roomCount >= MAX_ROOM_COUNT) {
             ICharacterMate gameMateView = gameMate.get();
             if (gameMateView != null) {
-                gameMateView.onHasCreateRoom(isRefresh, null, roomsIsAll);
+                gameMateView.onHasCreateRoom(isRefresh, null, false);
             }
             return;
         }
@@ -125,9 +125,10 @@ public class CharacterMatePresenter {
                     // cursor unchanged.
                     beginNo = ArrayUtils.getLastItem(hasCreateRooms).getNo();
                 }
+                roomsIsAll = ArrayUtils.isEmpty(hasCreateRooms) || hasCreateRooms.size() < PAGE_SIZE;
                 ICharacterMate gameMateView = gameMate.get();
                 if (gameMateView != null) {
-                    gameMateView.onHasCreateRoom(isRefresh, hasCreateRooms, false);
+                    gameMateView.onHasCreateRoom(isRefresh, hasCreateRooms, !roomsIsAll);
                 }
             }
 
