@@ -269,6 +269,8 @@ class GameHomeJobsTest {
         assertEquals(1, rooms.adapter!!.itemCount)
         layOut(rooms)
         assertTrue("小狐" in texts(rooms))
+        // the script's first role is shown under its own name
+        assertEquals("白狐", mate.findViewById<View>(R.id.single_role).findViewById<TextView>(R.id.tv_role_name).text.toString())
         assertEquals("21", rest.last("/drama-play-server/homePage/queryMatchRooms")!!.q("diId"))
         assertEquals("21", rest.last("/drama-play-server/homePage/queryDramaRoles")!!.q("diId"))
     }

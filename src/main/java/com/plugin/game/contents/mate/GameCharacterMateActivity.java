@@ -114,6 +114,10 @@ public class GameCharacterMateActivity extends BaseActivity<ScriptActivityMateCh
 
     // Refresh asks for the first page: "0" as the last room id and offset 0.
     viewBinding.refresh.setOnRefreshListener(refreshLayout -> {
+      if (seriesScript == null) {
+        viewBinding.refresh.finishRefresh();
+        return;
+      }
       viewBinding.tvNoData.setVisibility(View.GONE);
       characterId = getQueryCharacterId();
       matePresenter.queryMatchRooms(true, seriesScript.getDiId(), this.characterId, "0", 0);
@@ -304,7 +308,7 @@ public class GameCharacterMateActivity extends BaseActivity<ScriptActivityMateCh
     seriesScript.setDiId(dsId);
     seriesScript.setDramaRoleDTOS(characters);
     loadPageType();
-    viewBinding.singleRole.tvRoleName.setText(seriesScript.getDramaRoleDTOS().get(1).getName());
+    viewBinding.singleRole.tvRoleName.setText(seriesScript.getDramaRoleDTOS().get(0).getName());
     viewBinding.tvNoData.setVisibility(View.GONE);
     characterId = 0;
     matePresenter.queryMatchRooms(true, seriesScript.getDiId(), characterId, "0", 0);
