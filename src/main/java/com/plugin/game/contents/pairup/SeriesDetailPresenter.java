@@ -39,8 +39,8 @@ public class SeriesDetailPresenter {
 
     /**
      * A successful room query means the user is already in a room, so creation is refused with a
-     * toast. A failed query is taken as no current room and reported through onRoomCreate with an
-     * empty string.
+     * toast. A failed query is taken as no current room, so the room is created and success is
+     * reported through onRoomCreate with an empty string.
      */
     public void checkCreateRoom(int seriesId, int schemeId, int levelId) {
         ScriptDrameConn.queryRoomData(new DataCallBack<QueryRoomData>() {
@@ -51,9 +51,7 @@ public class SeriesDetailPresenter {
 
             @Override
             public void onFailed(int i, String s) {
-                ISeriesDetail seriesDetail = SeriesDetailPresenter.this.seriesDetail.get();
-                if(null != seriesDetail)
-                    seriesDetail.onRoomCreate("");
+                createRoom(seriesId, schemeId, levelId);
             }
         });
     }
