@@ -26,6 +26,7 @@ public class SeriesScriptCharacterAdapter extends RecyclerView.Adapter<SeriesScr
      * Holds at most one entry, the holder of the currently selected role.
      */
     private final List<SeriesScriptCharacterHolder> select = new ArrayList<>();
+    private SeriesScriptCharacter selectedCharacter;
     private boolean isDetail;
     public SeriesScriptCharacterAdapter(OnSelectedCallBack callBack, boolean isDetail) {
         this.callBack = callBack;
@@ -34,8 +35,8 @@ public class SeriesScriptCharacterAdapter extends RecyclerView.Adapter<SeriesScr
 
     public void setScriptCharacters(List<SeriesScriptCharacter> scriptCharacters) {
         this.scriptCharacters = scriptCharacters;
-        // Binding never resets the highlight, so the old selection is cleared here before the new
-        // list is shown.
+        // The old selection is cleared here before the new list is shown.
+        selectedCharacter = null;
         if (!select.isEmpty()) {
             select.get(0).itemSelected(false);
             select.clear();
@@ -53,6 +54,18 @@ public class SeriesScriptCharacterAdapter extends RecyclerView.Adapter<SeriesScr
     public void onBindViewHolder(@NonNull SeriesScriptCharacterHolder holder, int position) {
         holder.setCharacter(scriptCharacters.get(position),position);
         holder.setBottomShow(isDetail);
+        SeriesScriptCharacter character = scriptCharacters.get(position);
+        if (select.contains(holder) && character != selectedCharacter) {
+            holder.itemSelected(false);
+            select.clear();
+        } else if (!select.contains(holder) && character == selectedCharacter) {
+            if (!select.isEmpty()) {
+                select.get(0).itemSelected(false);
+                select.clear();
+            }
+            holder.itemSelected(true);
+            select.add(holder);
+        }
 
         // Tapping the selected row deselects it and reports null; tapping another row unhighlights
         // the previous one, highlights this one and reports its character.
@@ -62,6 +75,7 @@ public class SeriesScriptCharacterAdapter extends RecyclerView.Adapter<SeriesScr
                 select.clear();
                 holder.infoBinding.roleBg.setSelected(false);
                 holder.infoBinding.ivSelected.setVisibility(View.GONE);
+                selectedCharacter = null;
                 callBack.onSelected(null);
             } else {
                 holder.infoBinding.roleBg.setSelected(true);
@@ -71,6 +85,7 @@ public class SeriesScriptCharacterAdapter extends RecyclerView.Adapter<SeriesScr
                     select.clear();
                 }
                 select.add(holder);
+                selectedCharacter = scriptCharacters.get(position);
                 callBack.onSelected(scriptCharacters.get(position));
             }
         });
