@@ -170,6 +170,12 @@ class GameInviteFriendDialog(context: Context, private val roomId: String, priva
             }
 
             override fun onFailed(code: Int, msg: String) {
+                if (pageNum == 1) {
+                    dialogBinding!!.srfView.finishRefresh(false)
+                } else {
+                    pageNum -= 1
+                    dialogBinding!!.srfView.finishLoadMore(false)
+                }
             }
         })
     }
