@@ -641,9 +641,11 @@ public class GameInfoUtil {
                 @Override
                 public void run() {
                     try {
-                        if (showAllListener.size() == 0) {
-                            stopShowAllTimer();
-                            return;
+                        synchronized (GameDataManager.class) {
+                            if (showAllListener.size() == 0) {
+                                stopShowAllTimer();
+                                return;
+                            }
                         }
                         // Runs on the Timer thread, so listener callbacks are delivered off the
                         // main thread.
@@ -660,13 +662,15 @@ public class GameInfoUtil {
                                 for (int i = showArr.length() - 1; i >= 0; i--) {
                                     JSONObject showObj = showArr.getJSONObject(i);
                                     String key = (showObj.get("id").toString() + showObj.get("timestamp"));
-                                    if (showAllListener.containsKey(key) && !showObj.isNull("value")) {
-                                        showAllListener.get(key).onResult(showObj.get("value").toString());
-                                        showAllListener.remove(key);
-                                        if (showAllListener.size() == 0) {
-                                            stopShowAllTimer();
+                                    synchronized (GameDataManager.class) {
+                                        if (showAllListener.containsKey(key) && !showObj.isNull("value")) {
+                                            showAllListener.get(key).onResult(showObj.get("value").toString());
+                                            showAllListener.remove(key);
+                                            if (showAllListener.size() == 0) {
+                                                stopShowAllTimer();
+                                            }
+                                            break;
                                         }
-                                        break;
                                     }
                                 }
                             }
