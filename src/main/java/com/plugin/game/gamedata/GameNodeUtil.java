@@ -333,12 +333,12 @@ public class GameNodeUtil {
 
                 // Page content and page params are looked up under the pageId taken from nodeData.
                 // An empty settings array leaves the previous conditions untouched.
-                if (!detailCustomPageJsonObject.isNull(pageId))
+                if (detailCustomPageJsonObject != null && !detailCustomPageJsonObject.isNull(pageId))
                     gameWindowDataManager.setCustomPage(detailCustomPageJsonObject.getJSONObject(pageId));
 
                 JSONObject detailCustomPageParamsJsonObject = detailJsonObject.optJSONObject("customPageParams");
 
-                if (!detailCustomPageParamsJsonObject.isNull(pageId))
+                if (detailCustomPageParamsJsonObject != null && !detailCustomPageParamsJsonObject.isNull(pageId))
                     gameWindowDataManager.setCustomParams(detailCustomPageParamsJsonObject.getJSONArray(pageId));
 
                 if (!nodeDataJsonObject.isNull("settings")) {
@@ -550,7 +550,7 @@ public class GameNodeUtil {
                 showAllRecords = item.getJSONObject("showAllRecords");
                 // Ids listed under the current player's own character mark which of their own
                 // records are flagged "public".
-                if (!showAllRecords.isNull(player.getCharacterId())) {
+                if (player != null && !showAllRecords.isNull(player.getCharacterId())) {
                     JSONArray publicArray = showAllRecords.getJSONArray(player.getCharacterId());
                     for (int j = 0; j < publicArray.length(); j++) {
                         currentPlayerPublicIds.add(publicArray.getJSONObject(j).optString("id"));
@@ -586,7 +586,7 @@ public class GameNodeUtil {
             if (showAllRecords != null) {
                 List<String> idList = new ArrayList<>();
                 showAllRecords.keys().forEachRemaining(charId -> {
-                    if (!charId.equals(player.getCharacterId())) idList.add(charId);
+                    if (player == null || !charId.equals(player.getCharacterId())) idList.add(charId);
                 });
                 for (String charId : idList) {
                     JSONArray publicGroup = showAllRecords.getJSONArray(charId);
