@@ -38,6 +38,10 @@ public class GameStateUtil {
             return 0;
         }
 
+        if (dataManager.getInfo().getGameData().optJSONObject("progress") == null) {
+            return 0;
+        }
+
         return dataManager.getInfo().getGameData().optJSONObject("progress").optInt("status");
     }
 
