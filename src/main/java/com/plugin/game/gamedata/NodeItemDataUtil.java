@@ -154,6 +154,7 @@ public class NodeItemDataUtil {
                                 JSONArray modify=nodes.getJSONArray("modify");
                                 for (int i = 0; i < modify.length(); i++) {
                                     JSONObject modifyItem=modify.getJSONObject(i);
+                                    stringBuilder.setLength(0);
                                     String s = TextUtils.isEmpty(modifyItem.optString("characterId")) ? "player" : "global";
                                     //判断当前查看的是否是当前角色的
                                     String str="";
