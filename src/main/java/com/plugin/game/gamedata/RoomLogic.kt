@@ -75,7 +75,7 @@ class RoomLogic(val manager: GameDataManager) {
     }
 
     fun refreshRoomInfo(call: () -> Unit) {
-        manager.socketManager.getRoomInfo(false) { call, data ->
+        manager.socketManager.getRoomInfo(false) { _, data ->
             reconnectIndex = 0
             SLog.d(TAG, "房间信息:" + data.toString())
             if (data.optInt("code") == 200) {
@@ -101,6 +101,7 @@ class RoomLogic(val manager: GameDataManager) {
             } else {
                 data.toString().log(TAG)
             }
+            call.invoke()
         }
     }
 
