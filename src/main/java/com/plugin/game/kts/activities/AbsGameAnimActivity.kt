@@ -80,8 +80,9 @@ abstract class AbsGameAnimActivity<T : ViewBinding> : BaseActivity<T>() {
     abstract fun getIntentAnimPoint(): Point?
 
     override fun finish() {
-        // With no anim point the activity finishes at once, with no exit animation.
-        animPoint?.let {
+        // With no anim point, or a root view not yet attached, the activity finishes at once,
+        // with no exit animation.
+        animPoint?.takeIf { ViewCompat.isAttachedToWindow(vb.root.rootView) }?.let {
             val radius = hypot(
                 max(it.x, SCREEN_WIDTH - it.x).toDouble(),
                 max(it.y, SCREEN_HEIGHT - it.y).toDouble()
