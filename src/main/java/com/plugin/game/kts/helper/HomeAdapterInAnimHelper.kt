@@ -142,8 +142,11 @@ class HomeAdapterInAnimHelper(private val frag: HomeKtFragment, private val adap
             // This uses the same left/right parity as entry, since the adapter position is
             // headerViewCount + listPosition.
             val isLeft = listPosition %2 == 0
-            val lm = rv.layoutManager as? LinearLayoutManager ?:return
-            val view = lm.findViewByPosition(adapter.headerViewCount + listPosition) ?:return
+            val lm = rv.layoutManager as? LinearLayoutManager
+            val view = lm?.findViewByPosition(adapter.headerViewCount + listPosition) ?: run {
+                adapter.notifyListItemChanged(newData, listPosition)
+                return
+            }
             MyValueAnimator.ofFloat(view,  "translationX", 0f, (if(isLeft) -SCREEN_WIDTH else SCREEN_WIDTH).toFloat()).apply {
                 duration = 300
                 interpolator = DecelerateInterpolator()
