@@ -257,9 +257,9 @@ public class ScriptGameConn extends CommonServer {
             throw new RuntimeException(e);
         }
         // The raw body is parsed by hand, and success means code 200 inside the JSON, not just the
-        // HTTP status. The callback is never called for a non-2xx HTTP reply, an empty body, or a
-        // non-200 code that has neither msg nor message. Parse errors report code 0 and transport
-        // errors report -1.
+        // HTTP status. A non-2xx HTTP reply or an empty body reports the HTTP status, and a
+        // non-200 code that has neither msg nor message reports that code. Parse errors report
+        // code 0 and transport errors report -1.
         drameServer.gameHistory(getBody(obj.toString())).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -286,12 +286,18 @@ public class ScriptGameConn extends CommonServer {
                                 } else if (!result.isNull("message")) {
                                     String msg = result.getString("message");
                                     callBack.onFailed(code, msg);
+                                } else {
+                                    callBack.onFailed(code, response.message());
                                 }
                             }
+                        } else {
+                            callBack.onFailed(response.code(), response.message());
                         }
                     } catch (IOException | JSONException | NullPointerException e) {
                         callBack.onFailed(0, e.getMessage());
                     }
+                } else {
+                    callBack.onFailed(response.code(), response.message());
                 }
             }
 
