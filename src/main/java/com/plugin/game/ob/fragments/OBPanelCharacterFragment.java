@@ -41,7 +41,7 @@ public class OBPanelCharacterFragment extends BaseFragment<FragmentPropertyChara
     }
 
     private void initCharacterAction() {
-        FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
+        FragmentManager supportFragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // On first show the child gets its arguments and loads itself in iniData. Later shows only
         // reload it for the current characterId.
@@ -67,7 +67,7 @@ public class OBPanelCharacterFragment extends BaseFragment<FragmentPropertyChara
     }
 
     private void initLoadPanel() {
-        FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
+        FragmentManager supportFragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         if (panelFragment == null) {
             panelFragment = new OBPanelCharacterAttributeFragment();
