@@ -39,7 +39,7 @@ public class ICollectPlmpl implements ICollect.ICollectPresenter {
             if (totalNow >= totalCnt) {
                 ICollect.ICollectView view = Icview.get();
                 if (view != null) {
-                    view.initCollectList(false, null);
+                    view.initCollectList(isRefresh, null);
                 }
                 return;
             }
@@ -62,7 +62,10 @@ public class ICollectPlmpl implements ICollect.ICollectPresenter {
 
             @Override
             public void onFailed(int code, String msg) {
-
+                ICollect.ICollectView view = Icview.get();
+                if (view != null) {
+                    view.initCollectList(isRefresh, null);
+                }
             }
         });
     }
