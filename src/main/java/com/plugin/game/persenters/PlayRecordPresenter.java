@@ -50,7 +50,7 @@ public class PlayRecordPresenter implements IPlayRecord.IPresent {
                         pageNow ++;
                     }
                     totalCnt = data.getTotal();
-                    totalNow += data.getList().size();
+                    totalNow += data.getList() != null ? data.getList().size() : 0;
                     recordView.get().setRecordList(refresh, data);
                 }
             }
