@@ -125,6 +125,7 @@ public class GameItemAudio {
         // The lock guards the timer fields. The timer thread cancels itself through releaseTimer
         // while UI calls may do the same.
         synchronized (objectLock) {
+            releaseTimer();
             timer = new Timer();
             timerTask = new TimerTask() {
                 @Override
@@ -134,8 +135,8 @@ public class GameItemAudio {
                         // The tick runs off the main thread, so view updates are posted to the
                         // label's own thread.
                         playerInfo.get(0).post(runnable);
-                        // The timer stops once both progress values are equal.
-                        if (info[0] == info[1]) {
+                        // The timer stops once both progress values are equal and non-zero.
+                        if (info[0] == info[1] && info[1] != 0) {
                             SLog.d("GameItemAudio", "Completion");
                             releaseTimer();
                         }
