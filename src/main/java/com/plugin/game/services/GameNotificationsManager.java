@@ -43,9 +43,9 @@ public class GameNotificationsManager {
     public static Notification getNotification(int id, Context context, String gameId) {
         createNotificationChannel();
         int flags = 134217728;
-        // From Android S the flag value is replaced, not combined with the earlier one.
+        // From Android S the flag value is combined with the earlier one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            flags = 67108864;
+            flags |= 67108864;
         }
         GameDataManager mgr = CacheData.getManager(gameId);
         if (mgr == null) {
