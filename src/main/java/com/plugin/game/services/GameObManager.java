@@ -61,8 +61,8 @@ public class GameObManager {
                         try {
                             if (characters.get(s) instanceof JSONArray) {
                                 JSONArray jsonArray = characters.getJSONArray(s);
-                                for (int i1 = 0; i1 < jsonArray.length(); i1++) {
-                                    if (!jsonArray.getJSONObject(i1).isNull("modify")) {
+                                for (int i1 = jsonArray.length() - 1; i1 >= 0; i1--) {
+                                    if (!modify.containsKey(s) && !jsonArray.getJSONObject(i1).isNull("modify")) {
                                         JSONArray array = jsonArray.getJSONObject(i1).getJSONArray("modify");
                                         modify.put(s, DataConversion.conListData(array.toString(), Modify.class));
                                     }
