@@ -120,7 +120,10 @@ public class GamePomMessageImpl implements IPomMessageInfo {
     @Override
     public void onClientKick(String reason) {
         SLog.d(TAG, "onKick ");
-        CacheData.getManager(roomId).contentRequests.onGameOver("房间已解散！");
+        GameDataManager manager = CacheData.getManager(roomId);
+        if (manager != null) {
+            manager.contentRequests.onGameOver("房间已解散！");
+        }
     }
 
     @Override
@@ -332,9 +335,8 @@ public class GamePomMessageImpl implements IPomMessageInfo {
         try {
             checkProgressRecordLast(true);// 检查最后一个节点
         } catch (JSONException e) {
-            // This escapes onSyncMessage, which catches only JSONException, so it ends the whole
-            // onServeData call.
-            throw new RuntimeException(e);
+            // Only logged, so the rest of the sync batch is still applied.
+            SLog.e(TAG, "onSyncProgressCurrent : " + e.getMessage());
         }
     }
 
@@ -663,11 +665,11 @@ public class GamePomMessageImpl implements IPomMessageInfo {
         // Nothing to fetch, so rebuild the list at once and end the loading state.
         if (enterActionItems.size() == 0) {
             // 刷新views
+            isHistoriesLoading = false;
             if (GameNodeUtil.loadHistoryItems(roomId, dataList)) {
                 reSetGameContent(true);
                 checkBranch(true);
             }
-            isHistoriesLoading = false;
             return;
         }
         PlayersBean playersBean = CacheData.getManager(roomId).getInfo().getCurrentPlayer();
@@ -696,6 +698,14 @@ public class GamePomMessageImpl implements IPomMessageInfo {
                 // 数据正在请求中
                 detailSize++;
                 SLog.d(TAG, "loadHistoriesDetail 当前历史记录的数据已经在请求了，不需要重复请求！");
+                if (detailSize == length) {
+                    isHistoriesLoading = false;
+                    if (GameNodeUtil.loadHistoryItems(roomId, dataList)) {
+                        reSetGameContent(true);
+                        checkBranch(true);
+                    }
+                    logicalProcessingGameData.isGameOver();
+                }
                 return;
             }
 
