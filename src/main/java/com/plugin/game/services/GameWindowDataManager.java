@@ -98,6 +98,9 @@ public class GameWindowDataManager {
                 // whose "wait" object has any key, blocks closing, and its tip is used.
                 for (int i = 0; i < conditions.size(); i++) {
                     JSONObject windowCloseSetting = windowCloseSettings.optJSONObject(conditions.get(i).getId());
+                    if (windowCloseSetting == null) {
+                        continue;
+                    }
                     boolean value = windowCloseSetting.optBoolean("value");
                     JSONObject waitValues = windowCloseSetting.getJSONObject("wait");
                     if (value || waitValues.keys().hasNext()) {
