@@ -360,5 +360,6 @@ public class GameDataManager {
         this.windowDataManager.clearWindow();
         this.collectManager.clear();
         this.gameVoteUtil.clear();
+        this.obManager.getObbgmController().release();
     }
 }

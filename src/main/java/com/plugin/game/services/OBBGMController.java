@@ -72,6 +72,9 @@ public class OBBGMController {
             // Tapping the selected character toggles its BGM: start it if no url has been played
             // yet, otherwise pause or resume.
             if (characterId.equals(selectedCharacterId)) {
+                if (assistMap.get(characterId) == null) {//该角色没有bgm
+                    return;
+                }
                 if (TextUtils.isEmpty(mediaPlayer.getCurrentUrl())) {//没有在播放bgm
                     mediaPlayer.play(assistMap.get(characterId).getDetail().getNodeData().getBgmData().bgmUrl);
                     loadCharacter.get(selectedCharacterId).playerBgm(true);
@@ -212,7 +215,7 @@ public class OBBGMController {
     /**
      * Drops the player after stopping it, so the next playback creates a fresh one.
      */
-    private void release() {
+    public void release() {
         assistMap.clear();
         loadCharacter.clear();
         selectedCharacterId = "";
