@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -58,11 +59,13 @@ public class SeaJBSGameService extends Service implements LifecycleOwner, IGameS
     private final LifecycleRegistry registry = new LifecycleRegistry(this);
     private int reconnection = 0;
     private GameReconnectReceiver receiver;
+    private final Object receiverToken = new Object();
 
     @Override
     public void onCreate() {
         super.onCreate();
         SPUtil.putBoolean("gameCommunicate", true);
+        GameImUtil.getInstance().registerIMStatus(mkfChangeObs);
         //5,游戏进焦点
         registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
@@ -117,7 +120,7 @@ public class SeaJBSGameService extends Service implements LifecycleOwner, IGameS
 
         // The network receiver is registered 5 seconds after start. The null check keeps it to one
         // registration.
-        handler.postDelayed(() -> {//注册网络监听广播
+        handler.postAtTime(() -> {//注册网络监听广播
             if (receiver == null) {
                 receiver = new GameReconnectReceiver(gameId);
                 IntentFilter filter = new IntentFilter();
@@ -126,7 +129,7 @@ public class SeaJBSGameService extends Service implements LifecycleOwner, IGameS
                 filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);//这个监听wifi的连接状态即是否连上了一个有效无线路由
                 registerReceiver(receiver, filter);
             }
-        }, 5000);
+        }, receiverToken, SystemClock.uptimeMillis() + 5000);
         // Removing observer 25 before adding it keeps a single handler for that message, even
         // across restarts.
         ISocketInteract.Companion.getGlobalSocket().removeObserver(25);
@@ -157,6 +160,7 @@ public class SeaJBSGameService extends Service implements LifecycleOwner, IGameS
             notificationId = (int) System.currentTimeMillis();
         }
         Notification notification = GameNotificationsManager.getNotification((int) System.currentTimeMillis(), this, gameId);
+        if (notification == null) return;
         //采取覆盖式
         startForeground(notificationId, notification);
     }
@@ -174,6 +178,7 @@ public class SeaJBSGameService extends Service implements LifecycleOwner, IGameS
         super.onDestroy();
         SLog.d(TAG, "service is destroy!!");
         GameImUtil.getInstance().unRegisterIMStatus(mkfChangeObs);
+        handler.removeCallbacksAndMessages(receiverToken);
         //8,游戏失去焦点
         registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         //9,游戏进入退出界面
@@ -183,7 +188,6 @@ public class SeaJBSGameService extends Service implements LifecycleOwner, IGameS
         if (receiver != null) {//注销网络监听广播
             unregisterReceiver(receiver);
         }
-        GameImUtil.getInstance().registerIMStatus(mkfChangeObs);
         SLog.i(TAG, "游戏服务结束:" + gameId);
     }
 
@@ -345,7 +349,7 @@ public class SeaJBSGameService extends Service implements LifecycleOwner, IGameS
         }
         SPUtil.putString("cacheGameId", "");
         isReceiveManager = false;
-        handler.removeCallbacks(null);
+        handler.removeCallbacksAndMessages(receiverToken);
         stopSelf();
     }
 
