@@ -86,7 +86,7 @@ public class VibrateUtil {
                 shakeTime = new long[]{300, 100, 100, 150};
                 break;
             case "5":
-                shakeTime = new long[]{1000};
+                shakeTime = new long[]{0, 1000};
                 break;
             case "6":
                 shakeTime = new long[]{1500, 500};
