@@ -121,7 +121,8 @@ public class OverturnView extends View {
         height = getHeight();
 
         // Bitmaps are rebuilt on the first draw and after setStyle clears isInit.
-        if (!isInit || width <= 0 || height <= 0) {
+        if (width <= 0 || height <= 0) return;
+        if (!isInit) {
             isInit = true;
             initForeBack();
         }
@@ -387,8 +388,9 @@ public class OverturnView extends View {
     public void setShowBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
 
-        // Only A, F and the fold points are reset here. bitmapFore changes only on the next
-        // initForeBack.
+        // A, F and the fold points are reset here. Clearing isInit makes the next onDraw rebuild
+        // bitmapFore through initForeBack.
+        isInit = false;
         initAF();
         initPath();
         invalidate();
@@ -565,7 +567,7 @@ public class OverturnView extends View {
         // = 64.
         if (time <= 0) time = 500;
         float totalMove = 1 * 1.0f * time / SINGLE;
-        singleOffset = (int) (width / totalMove);
+        singleOffset = Math.max(1, (int) (width / totalMove));
         anim = true;
         initAF();
         initPath();
