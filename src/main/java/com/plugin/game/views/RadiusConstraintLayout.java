@@ -12,7 +12,6 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.common.script.utils.ViewUtils;
 import com.plugin.game.R;
 
 /**
@@ -41,6 +40,7 @@ public class RadiusConstraintLayout extends ConstraintLayout {
 
     public RadiusConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initStyle(context, attrs, 0);
         init();
     }
 
@@ -60,7 +60,7 @@ public class RadiusConstraintLayout extends ConstraintLayout {
     private void initStyle(Context context, AttributeSet attrs, int defStyleAttr) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RadiusConstraintLayout,
                 defStyleAttr, 0);
-        mRadius = ViewUtils.dp2px(context, typedArray.getDimensionPixelSize(R.styleable.RadiusConstraintLayout_radius, 8));
+        mRadius = typedArray.getDimension(R.styleable.RadiusConstraintLayout_radius, mRadius);
     }
 
     public void init() {
@@ -101,6 +101,7 @@ public class RadiusConstraintLayout extends ConstraintLayout {
 
     @Override
     public void draw(Canvas canvas) {
+        int saveCount = canvas.getSaveCount();
         if (roundRect.width() > 0 && roundRect.height() > 0) {
             // The first layer receives the rounded-rectangle mask.
             canvas.saveLayer(roundRect, srcPaint, Canvas.ALL_SAVE_FLAG);
@@ -111,7 +112,7 @@ public class RadiusConstraintLayout extends ConstraintLayout {
             canvas.saveLayer(roundRect, desPaint, Canvas.ALL_SAVE_FLAG);
         }
         super.draw(canvas);
-        canvas.restore();
+        canvas.restoreToCount(saveCount);
     }
 
     private void reloadNodeImage(Drawable drawable) {
