@@ -18,6 +18,7 @@ import com.plugin.game.util.HtmlResetUtil;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.regex.Matcher;
 
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
@@ -28,6 +29,8 @@ public class ReadTypingEffectView extends AppCompatTextView {
      * matches literally.
      */
     private static final String PLACE = "&nbsp;"; // 占位符
+    /** Marks the end of a run in typingText; a character not expected in HTML text. */
+    private static final String END = "\u0000";
     private final Regex regex = new Regex(TEXT_ALIGN_RIGHT);
     /**
      * Matches a text run between a '>' and the next '<', without the tags. Runs longer than 1000
@@ -58,6 +61,14 @@ public class ReadTypingEffectView extends AppCompatTextView {
             return;
         }
         Log.d("ReadTypingEffectView", text);
+        if (runnable != null) {
+            runnable.cancelled = true;
+            runnable = null;
+        }
+        typingContent = "";
+        allTextIndex = 0;
+        typingIndex = 0;
+        allTextLength = 0;
         typingList = new ArrayList<>();
         final StringBuilder allTextBuilder = new StringBuilder();
         final String[] split = text.split("</p>");
@@ -93,8 +104,8 @@ public class ReadTypingEffectView extends AppCompatTextView {
 
     /**
      * Swaps each text run for a single PLACE. The run's text, with &nbsp; turned into spaces and
-     * followed by "~", is appended to allTextBuilder. Example: "<p>Hi</p>" returns "<p>&nbsp;</p>"
-     * and appends "Hi~".
+     * followed by END, is appended to allTextBuilder. Example: "<p>Hi</p>" returns "<p>&nbsp;</p>"
+     * and appends "Hi" and END.
      */
     private String replacedParagraph(String text, StringBuilder allTextBuilder) {
         StringBuilder newBuilder = new StringBuilder();
@@ -112,9 +123,10 @@ public class ReadTypingEffectView extends AppCompatTextView {
             lastEnd = next.getRange().getStart() + s.length();
             // 将取到的字符串中多余的占位符替换掉
             if (PLACE.equals(s.trim())) {
+                allTextBuilder.append('\u00A0').append(END);
                 continue;
             }
-            allTextBuilder.append(s.replaceAll(PLACE, " ")).append("~");
+            allTextBuilder.append(s.replaceAll(PLACE, " ")).append(END);
         }
         // 如果文本中没有符合正则要求的字符串,则返回原文
         if (TextUtils.isEmpty(newBuilder.toString())) {
@@ -129,20 +141,20 @@ public class ReadTypingEffectView extends AppCompatTextView {
 
     /**
      * Each tick types one character of typingText just before the first PLACE in typingContent,
-     * and a "~" removes that PLACE to end the run. Example: "<p>&nbsp;</p>" becomes
+     * and an END removes that PLACE to end the run. Example: "<p>&nbsp;</p>" becomes
      * "<p>H&nbsp;</p>", then "<p>Hi&nbsp;</p>", then "<p>Hi</p>". When no PLACE is left, the next
      * paragraph is appended without using a tick.
      */
     private void showTypingText() {
         if (allTextIndex < allTextLength) {
-            if (typingContent.contains(PLACE) || typingContent.contains("~")) {
+            if (typingContent.contains(PLACE) || typingContent.contains(END)) {
                 String newText;
                 CharSequence charSequence = typingText.subSequence(allTextIndex, allTextIndex + 1);
-                String allString = "~";
+                String allString = END;
                 if (allString.contains(charSequence)) {
                     newText = typingContent.replaceFirst(PLACE, "");
                 } else {
-                    newText = typingContent.replaceFirst(PLACE, charSequence + PLACE);
+                    newText = typingContent.replaceFirst(PLACE, Matcher.quoteReplacement(charSequence + PLACE));
                 }
                 typingContent = newText;
                 ThreadManager.getInstance().addTask(runnable == null ? runnable = new TypingRunnable() : runnable);
@@ -177,12 +189,19 @@ public class ReadTypingEffectView extends AppCompatTextView {
      * per character sets the typing speed.
      */
     private class TypingRunnable implements Runnable {
+        private volatile boolean cancelled;
 
         @Override
         public void run() {
+            if (cancelled) {
+                return;
+            }
             final Spanned fromHtml = Html.fromHtml(HtmlResetUtil.removePMargin(HtmlResetUtil.textAlignRight(HtmlResetUtil.checkFontColor(typingContent))), Html.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH, new GameImageGetter(GameNodeUtil.getAutoItemWidth()), new ClickTagHandler(getContext(), () -> {
             }));
             postDelayed(() -> {
+                if (cancelled) {
+                    return;
+                }
                 setText(fromHtml);
                 allTextIndex++;
                 showTypingText();
