@@ -266,6 +266,7 @@ public class ScriptBodyView extends NestedScrollView {
         if (lastNode.itemType() == 3) {
             SLog.d(TAG, "移除最后一个等待节点");
             nodeBody.removeView(lastNode);
+            nodeViews.remove(nodeViews.size() - 1);
         }
     }
 
