@@ -101,6 +101,7 @@ public class ScriptTagView<T> extends HorizontalScrollView {
         linearLayout.removeAllViews();
         if (ArrayUtils.isEmpty(tags)) return;
         cacheTags = tags;
+        autoSelect = 0;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, ViewUtils.dp2px(autoHeight)
         );
