@@ -90,7 +90,7 @@ public class ScriptViewPager extends ViewPager {
                     setCurrentItem(currentItem - 1);
                 }
             } else if (clickX > OFF_SET + ITEM_WIDTH) {
-                if (currentItem < getChildCount() - 1) {
+                if (getAdapter() != null && currentItem < getAdapter().getCount() - 1) {
                     setCurrentItem(currentItem + 1);
                 }
             }
