@@ -26,6 +26,8 @@ public class TextViewVertical extends View {
     private float mFontSize = 24;
     /**每列文字之间的宽度**/
     private int mLineWidth = 0;
+    /**Font size used to measure mLineWidth**/
+    private float mLineWidthSize = 0;
 
     /**临时变量**/
     /**文字的长度**/
@@ -82,7 +84,7 @@ public class TextViewVertical extends View {
 
             // Once the column height is exceeded, move one column left and draw the same character
             // again at the top.
-            if (currentHeight > mTextHeight) {
+            if (currentHeight > mTextHeight && currentHeight > mFontHeight) {
                 newLineLeftX -= mLineWidth;
                 i--;//对下次循环进行补偿
                 currentHeight = 0;
@@ -121,8 +123,9 @@ public class TextViewVertical extends View {
         log("mathSize ", "--------------------");
         paint.setTextSize(mFontSize);
         // Column width is measured once: ceil(glyph width * 1.1 + 2), so a 24 px glyph gives 29.
-        // It is cached, so later font size changes keep the old width.
-        if (mLineWidth == 0) {
+        // It is cached and measured again when the font size changes.
+        if (mLineWidth == 0 || mLineWidthSize != mFontSize) {
+            mLineWidthSize = mFontSize;
             float[] realWidth = new float[1];
             paint.getTextWidths("正", realWidth);
             mLineWidth = (int) Math.ceil(realWidth[0] * 1.1 + 2);
@@ -160,6 +163,11 @@ public class TextViewVertical extends View {
 
         // Wrapping uses this height, reduced by the top offset on both ends, not maxLines.
         mTextHeight = getHeight() - topOffset * 2;
+        if (mRealLine > 1) {
+            mRealLine = TextLength / Math.max(1, mTextHeight / mFontHeight) + 1;
+            mTextWidth = mLineWidth * mRealLine;
+            leftOffset = (getWidth() - mTextWidth) / 2;
+        }
         log("顶部偏移量 topOffset ", topOffset);
         log("文字绘制高度 mTextHeight ", mTextHeight);
     }
@@ -169,6 +177,7 @@ public class TextViewVertical extends View {
      */
     private void GetTextInfo() {
         layout(getLeft(), getTop(), getRight(), getBottom());
+        invalidate();
     }
 
     /**
