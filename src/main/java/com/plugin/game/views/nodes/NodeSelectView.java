@@ -106,7 +106,7 @@ public class NodeSelectView extends BaseNodeView<LayoutGameItemSelectBinding> {
     }
 
     /**
-     * Switches to the answered state and shows the first item whose id occurs anywhere within key.
+     * Switches to the answered state and shows the first item whose id equals key.
      * If no item matches, tvSelectResult keeps its earlier text. Collect actions and
      * onNodeFinished run on every call, including when a stored answer is restored.
      */
@@ -116,7 +116,7 @@ public class NodeSelectView extends BaseNodeView<LayoutGameItemSelectBinding> {
         viewBinding.tvSelectResult.setVisibility(VISIBLE);
         viewBinding.llSelect.removeAllViews();
         for (NodeItem select : selects) {
-            if (!key.contains(select.getId())) continue;
+            if (!key.equals(select.getId())) continue;
             String prefix = ResUtil.getString(R.string.game_node_select_prefix);
             // The +1 skips the space after the prefix. For example, a 2-character prefix puts the
             // name at index 3.
