@@ -10,6 +10,7 @@ import com.dornelia.base.bean.BaseResp
 import com.dornelia.base.ext.global.postMain
 import com.dornelia.base.ext.global.toast
 import com.dornelia.base.ext.global.toastAndLogDebug
+import com.dornelia.base.ext.global.toJson
 import com.dornelia.base.ext.obs.smartPost
 import com.dornelia.base.json.Json
 import com.dornelia.base.utils.AppUtil
@@ -99,7 +100,7 @@ object SocketProxy: ISocket {
                     "app长连接交互出错：cmd:${resp.cmd},$e".toastAndLogDebug()
                     socketScope.launch (Dispatchers.IO) {
                         val errorResp = BaseResp.codeErrorResp("app报错异常：$e")
-                        val toJson = if (errorResp.javaClass == BaseResp::class.java) "{\"code\":${errorResp.code},\"msg\":\"${errorResp.realMessage}\"}" else Json.toJson(errorResp)
+                        val toJson = errorResp.toJson()
                         innerSend(Json.toJson(BaseSocketData.newResponse(resp, toJson)), true)
                     }
                 }
@@ -107,13 +108,13 @@ object SocketProxy: ISocket {
                     val invoke = converts[resp.cmd]?.invoke(resp.body) ?: BaseResp(-699, "app无返回值异常")
                     // A plain BaseResp is written by hand as only code and msg. Subclasses go
                     // through Json.
-                    val toJson = if (invoke.javaClass == BaseResp::class.java) "{\"code\":${invoke.code},\"msg\":\"${invoke.realMessage}\"}" else Json.toJson(invoke)
+                    val toJson = invoke.toJson()
                     innerSend(Json.toJson(BaseSocketData.newResponse(resp, toJson)), true)
                 }
             } else {
                 socketScope.launch (Dispatchers.IO) {
                     val invoke = converts[resp.cmd]?.invoke(resp.body) ?: return@launch
-                    val toJson = if (invoke.javaClass == BaseResp::class.java) "{\"code\":${invoke.code},\"msg\":\"${invoke.realMessage}\"}" else Json.toJson(invoke)
+                    val toJson = invoke.toJson()
                     "app返回数据被丢弃：cmd:${resp.cmd},$toJson".toastAndLogDebug()
                 }
             }
