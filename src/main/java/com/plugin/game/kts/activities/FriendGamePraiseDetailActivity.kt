@@ -24,6 +24,7 @@ import com.dornelia.base.adapter.interfaces.IHeaderFooterListAdapter
 import com.dornelia.base.adapter.simple.BaseListAdapter
 import com.dornelia.base.ext.global.isFemale
 import com.dornelia.base.ext.global.isMale
+import com.dornelia.base.ext.global.isToday
 import com.dornelia.base.ext.view.bindLiveDataTo
 import com.dornelia.base.ext.view.setAdapterSpacesItemDecoration
 import com.dornelia.base.ext.view.setTextEllipsize
@@ -103,7 +104,7 @@ class FriendGamePraiseDetailActivity : DefFullBackgroundKtActivity<GameActFriend
             // The "mine" tag shows only when the praise's receiver is the logged-in user.
             holder.vb.tvIsMy.isVisible = data.resp.toUId == getLoginUserUId()
             holder.vb.tvPraiseTime.text = SimpleDateFormat(
-                if ((data.resp.commentTime / (1000 * 60 * 60 * 24) - System.currentTimeMillis() / (1000 * 60 * 60 * 24)).toInt() == 0) {
+                if (data.resp.commentTime.isToday()) {
                     "HH:mm"
                 } else {
                     "yyyy年MM月dd日 HH:mm"
@@ -192,7 +193,7 @@ class FriendGamePraiseDetailActivity : DefFullBackgroundKtActivity<GameActFriend
                 // This uses the same epoch-day rule as the praise time: a start time on today's
                 // epoch day shows only HH:mm.
                 vb.tvStartTime.text = "开始时间：" + SimpleDateFormat(
-                    if ((d.resp.playStartTime / (1000 * 60 * 60 * 24) - System.currentTimeMillis() / (1000 * 60 * 60 * 24)).toInt() == 0) {
+                    if (d.resp.playStartTime.isToday()) {
                         "HH:mm"
                     } else {
                         "yyyy年MM月dd日 HH:mm"
