@@ -193,8 +193,8 @@ fun <T> LiveData<T>.observerAllWhenActiveCanCancel(
                     }
                 }
                 Lifecycle.Event.ON_DESTROY -> {
-                    // Destroy removes only the lifecycle observer. The LiveData observer is
-                    // removed by the returned function.
+                    // Destroy removes both observers, as the returned function does.
+                    (this@observerAllWhenActiveCanCancel).removeObserver(observer)
                     source.lifecycle.removeObserver(this)
                 }
                 else -> {}
