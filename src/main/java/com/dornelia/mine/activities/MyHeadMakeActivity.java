@@ -58,6 +58,7 @@ public class MyHeadMakeActivity extends DefFullBackgroundKtActivity<ActivityMyHe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         getVb().title.autoTitle.setText("头像生成");
         getVb().title.icBack.setOnClickListener(v -> finish());
         Intent recIntent = getIntent();

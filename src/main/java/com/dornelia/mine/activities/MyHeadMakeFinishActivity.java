@@ -78,6 +78,7 @@ public class MyHeadMakeFinishActivity extends DefFullBackgroundKtActivity<Activi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         getVb().title.autoTitle.setText("生成结果");
         getVb().title.icBack.setOnClickListener(v-> {
             isBack = true;

@@ -39,6 +39,7 @@ public class MyHeadMakeLoadingActivity extends DefFullBackgroundKtActivity<Activ
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         getVb().title.autoTitle.setText("头像生成");
         getVb().title.icBack.setOnClickListener(v-> finish());
         Intent intent = getIntent();

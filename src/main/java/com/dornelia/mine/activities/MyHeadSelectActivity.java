@@ -50,6 +50,7 @@ public class MyHeadSelectActivity extends DefFullBackgroundKtActivity<ActivityMy
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         getVb().title.autoTitle.setText("");
         getVb().title.icBack.setOnClickListener(v -> finish());
         getVb().tvChangeOne.setOnClickListener(this::changeImage);
