@@ -67,7 +67,8 @@ open class ShapeView @JvmOverloads constructor(
             // measured with AT_MOST 300.
             widthSpec = if (helper.maxWidthHeightData.maxWidth >= 0) {
                 MeasureSpec.makeMeasureSpec(
-                    Integer.min(size, helper.maxWidthHeightData.maxWidth),
+                    if (widthMode == MeasureSpec.UNSPECIFIED) helper.maxWidthHeightData.maxWidth
+                    else Integer.min(size, helper.maxWidthHeightData.maxWidth),
                     MeasureSpec.AT_MOST
                 )
             } else {
@@ -81,7 +82,8 @@ open class ShapeView @JvmOverloads constructor(
             val size = MeasureSpec.getSize(heightMeasureSpec)
             heightSpec = if (helper.maxWidthHeightData.maxHeight >= 0) {
                 MeasureSpec.makeMeasureSpec(
-                    Integer.min(size, helper.maxWidthHeightData.maxHeight),
+                    if (heightMode == MeasureSpec.UNSPECIFIED) helper.maxWidthHeightData.maxHeight
+                    else Integer.min(size, helper.maxWidthHeightData.maxHeight),
                     MeasureSpec.AT_MOST
                 )
             } else {
