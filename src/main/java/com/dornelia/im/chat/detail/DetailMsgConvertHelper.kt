@@ -176,7 +176,7 @@ class DetailMsgConvertHelper<T : AbsChatMessageBean<*>>(
                     }
                     .groupBy { it.second.msgId }
                     .map {
-                        it.value.maxBy { it.first.eventCreateTime }.second
+                        it.value.asReversed().maxBy { it.first.eventCreateTime }.second
                     }.toMutableList()
 
                 //更新合并

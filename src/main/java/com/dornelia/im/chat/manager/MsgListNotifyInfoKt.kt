@@ -25,7 +25,7 @@ fun List<MsgListNotifyInfo>.mergeAll(onMultiCall: (List<MsgListNotifyInfo>) -> U
     var deleteInfos: List<MsgListCommonDatInfo> = filterIsInstance<MsgListDeleteInfo>()
         .groupBy { it.targetUId }
         .map { entry ->
-        entry.value.maxBy { it.eventCreateTime }
+        entry.value.asReversed().maxBy { it.eventCreateTime }
     }
 
     if (updateInfos.isNotEmpty() && deleteInfos.isNotEmpty()) {
