@@ -790,6 +790,8 @@ public class GameInfoUtil {
         if (customParams != null){
             customParams.clear();
         }
-        showAllListener.clear();
+        synchronized (GameDataManager.class) {
+            showAllListener.clear();
+        }
     }
 }
