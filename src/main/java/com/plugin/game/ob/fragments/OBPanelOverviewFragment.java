@@ -110,7 +110,7 @@ public class OBPanelOverviewFragment extends BaseFragment<FragmentObOverviewPane
      * mustHide is null while the other page has never been created.
      */
     private void showFragment(BaseFragment mustShow, BaseFragment mustHide) {
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (mustHide != null)
             transaction.hide(mustHide);
@@ -121,7 +121,7 @@ public class OBPanelOverviewFragment extends BaseFragment<FragmentObOverviewPane
 
     private void initPublicFragment() {
         publicFragment = new OBPanelPublicFragment();
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (characterFragment != null)
             transaction.hide(characterFragment);
@@ -139,7 +139,7 @@ public class OBPanelOverviewFragment extends BaseFragment<FragmentObOverviewPane
         bundle.putString("id", id);
         bundle.putString("roomId", roomId);
         characterFragment.setArguments(bundle);
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (publicFragment != null)
             transaction.hide(publicFragment);
