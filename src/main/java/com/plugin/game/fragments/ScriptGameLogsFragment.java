@@ -110,7 +110,7 @@ public class ScriptGameLogsFragment extends BaseFragment<FragmentLogsListBinding
             ArrayList<PlayRecord> list = new ArrayList<>();
             logsAdapter.setItems(isFresh, list);
         }
-        if (recordLists != null && recordLists.getPageSize() > 0) {
+        if (recordLists != null && recordLists.getPageSize() > 0 && recordLists.getList() != null) {
             logsAdapter.setItems(isFresh, recordLists.getList());
         }
         if (isFresh) {
