@@ -356,6 +356,7 @@ class HallPrepareScript(
     }
 
     override fun onEmptySeries() {
+        this.series = null
         this.initPrepareView()
     }
 
