@@ -58,6 +58,7 @@ class PreparePopSetting(
     }
 
     fun show(view: View) {
+        val hallManager: HallDataManager = CacheData.getHallManager(roomId) ?: return
         // Built only once. Host or guest buttons are chosen here from the host state at the first
         // show and are not re-evaluated afterwards.
         if (settingPopView == null) {
@@ -69,7 +70,7 @@ class PreparePopSetting(
             settingPopView!!.height = ViewGroup.LayoutParams.MATCH_PARENT
 
             initSettingClick()
-            if (CacheData.getHallManager(roomId).isHost) {
+            if (hallManager.isHost) {
                 settingBinding!!.btnDissolution.visibility = View.VISIBLE
                 settingBinding!!.btnOutGame.visibility = View.GONE
             } else {
@@ -77,7 +78,6 @@ class PreparePopSetting(
                 settingBinding!!.btnDissolution.visibility = View.GONE
             }
         }
-        val hallManager: HallDataManager = CacheData.getHallManager(roomId) ?: return
         if (hallManager.roomData!=null){
             isPublished = hallManager.roomData!!.isPublished
         }
