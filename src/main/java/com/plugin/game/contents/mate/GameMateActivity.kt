@@ -369,7 +369,11 @@ class GameMateActivity : BaseActivity<ScriptActivityMateJustBinding>(), IMate {
     ) {
         ScriptDrameConn.queryRoomData(object : DataCallBack<QueryRoomData> {
             // A successful room query is taken to mean the player has already joined a room.
-            override fun onSuccess(t: QueryRoomData) {
+            override fun onSuccess(t: QueryRoomData?) {
+                if (t == null) {
+                    notJoin()
+                    return
+                }
                 "玩家已经匹配成功了，只是由于推送数据尚未收到".log(TAG)
                 isMating = false
                 handler.removeMessages(1)

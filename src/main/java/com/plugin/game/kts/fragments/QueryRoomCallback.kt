@@ -14,7 +14,11 @@ class QueryRoomCallback(private val homeFragment: HomeKtFragment, private val ty
     /**
      * A returned room means one already exists, so only a toast is shown and matching is skipped.
      */
-    override fun onSuccess(t: QueryRoomData) {
+    override fun onSuccess(t: QueryRoomData?) {
+        if (t == null) {
+            onFailed(0, "")
+            return
+        }
         ResUtil.getString(R.string.login_game_room_has).toast()
     }
 

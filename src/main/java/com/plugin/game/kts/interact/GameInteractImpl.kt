@@ -77,7 +77,11 @@ class GameInteractImpl : IGameInteract {
 
     override fun joinRoom(context: Context, uid: Long) {
         ScriptDrameConn.queryRoomByUid(uid, object : DataCallBack<QueryRoomData> {
-            override fun onSuccess(t: QueryRoomData) {
+            override fun onSuccess(t: QueryRoomData?) {
+                if (t == null) {
+                    onFailed(0, null)
+                    return
+                }
                 val size = t.roomUserList.size
                 //如果已经在房间，则放行
                 val user = t.roomUserList.firstOrNull { it.getuId() == ILoginInteract.uId }
@@ -208,7 +212,11 @@ class GameInteractImpl : IGameInteract {
 
     override fun queryUserRoomStatus(uid: Long, call: (QueryRoomData) -> Unit, fail: () -> Unit) {
         ScriptDrameConn.queryRoomByUid(uid, object : DataCallBack<QueryRoomData> {
-            override fun onSuccess(t: QueryRoomData) {
+            override fun onSuccess(t: QueryRoomData?) {
+                if (t == null) {
+                    fail()
+                    return
+                }
                 call(t)
             }
 
