@@ -433,4 +433,13 @@ public class MyUserActivity extends DefFullBackgroundKtActivity<ActivityMyUserBi
         intent.putExtra("uId", uId);
         startActivity(intent);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.stop();
+            player = null;
+        }
+        super.onDestroy();
+    }
 }
