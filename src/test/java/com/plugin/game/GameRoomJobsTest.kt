@@ -51,7 +51,7 @@ import standin.PomeloStandIn
 import standin.RestStandIn
 
 /**
- * Game rooms (issue 16) on the REST stand-in, driven through the module's own connection classes and the parts of
+ * Game rooms on the REST stand-in, driven through the module's own connection classes and the parts of
  * StartHallUtil that stop before the room screen opens (the room screen itself, playing a game in it and bookmarks:
  * GameScreenJobsTest).
  */

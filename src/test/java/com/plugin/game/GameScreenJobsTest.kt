@@ -48,7 +48,7 @@ import standin.PomeloStandIn
 import standin.RestStandIn
 import standin.SocketStandIn
 
-/** The room screens (issues 16, 17): the lobby and the game screen of GameHallActivity on the stand-ins. */
+/** The room screens: the lobby and the game screen of GameHallActivity on the stand-ins. */
 @RunWith(AppTestRunner::class)
 class GameScreenJobsTest {
 
