@@ -42,10 +42,10 @@ public class GameNotificationsManager {
 
     public static Notification getNotification(int id, Context context, String gameId) {
         createNotificationChannel();
-        int flags = 134217728;
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT;
         // From Android S the flag value is combined with the earlier one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            flags |= 67108864;
+            flags |= PendingIntent.FLAG_IMMUTABLE;
         }
         GameDataManager mgr = CacheData.getManager(gameId);
         if (mgr == null) {
