@@ -23,7 +23,7 @@ fun BaseResp.toJson(): String {
     // Only an exact BaseResp gets the handwritten form; subclasses go through Json so their extra
     // fields are kept.
     return if (this::class.java == BaseResp::class.java) {
-        """{"code":$code,"msg":"${jsonEscape(realMessage.toString())}"}"""
+        """{"code":$code,"msg":"${jsonEscape(realMessage)}"}"""
     } else {
         Json.toJson(this)
     }
