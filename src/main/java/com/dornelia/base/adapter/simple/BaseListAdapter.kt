@@ -77,11 +77,9 @@ abstract class BaseListAdapter<VB : ViewBinding, BEAN>(
                 // 获取位置，这里由于头部的影响需要重新计算
                 val bindingAdapter = (holder as BaseViewHolder<VB>).bindingAdapter
                 val layoutPosition = if (bindingAdapter is IHeaderFooterListAdapter<*>) {
-                    // Use the bind position, which is already relative to this adapter.
-                    val realPosition = position
-                    // Drop the header offset to get the list index; with one header, position 3
-                    // binds list item 2.
-                    realPosition - bindingAdapter.headerViewCount
+                    // Drop the header offset from the bind position to get the list index; with one
+                    // header, position 3 binds list item 2.
+                    position - bindingAdapter.headerViewCount
                 } else {
                     position
                 }
