@@ -57,7 +57,7 @@ class HallStateObs(private val roomId: String, private val lifecycle: LifecycleO
             val gameCreate = DataConversion.conversionData(str, GameCreate::class.java)
             CacheData.getHallManager(roomId)?.gameChange()
             if (gameCreate.isResult()) {
-                CacheData.getHallManager(roomId)?.let { it.hallScriptInfo!!.gameCreate = gameCreate }
+                CacheData.getHallManager(roomId)?.hallScriptInfo?.gameCreate = gameCreate
             }
             null
         }
