@@ -133,7 +133,8 @@ class LeftSwipeLayout @JvmOverloads constructor(
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         val offset = if (isExpand) -secondView.measuredWidth else 0
         firstView.layout(offset, 0, measuredWidth + offset, measuredHeight)
-        // The second child is vertically centred and starts off-screen to the right.
+        // The second child is vertically centred and sits just past the first child's right edge,
+        // off-screen while collapsed.
         val l2 = (measuredHeight - secondView.measuredHeight) / 2
         val r2 = measuredWidth + secondView.measuredWidth
         val b2 = l2 + secondView.measuredHeight
