@@ -18,8 +18,8 @@ public class ViewBindUtil {
      */
     public static <T extends ViewBinding> T getViewBinding(Object t, LayoutInflater inflater) {
         // Reads the binding class from the direct superclass's type arguments and calls its
-        // inflate(LayoutInflater). Throws RuntimeException when no Class argument is found or
-        // reflection fails.
+        // inflate(LayoutInflater). Throws RuntimeException when no ViewBinding Class argument is
+        // found or reflection fails.
         try {
             final Class<?>[] viewBindingClass = new Class[1];
             Class<?> cls = t.getClass();
@@ -44,8 +44,8 @@ public class ViewBindUtil {
 
 
     /**
-     * Like the method above, but takes the class itself, accepts only ViewBinding subtypes and
-     * inflates into the parent without attaching.
+     * Like the method above, but takes the class itself and inflates into the parent without
+     * attaching.
      */
     public static <T extends ViewBinding> T getViewBinding(Class t, LayoutInflater inflater, ViewGroup viewGroup) {
         try {
