@@ -735,7 +735,7 @@ public class GamePomMessageImpl implements IPomMessageInfo {
                 }
 
                 SLog.i(TAG, "loadHistoriesDetail size: " + detailSize + " " + length);
-                // Only the response that brings the count to length rebuilds the list. Example:
+                // Only the entry that brings the count to length rebuilds the list. Example:
                 // with 3 entries and one already in flight, the count is 1 at once and the rebuild
                 // comes after the other two responses.
                 if (detailSize == length) {
