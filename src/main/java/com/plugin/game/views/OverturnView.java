@@ -120,7 +120,8 @@ public class OverturnView extends View {
         width = getWidth();
         height = getHeight();
 
-        // Bitmaps are rebuilt on the first draw and after setStyle clears isInit.
+        // Nothing is drawn while the view has no size. Bitmaps are rebuilt on the first draw and
+        // after setStyle or setShowBitmap clears isInit.
         if (width <= 0 || height <= 0) return;
         if (!isInit) {
             isInit = true;
