@@ -150,8 +150,7 @@ public class ReadTypingEffectView extends AppCompatTextView {
             if (typingContent.contains(PLACE) || typingContent.contains(END)) {
                 String newText;
                 CharSequence charSequence = typingText.subSequence(allTextIndex, allTextIndex + 1);
-                String allString = END;
-                if (allString.contains(charSequence)) {
+                if (END.contains(charSequence)) {
                     newText = typingContent.replaceFirst(PLACE, "");
                 } else {
                     newText = typingContent.replaceFirst(PLACE, Matcher.quoteReplacement(charSequence + PLACE));
