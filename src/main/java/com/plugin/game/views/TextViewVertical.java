@@ -122,8 +122,8 @@ public class TextViewVertical extends View {
         int mTextWidth;//文字域的宽度
         log("mathSize ", "--------------------");
         paint.setTextSize(mFontSize);
-        // Column width is measured once: ceil(glyph width * 1.1 + 2), so a 24 px glyph gives 29.
-        // It is cached and measured again when the font size changes.
+        // Column width is ceil(glyph width * 1.1 + 2), so a 24 px glyph gives 29. It is cached
+        // and measured again when the font size changes.
         if (mLineWidth == 0 || mLineWidthSize != mFontSize) {
             mLineWidthSize = mFontSize;
             float[] realWidth = new float[1];
