@@ -190,8 +190,8 @@ class FriendGamePraiseDetailActivity : DefFullBackgroundKtActivity<GameActFriend
             it.firstOrNull()?.let { d ->
                 vb.ivGamePicture.loadUrlDefaultScriptImg(d.resp.coverUrl)
                 vb.tvGameName.text = d.resp.title
-                // This uses the same epoch-day rule as the praise time: a start time on today's
-                // epoch day shows only HH:mm.
+                // This uses the same rule as the praise time: a start time on today's local date
+                // shows only HH:mm.
                 vb.tvStartTime.text = "开始时间：" + SimpleDateFormat(
                     if (d.resp.playStartTime.isToday()) {
                         "HH:mm"
