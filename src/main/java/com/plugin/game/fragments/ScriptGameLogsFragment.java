@@ -105,7 +105,7 @@ public class ScriptGameLogsFragment extends BaseFragment<FragmentLogsListBinding
     @Override
     public void setRecordList(boolean isFresh, ReqListData<PlayRecord> recordLists) {
         // A total of zero hands the adapter an empty list. Rows are applied only when pageSize is
-        // above zero.
+        // above zero and the page has a list.
         if (recordLists != null && recordLists.getTotal() == 0) {
             ArrayList<PlayRecord> list = new ArrayList<>();
             logsAdapter.setItems(isFresh, list);
