@@ -368,7 +368,8 @@ class GameMateActivity : BaseActivity<ScriptActivityMateJustBinding>(), IMate {
         notJoin: () -> Unit
     ) {
         ScriptDrameConn.queryRoomData(object : DataCallBack<QueryRoomData> {
-            // A successful room query is taken to mean the player has already joined a room.
+            // A successful query that returns a room means the player has already joined it; one
+            // without a room counts as not joined.
             override fun onSuccess(t: QueryRoomData?) {
                 if (t == null) {
                     notJoin()
