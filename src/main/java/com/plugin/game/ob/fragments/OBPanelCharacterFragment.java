@@ -41,8 +41,8 @@ public class OBPanelCharacterFragment extends BaseFragment<FragmentPropertyChara
     }
 
     private void initCharacterAction() {
-        FragmentManager supportFragmentManager = getChildFragmentManager();
-        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        FragmentManager fragmentManager = getChildFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // On first show the child gets its arguments and loads itself in iniData. Later shows only
         // reload it for the current characterId.
         if (characterFragment == null) {
@@ -67,8 +67,8 @@ public class OBPanelCharacterFragment extends BaseFragment<FragmentPropertyChara
     }
 
     private void initLoadPanel() {
-        FragmentManager supportFragmentManager = getChildFragmentManager();
-        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        FragmentManager fragmentManager = getChildFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (panelFragment == null) {
             panelFragment = new OBPanelCharacterAttributeFragment();
             setCharacterId(panelFragment);
