@@ -55,42 +55,12 @@ open class ShapeView @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val helper = shapeHelper
-        var widthSpec = widthMeasureSpec
-        var heightSpec = heightMeasureSpec
-        val widthMode = MeasureSpec.getMode(widthMeasureSpec)
-        val heightMode = MeasureSpec.getMode(heightMeasureSpec)
         // 非EXACTLY模式下按最大宽高限制测量
-        if (widthMode != MeasureSpec.EXACTLY) {
-            val size = MeasureSpec.getSize(widthMeasureSpec)
-            // A negative maxWidth means no limit. With AT_MOST 500 and maxWidth 300 the view is
-            // measured with AT_MOST 300.
-            widthSpec = if (helper.maxWidthHeightData.maxWidth >= 0) {
-                MeasureSpec.makeMeasureSpec(
-                    if (widthMode == MeasureSpec.UNSPECIFIED) helper.maxWidthHeightData.maxWidth
-                    else Integer.min(size, helper.maxWidthHeightData.maxWidth),
-                    MeasureSpec.AT_MOST
-                )
-            } else {
-                // With no limit, the spec is rebuilt from the same size and mode, so it stays
-                // unchanged.
-                MeasureSpec.makeMeasureSpec(size, widthMode)
-            }
-        }
-        // Same rule as width: a negative maxHeight leaves the spec untouched.
-        if (heightMode != MeasureSpec.EXACTLY) {
-            val size = MeasureSpec.getSize(heightMeasureSpec)
-            heightSpec = if (helper.maxWidthHeightData.maxHeight >= 0) {
-                MeasureSpec.makeMeasureSpec(
-                    if (heightMode == MeasureSpec.UNSPECIFIED) helper.maxWidthHeightData.maxHeight
-                    else Integer.min(size, helper.maxWidthHeightData.maxHeight),
-                    MeasureSpec.AT_MOST
-                )
-            } else {
-                MeasureSpec.makeMeasureSpec(size, heightMode)
-            }
-        }
-        super.onMeasure(widthSpec, heightSpec)
+        val max = shapeHelper.maxWidthHeightData
+        super.onMeasure(
+            shapeHelper.limitMeasureSpec(widthMeasureSpec, max.maxWidth),
+            shapeHelper.limitMeasureSpec(heightMeasureSpec, max.maxHeight)
+        )
     }
 
     override fun buildShape(): ShapeBuilder {
