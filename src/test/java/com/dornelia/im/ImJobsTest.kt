@@ -208,6 +208,18 @@ class ImJobsTest {
     }
 
     @Test
+    fun aGiftISentIsShownByItsName() {
+        val me = logInOnSocket("13700000031", "Me")
+        val dan = peer("13700000032", "Dan")
+        val chat = chat(dan.uid)
+        waitFor { chat.findViewById<TextView>(R.id.tvNickName).text == "Dan" }
+        server.push(me, 6, """{"msgId":91,"fromUId":$me,"toUId":${dan.uid},"content":"玫瑰","contentType":9,""" +
+            """"readState":0,"sendState":1,"sendTime":${System.currentTimeMillis()}}""")
+        waitFor { listTexts(chat).any { "大礼包" in it } }
+        assertTrue(listTexts(chat).toString(), listTexts(chat).contains("你送了Dan一个玫瑰大礼包"))
+    }
+
+    @Test
     fun theOtherUsersReadReceiptMarksMyMessageRead() {
         val me = logInOnSocket("13700000021", "Me")
         val carl = peer("13700000022", "Carl")

@@ -38,13 +38,13 @@ class ChatOutGiftMultipleItem(
                 (helper.vm.friendInfo.value as
                     Pair<SimpleUserInfoResp, UserConfigResp>?
                     )?.first?.nickName
-            }一个${baseBean}大礼包"
+            }一个${baseBean.content}大礼包"
         } else {
             binding.tvGiftMsg.text = "${
                 (helper.vm.friendInfo.value as
                     Pair<SimpleUserInfoResp, UserConfigResp>?
                     )?.first?.nickName
-            }送了你一个${baseBean}大礼包"
+            }送了你一个${baseBean.content}大礼包"
         }
     }
 
