@@ -239,7 +239,7 @@ class MineJobsTest {
         assertEquals(1, user(uid).get("nickNameNum").asInt)
         assertEquals("今晚开本", user(uid).get("signature").asString)
         assertEquals(1, user(uid).get("signatureNum").asInt)
-        assertEquals("快乐ing", user(uid).get("tag").asString)
+        assertEquals("佛系,脑补,快乐ing", user(uid).get("tag").asString)
 
         val host = mineTab()
         assertNotNull(host.root().withText("新名字"))

@@ -89,8 +89,8 @@ public class EditTagActivity extends DefFullBackgroundKtActivity<ActivityEditTag
     }
 
     private void btnSubmit() {
-        // featureIds is filled only by the adapter callback, so tags preselected through the extra
-        // count as empty until the user taps one.
+        // featureIds is filled only by the adapter callback, which also reports the tags
+        // preselected through the extra as their groups bind.
         if (featureIds.size() == 0) {
             Toast.makeText(this, "标签不能为空", Toast.LENGTH_SHORT).show();
             return;

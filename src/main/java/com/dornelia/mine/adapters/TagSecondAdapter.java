@@ -86,7 +86,7 @@ public class TagSecondAdapter extends RecyclerView.Adapter<TagSecondAdapter.MyVi
         holder.viewBinding.tvContent.setTextColor(Color.parseColor(held ? "#BC63FA" : "#323232"));
 
         //加载初始数据
-        if (!(selectItems.size() == 0 || selectItems.stream().filter(s -> s.contains(item.getName())).collect(Collectors.toList()).size() == 0)) {
+        if (!(selectItems.size() == 0 || selectItems.stream().filter(s -> s.equals(item.getName())).collect(Collectors.toList()).size() == 0)) {
 
             if (isSingle) {
                 selectedName = item.getName();
