@@ -90,6 +90,23 @@ class TimJobsTest {
         CacheData.removeHall(roomId)
     }
 
+    /** A room made just after the chat was restarted (a new login): its group waits for the logout to end and the login after it. */
+    @Test
+    fun aRoomGroupAskedForWhileTheChatStillLogsOutIsMadeAfterTheNextLogin() {
+        logIn("13600000021", "Me")
+        val room = ITIMInteract.iMGameRoom
+        room.initIM()
+        var result: String? = null
+        room.createGroup("21", "Me", "g-21", { result = "made" }, { _, msg -> result = msg })
+        waitFor { result != null }
+        room.unitIM()
+        room.initIM()
+        result = null
+        room.createGroup("21", "Me", "g-22", { result = "made" }, { _, msg -> result = msg })
+        waitFor { result != null }
+        assertEquals("made", result)
+    }
+
     /** What the voice engine stand-in was told. */
     private fun TRTCCloud.state(field: String): Any? = TRTCCloud::class.java.getDeclaredField(field).apply { isAccessible = true }.get(this)
 

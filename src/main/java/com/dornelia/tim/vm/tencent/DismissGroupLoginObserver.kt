@@ -24,6 +24,8 @@ class DismissGroupLoginObserver(
     override fun onChanged(p0: ChatLoginState?) {
         if (chatLoginState.getCurrentVersion() <= initVersion) return
         when (p0) {
+            // A login still under way, as one waiting for a logout to end, is waited out.
+            ChatLoginState.STATE_LOGIN_ING -> return
             ChatLoginState.STATE_SUCCESS -> {
                 V2TIMManager.getInstance().dismissGroup(groupId, DismissGroupCallback(successCallback, failCallback))
             }
