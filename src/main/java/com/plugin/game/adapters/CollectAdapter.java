@@ -60,7 +60,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectBaseHolder<?>> {
             notifyDataSetChanged();
         } else {
             this.items.addAll(items);
-            notifyItemRangeChanged(this.items.size() - items.size(), items.size());
+            notifyItemRangeInserted(this.items.size() - items.size(), items.size());
         }
     }
 
@@ -96,7 +96,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectBaseHolder<?>> {
             String html = items.get(position).getRecord().getDetail().getNodeData().getHtml();
             String regEx_img = "<img[^>]+>";//图片链接地址
             Pattern p_image = Pattern.compile(regEx_img);
-            Matcher m_image = p_image.matcher(html);
+            Matcher m_image = p_image.matcher(html == null ? "" : html);
             int num = 0;
             // Only the first tag is used, and num stops later matches from overwriting it. The
             // value is the text between the first and second double quote, so <img src="a.png">

@@ -50,7 +50,7 @@ public class MineLogsAdapter extends RecyclerView.Adapter<MineLogsAdapter.MyView
             notifyDataSetChanged();
         } else {
             this.items.addAll(items);
-            notifyItemRangeChanged(this.items.size() - items.size(), items.size());
+            notifyItemRangeInserted(this.items.size() - items.size(), items.size());
         }
     }
 

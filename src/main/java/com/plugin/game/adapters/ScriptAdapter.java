@@ -41,7 +41,7 @@ public class ScriptAdapter extends RecyclerView.Adapter<ScriptAdapter.MyViewHold
             this.items.addAll(items);
             // The range starts where the page begins: 10 rows plus a page of 5 gives start 10,
             // count 5.
-            notifyItemRangeChanged(this.items.size() - items.size(), items.size());
+            notifyItemRangeInserted(this.items.size() - items.size(), items.size());
         }
     }
 

@@ -26,14 +26,15 @@ public class OBPanelItemAdapter extends RecyclerView.Adapter<OBPanelItemHolder> 
     }
 
     /**
-     * Appends the new beans, then refreshes a range that starts up to four rows before the old
-     * end. For example, an old size of 10 plus 3 new gives start 6 and count 3. scriptBeans must
-     * not be null.
+     * Appends the new beans and signals them as inserted, then refreshes a range that starts up to
+     * four rows before the old end. For example, an old size of 10 plus 3 new inserts 10 to 12 and
+     * refreshes from start 6 with count 3. scriptBeans must not be null.
      */
     public void setScriptBeans(List<ScriptNodeBean> scriptBeans) {
         nodeBeans.addAll(scriptBeans);
         int currentPosition = nodeBeans.size() - scriptBeans.size();
         int start = currentPosition > 4 ? currentPosition - 4 : 0 ;
+        notifyItemRangeInserted(currentPosition, scriptBeans.size());
         notifyItemRangeChanged(start,scriptBeans.size());
     }
 

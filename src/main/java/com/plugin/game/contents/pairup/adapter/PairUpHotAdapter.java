@@ -69,7 +69,8 @@ public class PairUpHotAdapter extends RecyclerView.Adapter<GameBaseHolder> {
             notifyDataSetChanged();
         } else {
             seriesScripts.addAll(scripts);
-            notifyItemRangeChanged(seriesScripts.size() - scripts.size(), scripts.size());
+            // The header takes position 0, so the new rows start one after their list index.
+            notifyItemRangeInserted(seriesScripts.size() - scripts.size() + 1, scripts.size());
         }
     }
 
