@@ -9,6 +9,7 @@ import com.plugin.game.R;
 import com.plugin.game.databinding.ActivityShellBinding;
 import com.plugin.game.fragments.JoinGameInputFragment;
 import com.plugin.game.interfaces.IGamePrepare;
+import com.plugin.game.persenters.GamePrepareImpl;
 
 /**
  * 加入房间
@@ -24,6 +25,7 @@ public class JoinRoomActivity extends BaseActivity<ActivityShellBinding> impleme
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        igPrepare = new GamePrepareImpl(this);
 
         loadInputPager();
     }

@@ -14,7 +14,7 @@ public class GameLaunch {
     public final static int SAVE = 6; // 存档
     public final static int JOIN_OB = 7; // 旁观加入房间
     public final static int MATE = 8; // 房间里的房间 mate
-    public final static int OUT = 8; // 退出游戏
+    public final static int OUT = 11; // 退出游戏
     public final static int POP = 9; // 登录 pop
     public final static int HOME = 10; // 主页
 }

@@ -740,7 +740,7 @@ public class ScriptDrameConn extends CommonServer {
         drameServer.roomStartMatch().enqueue(new QueryCallBack<Object>() {
             @Override
             public void onSuccess(Object result) {
-                callBack.onSuccess(callBack);
+                callBack.onSuccess(result);
             }
 
             @Override

@@ -146,9 +146,7 @@ public class LogicalProcessingGameData {
                     public void accept(String key) {
                         try {
                             int index = Integer.parseInt(key);
-                            if (array.length() > index && array.get(index) != null) {
-                                array.remove(index);
-                            }
+                            // put replaces the entry at index in place, so later entries keep theirs.
                             array.put(index, failure.getJSONObject(key));
                         } catch (JSONException e) {
                             Log.e(TAG, ": " + e.getMessage());

@@ -143,6 +143,8 @@ class GameMateActivity : BaseActivity<ScriptActivityMateJustBinding>(), IMate {
             )
 
             if (create.isResult) {
+                // The hall that the countdown opens registers its own observer for push 24.
+                ISocketInteract.globalSocket.removeObserver(24)
                 "游戏已创建".toastAndLogDebug(TAG)
                 isMating = false
                 handler.removeMessages(1)

@@ -51,6 +51,7 @@ public class CharacterQMWYView extends ScriptPrepareView {
         viewBinding.start.setOnClickListener(v -> {
             this.onPrepared(!userPrepared);
         });
+        viewBinding.cancel.setOnClickListener(v -> this.onPrepared(false));
     }
 
     @Override
@@ -103,9 +104,9 @@ public class CharacterQMWYView extends ScriptPrepareView {
         if (value) {
             checkGoldIsEnough();
         } else {
-            // Cancelling only clears the local flag. Nothing is sent and the buttons are not
-            // switched here.
+            // The buttons switch once the server accepts the cancel.
             initNotPrepare();
+            sendPrepare(0);
         }
     }
 
