@@ -1,6 +1,7 @@
 package com.common.script.utils;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.webkit.JavascriptInterface;
 
 import java.lang.ref.WeakReference;
@@ -25,7 +26,7 @@ public class WebJsUtil {
     @JavascriptInterface
     public void commit(String result) {
         if (weakReference != null && weakReference.get() != null) {
-            weakReference.get().setResult(Activity.RESULT_OK);
+            weakReference.get().setResult(Activity.RESULT_OK, new Intent().putExtra("result", result));
             weakReference.get().finish();
         }
     }

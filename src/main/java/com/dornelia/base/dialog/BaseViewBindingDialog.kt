@@ -31,10 +31,11 @@ abstract class BaseViewBindingDialog<T : ViewBinding>(
     }
 
     companion object {
-        fun <T : ViewBinding> create(
+        // T is reified so the object below names the binding class that createRootView looks up.
+        inline fun <reified T : ViewBinding> create(
             ui: IUIContext,
             isShow: Boolean = false,
-            onDialogCreate: BaseViewBindingDialog<T>.() -> Unit
+            crossinline onDialogCreate: BaseViewBindingDialog<T>.() -> Unit
         ): BaseViewBindingDialog<T> {
             return object : BaseViewBindingDialog<T>(ui) {
                 override fun onCreate() {

@@ -150,8 +150,9 @@ class StreamerFrameLayout @JvmOverloads constructor(
     }
 
     fun stop() {
-        postCancelInfo?.invoke()
+        // cancel() ends the animator, whose end listener posts a restart, so that is dropped after.
         floatAnim.cancel()
+        postCancelInfo?.invoke()
         // progress 1 places the band just past the right edge, so nothing is tinted.
         progress = 1f
         invalidate()

@@ -27,8 +27,8 @@ public final class NativeOperationDao_Impl implements NativeOperationDao {
     this.__insertionAdapterOfNativeOperationTab = new EntityInsertionAdapter<NativeOperationTab>(__db) {
       @Override
       public String createQuery() {
-        // REPLACE rewrites all five columns of any conflicting row.
-        return "INSERT OR REPLACE INTO `NativeOperationTab` (`loginUId`,`targetUId`,`deleteState`,`readState`,`nativeCreateTime`) VALUES (?,?,?,?,?)";
+        // IGNORE keeps a conflicting row, with its marks, unchanged.
+        return "INSERT OR IGNORE INTO `NativeOperationTab` (`loginUId`,`targetUId`,`deleteState`,`readState`,`nativeCreateTime`) VALUES (?,?,?,?,?)";
       }
 
       @Override
