@@ -37,6 +37,7 @@ import com.dornelia.mine.tap
 import com.dornelia.mine.withText
 import com.pingplusplus.android.PaymentActivity
 import com.pingplusplus.android.Pingpp
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.json.JSONObject
 import standin.MineRoutes
 import org.junit.Assert.assertEquals
@@ -191,6 +192,23 @@ class GameHomeJobsTest {
         val next = shadowOf(world).nextStartedActivity
         assertEquals(SeriesScriptActivity::class.java.name, next.component!!.className)
         assertEquals(2, next.getIntExtra("dsId", -1))
+    }
+
+    @Test
+    fun aWonderfulTalesRefreshShowsOnlyTheScriptsTheServerStillLists() {
+        logIn("13900000028", "物语客")
+        val scripts = rest.seed.getAsJsonArray("gameSeries").map { it.asJsonObject }.first { it["dsId"].asInt == 2 }
+            .getAsJsonArray("dramaInfoDTOS")
+        scripts.add(scripts[0].asJsonObject.deepCopy().apply { addProperty("diId", 22); addProperty("title", "山海奇谭·昆仑") })
+        val world = open(WonderfulTalesOfTheWorldActivity::class.java, Intent())
+        val list = world.findViewById<RecyclerView>(R.id.rlv_parent)
+        waitFor { (list.adapter?.itemCount ?: 0) == 2 }
+        layOut(list)
+        scripts.remove(1)
+        world.findViewById<SmartRefreshLayout>(R.id.smart_rf).autoRefresh()
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); list.adapter!!.itemCount == 1 }
+        layOut(list)
+        assertEquals(listOf("山海奇谭·青丘"), (0 until list.childCount).map { texts(list.getChildAt(it)).first { "山海" in it } })
     }
 
     /** In a series, picks the script not yet owned and confirms its purchase; returns the dialog shown then. */

@@ -122,6 +122,19 @@ class GameRecordsJobsTest {
     }
 
     @Test
+    fun aRecordWhoseDataLacksItsInfoIsListedWithoutAName() {
+        val uid = logIn("13900000065", "阿青")
+        val log = JsonObject().apply {
+            addProperty("gameId", "1"); addProperty("coverUrl", ""); addProperty("dataStr", "{}"); addProperty("createTime", 0)
+        }
+        rest.usersByUid[uid]!!.add("playLogs", com.google.gson.JsonArray().apply { add(log) })
+        val logs = Robolectric.buildActivity(PlayLogsActivity::class.java).setup().get()
+        val list = logs.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter?.itemCount == 1 }
+        assertEquals("", list.row(0).findViewById<TextView>(R.id.tv_item_nickname).text.toString())
+    }
+
+    @Test
     fun aRecordTheServerDoesNotHoldShowsTheLoadFailure() {
         logIn("13900000064", "阿青")
         val from = Robolectric.buildActivity(MyPrivacyPermissionActivity::class.java).setup().get()

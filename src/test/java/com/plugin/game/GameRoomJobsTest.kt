@@ -34,6 +34,7 @@ import com.plugin.game.activitys.ScriptGameActivity
 import com.plugin.game.contents.games.managers.HallPopManager
 import com.plugin.game.contents.games.util.StartHallUtil
 import com.plugin.game.contents.games.view.HallPopView
+import com.common.script.utils.SPUtil
 import com.plugin.game.net.ScriptDrameConn
 import com.service.access.interfaces.DataCallBack
 import org.junit.After
@@ -132,6 +133,18 @@ class GameRoomJobsTest {
         waitFor { error != null }
         assertEquals("退出当前所在房间后方可创建", ShadowToast.getTextOfLatestToast())
         assertEquals(1, rest.received.count { it.path.endsWith("/room/createRoom") })
+    }
+
+    @Test
+    fun aRecordingStartedWithinTheLastFiftyFiveMinutesIsNotStartedAgainNorMovedOn() {
+        logIn("13900000029", "阿青")
+        val roomId = createRoom()
+        val started = System.currentTimeMillis() - 50 * 60_000L
+        SPUtil.putString("imCloudRooms", roomId)
+        SPUtil.putLong("imCloudStartTime", started)
+        ScriptDrameConn.openIMCouldRecord(roomId, false)
+        assertEquals(started, SPUtil.getLong("imCloudStartTime", 0L))
+        assertEquals(0, rest.received.count { it.path.endsWith("/tencentStartMix") })
     }
 
     @Test

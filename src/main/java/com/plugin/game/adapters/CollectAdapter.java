@@ -193,6 +193,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectBaseHolder<?>> {
                 });
             } else {
                 viewBinding.layoutCollectItem.setBackgroundColor(Color.parseColor("#FFFCF6"));
+                itemView.setOnLongClickListener(null);
             }
             itemView.setOnClickListener(view -> {
                 openCollectDetail(itemView.getContext(), item);
@@ -238,6 +239,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectBaseHolder<?>> {
                 });
             } else {
                 viewBinding.layoutCollectImageItem.setBackgroundColor(Color.parseColor("#FFFCF6"));
+                itemView.setOnLongClickListener(null);
             }
             itemView.setOnClickListener(view -> openCollectDetail(itemView.getContext(), item));
         }

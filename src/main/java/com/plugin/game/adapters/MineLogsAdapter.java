@@ -81,16 +81,15 @@ public class MineLogsAdapter extends RecyclerView.Adapter<MineLogsAdapter.MyView
         public void setItemData(PlayRecord item) {
             ImageLoad.loadImage(viewBinding.imgItemLogs, item.getCoverUrl());
             // dataStr is JSON whose "info" field is itself a JSON string, so it is parsed a second
-            // time. A missing info gives an empty string, which fails to parse and is rethrown
-            // unchecked. A missing name shows as empty text.
+            // time. A missing info gives an empty string, which fails to parse; that record, like
+            // one with a missing name, shows empty text.
             if (item.getDataStr() != null) {
                 try {
                     JSONObject infoBeanJson = new JSONObject(item.getDataStr());
                     JSONObject infoBean = new JSONObject(infoBeanJson.optString("info"));
                     viewBinding.tvItemNickname.setText(infoBean.optString("name"));
                 } catch (JSONException e) {
-
-                    throw new RuntimeException(e);
+                    viewBinding.tvItemNickname.setText("");
                 }
             }
 

@@ -218,13 +218,10 @@ public class ScriptDrameConn extends CommonServer {
         } else {
             if (SPUtil.getString("imCloudRooms", "").equals(roomId)) {
                 // Within 55 minutes of the last recorded start for the same room, no new start is
-                // sent. The stored time is refreshed on each skipped call, so repeated calls keep
-                // pushing the window forward. For example, a start at minute 0 and a call at
-                // minute 50 is skipped and the stored time becomes 50. A later call at minute 100
-                // is still skipped.
+                // sent. A skipped call keeps the stored time, so a start at minute 0 skips a call
+                // at minute 50 and sends one at minute 100.
                 if (System.currentTimeMillis() - SPUtil.getLong("imCloudStartTime", 0L) < IM_WAIT_TIME) {
                     Log.d(TAG, "last task in wait time limit!");
-                    SPUtil.putLong("imCloudStartTime", System.currentTimeMillis());
                     return;
                 }
             }

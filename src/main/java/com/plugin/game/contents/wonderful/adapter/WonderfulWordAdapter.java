@@ -47,9 +47,13 @@ public class WonderfulWordAdapter extends RecyclerView.Adapter<WonderfulWordAdap
             return;
         }
         this.scripts.addAll(scripts);
-        // The range starts at the old size. For example, 30 existing rows plus 30 new ones give
-        // start 30 and count 30.
-        notifyItemRangeChanged(this.scripts.size() - scripts.size(), scripts.size());
+        // A refresh replaces the rows. A further page is inserted from the old size: 30 existing
+        // rows plus 30 new ones give start 30 and count 30.
+        if (isRefresh) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(this.scripts.size() - scripts.size(), scripts.size());
+        }
     }
 
     @NonNull
