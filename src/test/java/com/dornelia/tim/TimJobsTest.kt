@@ -78,14 +78,22 @@ class TimJobsTest {
         assertEquals(listOf("Me" to "good game"), got)
 
         other.setSelfInfo(com.tencent.imsdk.v2.V2TIMUserFullInfo().apply { setNickname("Friend") }, done)
-        other.sendGroupTextMessage("well played", roomId, 0, object : V2TIMValueCallback<V2TIMMessage> {
+        val sent = object : V2TIMValueCallback<V2TIMMessage> {
             override fun onSuccess(t: V2TIMMessage) {}
             override fun onError(code: Int, desc: String) = throw AssertionError("$code $desc")
-        })
+        }
+        other.sendGroupTextMessage("well played", roomId, 0, sent)
         val list = dialog.findViewById<android.view.ViewGroup>(R.id.rvList)
         waitFor { com.dornelia.im.texts(list).contains("well played") }
         assertTrue(com.dornelia.im.texts(list).toString(), com.dornelia.im.texts(list).containsAll(listOf("good game", "Friend", "well played")))
         assertEquals("Friend" to "well played", lastShown)
+
+        // With the chat closed, the lobby's notice bar shows what is said next.
+        val notice = hall.get().findViewById<android.view.ViewGroup>(com.plugin.game.R.id.notice)
+        dialog.dismiss()
+        other.sendGroupTextMessage("next round", roomId, 0, sent)
+        waitFor { com.dornelia.im.texts(notice).isNotEmpty() }
+        assertEquals(listOf("Friend:next round"), com.dornelia.im.texts(notice))
         hall.pause().stop().destroy()
         CacheData.removeHall(roomId)
     }

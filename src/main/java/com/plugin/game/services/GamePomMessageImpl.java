@@ -537,7 +537,7 @@ public class GamePomMessageImpl implements IPomMessageInfo {
      */
     public void onGameInit(String serveName, JSONObject data) {
         try {
-            // The flag stays true until onFailures finishes.
+            // The flag stays true until onFailures has the data.
             isDataInitting = true;
             // After a reconnection the cached data is kept and the flag is cleared, so only the
             // first init after a reconnect skips the reset.
@@ -594,6 +594,8 @@ public class GamePomMessageImpl implements IPomMessageInfo {
                 }
                 // From here on isGameInit is false, so later calls do not reload history.
                 CacheData.getManager(roomId).getStateUtil().isGameInit = false; // 初始化完成
+                // The data is in, so the checkBranch calls below can run.
+                isDataInitting = false;
 
                 JSONObject procObj = CacheData.getManager(roomId).getInfo().getGameData();
                 String phaseType = procObj.getJSONObject("progress").getJSONObject("phase").getString("type");

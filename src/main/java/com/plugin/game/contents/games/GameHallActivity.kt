@@ -407,7 +407,7 @@ class GameHallActivity : BaseActivity<ScriptActivityRoomBinding>(), IGameHall, I
     override fun openIM() {
         if (isFinished || isDestroyed){return}
         GameImUtil.getInstance().createPopIm(activity!!,roomId)
-        GameImUtil.getInstance().openImInput(vb.bottom, OnState {  },roomId, CacheData.getHallManager(roomId)?.isHost ?: false);
+        GameImUtil.getInstance().openImInput(vb.bottom, OnState { (hallPrepare as? HallPrepareScriptV4)?.imPopShowing = false },roomId, CacheData.getHallManager(roomId)?.isHost ?: false);
     }
 
     private fun checkPraise(){

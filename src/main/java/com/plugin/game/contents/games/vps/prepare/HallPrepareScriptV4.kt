@@ -212,7 +212,7 @@ class HallPrepareScriptV4(
         roomScript?.onSelect(reload)
     }
 
-    private var imPopShowing = false
+    internal var imPopShowing = false
 
     private val imStatusObs = Observer<Boolean> { isOpen ->
         "语音开关$isOpen".log(TAG)
@@ -346,8 +346,8 @@ class HallPrepareScriptV4(
     }
 
     override fun notice(from: String, msg: String) {
-        // After the IM panel has been opened from ivChart, room notices are dropped instead of
-        // shown in the notice bar.
+        // While the IM panel opened from ivChart shows, room notices are dropped instead of shown
+        // in the notice bar.
         if (imPopShowing) return
         viewBinding.notice.addNotice(from, msg)
     }
