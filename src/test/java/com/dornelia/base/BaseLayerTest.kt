@@ -24,6 +24,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import android.content.pm.PackageManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith
 import com.dornelia.script.AppTestRunner
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(AppTestRunner::class)
 class BaseLayerTest {
@@ -119,5 +121,17 @@ class BaseLayerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(Manifest.permission.CAMERA), accepted!!.map { it.name })
         assertEquals(listOf(Manifest.permission.RECORD_AUDIO), refused!!.map { it.name })
+    }
+
+    @Test
+    fun thePurposeDialogOfAPendingRequestClosesWhenItsScreenIsRecreated() {
+        val page = Robolectric.buildActivity(EmptyPageActivity::class.java).setup()
+        PermissionBox(page.get()).setRequestPermission(Manifest.permission.RECORD_AUDIO).startRequest {}
+        shadowOf(Looper.getMainLooper()).idle()
+        val purpose = ShadowDialog.getLatestDialog()
+        assertTrue(purpose.isShowing)
+        page.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(purpose.isShowing)
     }
 }

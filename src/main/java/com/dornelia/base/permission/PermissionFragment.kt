@@ -142,11 +142,12 @@ class PermissionFragment : Fragment() {
         val params = alertDialog.window?.attributes
         params?.gravity = Gravity.TOP
         purposeDialog = alertDialog
-        // 页面销毁时关闭弹窗
-        lifecycle.doOnDestroyed {
+        // 页面销毁时关闭弹窗: the activity's lifecycle, as this retained fragment outlives a
+        // configuration change
+        requireActivity().lifecycle.doOnDestroyed {
             purposeDialog?.dismiss()
         }
-        // The dialog closes when the result arrives or when the lifecycle reaches destroyed.
+        // The dialog closes when the result arrives or when the activity is destroyed.
         purposeDialog?.show()
     }
 }

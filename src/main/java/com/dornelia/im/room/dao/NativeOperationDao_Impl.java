@@ -60,9 +60,8 @@ public final class NativeOperationDao_Impl implements NativeOperationDao {
     this.__preparedStmtOfAddUnreadTag = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // In the same way, this clears any deleteState already stored for the pair, leaving the
-        // table default.
-        final String _query = "INSERT OR REPLACE INTO NativeOperationTab (loginUId, targetUId, readState) VALUES (?, ?, 1)";
+        // Only an existing row is marked, and its deleteState is kept.
+        final String _query = "UPDATE NativeOperationTab SET readState = 1 WHERE loginUId = ? AND targetUId = ?";
         return _query;
       }
     };
@@ -141,7 +140,7 @@ public final class NativeOperationDao_Impl implements NativeOperationDao {
     _stmt.bindLong(_argIndex, targetUid);
     __db.beginTransaction();
     try {
-      _stmt.executeInsert();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
